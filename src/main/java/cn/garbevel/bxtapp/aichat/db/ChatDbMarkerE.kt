@@ -1,0 +1,3 @@
+package cn.garbevel.bxtapp.aichat.db
+
+class ChatDbMarkerE

@@ -1,0 +1,10 @@
+package cn.garbevel.bxtapp.aichat.presentation
+
+import cn.garbevel.bxtapp.data.model.ConfigData
+
+import com.android.sdk.cache.k
+
+/**
+ * Passed when getBXTContentOfTy reads "common_config" to get default content as ConfigData.
+ */
+class ConfigContentTypeToken : k<ConfigData>()

@@ -1,0 +1,11 @@
+package cn.garbevel.bxtapp.aichat.presentation
+
+import android.content.Context
+import com.app.base.widget.dialog.BaseDialogBuilder
+
+/**
+ * Builder carrying an optional callback, run after the update-member dialog is dismissed.
+ */
+class DismissCallbackDialog(context: Context) : BaseDialogBuilder(context) {
+    public var callback: (() -> Unit)? = null
+}

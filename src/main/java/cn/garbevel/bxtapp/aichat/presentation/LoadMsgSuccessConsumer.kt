@@ -1,0 +1,20 @@
+package cn.garbevel.bxtapp.aichat.presentation
+
+import cn.garbevel.bxtapp.aichat.data.MessageData
+
+import d.b.a.a.a.a.a
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Casts each item to a<MessageData> and passes on f's result, given a new MessageData.
+ */
+internal class LoadMsgSuccessConsumer<T>(private val function: (data: MessageData) -> Unit) :
+    Consumer<T> {
+    override fun accept(t: T) {
+        function(
+            (t as a<MessageData>)
+                .f(MessageData())
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package cn.garbevel.bxtapp.aichat.presentation
+
+import com.app.base.widget.dialog.MessageDialog
+
+/**
+ * Fills the recording-permission dialog, and its left callback opens system settings.
+ */
+internal object RecordPermissionDialogBuilder : (MessageDialog) -> Unit {
+    override fun invoke(dialog: MessageDialog) {
+        dialog.setTitle("无法使用语音")
+        dialog.setMessage(
+            """请在手机的"设置"中，搜索找到“百晓通”，并允许录音。"""
+        )
+        dialog.setPositiveText("去开启")
+        dialog.setLeftCallback(OpenSettingsAction(dialog))
+    }
+}

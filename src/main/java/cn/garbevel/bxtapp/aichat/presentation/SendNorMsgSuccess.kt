@@ -1,0 +1,22 @@
+package cn.garbevel.bxtapp.aichat.presentation
+
+import cn.garbevel.bxtapp.aichat.data.MessageData
+import logging.console.dLog
+
+/**
+ * sendNorMsg: 普通消息发送成功回调，刷新剩余次数、停止流式状态并显示消息。
+ */
+class SendNorMsgSuccess(
+    private val fragment: AIChatFragment
+) : (MessageData) -> Unit {
+
+    override fun invoke(data: MessageData) {
+        dLog("this==sendMsg Suc==$data")
+        // The count is updated first so that the refresh reads the new value.
+        fragment.chatViewModel.updateTxtCount()
+        fragment.refreshRemainingCount()
+        // Streaming is stopped before the message is shown.
+        fragment.stopStreaming()
+        fragment.showMessageData(data)
+    }
+}

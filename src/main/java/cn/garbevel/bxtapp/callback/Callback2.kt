@@ -1,0 +1,10 @@
+package cn.garbevel.bxtapp.callback
+
+/**
+ * Result callback: success and failure carry untyped payloads, completion carries none.
+ */
+interface Callback2 {
+    fun onSuccess(data:Any)
+    fun onFailure(error:Any)
+    fun onComplete()
+}

@@ -1,0 +1,15 @@
+package cn.garbevel.bxtapp.home.presentation.creator;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface CreatorFragmentEntryPoint {
+    /**
+     * Called on the fragment's component to fill the fragment's injected fields.
+     */
+    void inject(CreatorFragment creatorFragment);
+}

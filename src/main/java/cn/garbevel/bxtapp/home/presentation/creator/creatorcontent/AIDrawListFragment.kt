@@ -1,0 +1,199 @@
+package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.garbevel.bxtapp.home.presentation.creator.data.AICreatorViewModel
+import cn.garbevel.bxtapp.home.presentation.creator.data.AIDrawImageData
+import cn.garbevel.bxtapp.main.R
+
+import com.android.base.app.fragment.BaseListFragment
+import com.android.base.utils.android.views.click
+import com.android.base.utils.android.views.gone
+import com.android.base.utils.android.views.visible
+import com.app.base.widget.AppNavigationBar
+import com.app.base.widget.dialog.BaseTipsManager
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * AI 生绘列表页
+ *
+ * 支持管理模式（多选删除）与全选
+ *
+ * ## 交互行为
+ * - 顶部「管理」→ 进入管理模式（显示底部工具栏） → 「取消」退出管理模式
+ * - 「全选」→ 全选/取消全选
+ * - 「删除」→ 调用删除接口，成功后移除已选中的项
+ */
+@AndroidEntryPoint
+class AIDrawListFragment : BaseListFragment<AIDrawImageData>() {
+
+    private val viewModel: AICreatorViewModel by viewModels()
+
+    private val mAdapter by lazy { AIDrawListAdapter(requireContext()) }
+
+    /** 是否处于管理模式 */
+    private var isManageMode = false
+
+    /** 加载更多时使用的分页游标 */
+    private var nextCursor: String = ""
+
+    override fun getLayoutId(): Any = R.layout.fragment_ai_draw_list
+
+    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+        super.onViewPrepared(view, savedInstanceState)
+
+        val navBar = getRootView().findViewById<AppNavigationBar>(R.id.appNavBar)
+        with(navBar) {
+            setLeftVisible(true)
+            setLeftClickListener { requireActivity().supportFragmentManager.popBackStack() }
+            setNavBarBackground(0)
+            setRightTextTransparentBackground()
+            setRightTextAndListener("管理") {
+                isManageMode = !isManageMode
+                if (isManageMode) {
+                    setRightText("取消")
+                    getRootView().findViewById<View>(R.id.clBottom).visible()
+                    mAdapter.setShowCheckbox(true)
+                } else {
+                    setRightText("管理")
+                    getRootView().findViewById<View>(R.id.clBottom).gone()
+                    // Selection is cleared before the checkboxes are hidden, so no hidden
+                    // selection is left behind for a later delete.
+                    mAdapter.clearSelection()
+                    mAdapter.setShowCheckbox(false)
+                }
+            }
+        }
+
+        registerAdapter(mAdapter)
+
+        val rvList = getRootView().findViewById<RecyclerView>(R.id.rvDrawList)
+        rvList.layoutManager = LinearLayoutManager(requireContext())
+        rvList.adapter = createLoadMoreAdapter(mAdapter)
+
+        getXLoadMoreWrapper().setLoadMoreEnable(true)
+        getXLoadMoreWrapper().onLoadMore(false)
+
+        lifecycleScope.launch {
+            // The first refresh waits 300 ms. It runs in lifecycleScope, so it is cancelled if the
+            // lifecycle is destroyed first.
+            delay(300)
+            startRefresh()
+        }
+
+        mAdapter.setListener(object : AIDrawListAdapter.OnDrawSelectListener {
+            override fun onItemSelectChanged(data: AIDrawImageData, position: Int, isSelected: Boolean) {
+                // The label is recomputed on every selection change, so tvAll always mirrors the
+                // adapter's all-selected state.
+                val allSelected = mAdapter.isAllSelected()
+                val btnStr = if (allSelected) "取消全选" else "全选"
+                getRootView().findViewById<TextView>(R.id.tvAll)?.text = btnStr
+            }
+        })
+
+        // 删除按钮
+        val tvDelete = getRootView().findViewById<TextView>(R.id.tvDelete)
+        tvDelete?.click { deleteAIDraw() }
+
+        // 全选按钮
+        val tvAll = getRootView().findViewById<TextView>(R.id.tvAll)
+        tvAll?.click {
+            mAdapter.toggleSelectAll()
+            val allSelected = mAdapter.isAllSelected()
+            getRootView().findViewById<TextView>(R.id.tvAll)?.text = if (allSelected) "取消全选" else "全选"
+        }
+    }
+
+    override fun loadData() {
+        if (!com.app.base.AppContext.getInstance().checkNetwork(true)) {
+            loadFinish()
+            context(isLoadMore = true)
+            return
+        }
+
+        // A refresh always starts from an empty cursor. Only load-more reuses the cursor saved
+        // from the last response.
+        val cursor = if (isLoadMore) nextCursor else ""
+        viewModel.loadAIDrawList(cursor) { response ->
+            dismissLoading()
+            // The cursor is saved before the empty check, so an empty page also updates it.
+            nextCursor = response.next_cursor
+
+            val dataList = response.items
+            // An empty or null page replaces the list with an empty one and shows the empty view,
+            // even during load-more.
+            if (dataList.isNullOrEmpty()) {
+                mAdapter.replaceItems(emptyList(), true)
+                loadFinish()
+                getRootView().findViewById<View>(R.id.aiDrawEmptyView).visible()
+                return@loadAIDrawList
+            }
+
+            getRootView().findViewById<View>(R.id.aiDrawEmptyView).gone()
+
+            val append = isLoadMore
+            val data = response.items
+            if (append) {
+                mAdapter.replaceItems(data, false)
+                context(response.has_next)
+            } else {
+                mAdapter.replaceItems(data, true)
+                loadFinish()
+            }
+        }
+    }
+
+    override fun canLoadMore(): Boolean {
+        return super.canLoadMore()
+    }
+
+    private fun deleteAIDraw() {
+        val selectedIds = mAdapter.getSelectedIds()
+
+        // The empty-list check runs first, so with no items the user sees the no-records message
+        // rather than the select prompt.
+        if (mAdapter.items.isEmpty()) {
+            BaseTipsManager.showCenterMessage("已无记录可删除")
+            return
+        }
+        if (selectedIds.size == 0) {
+            BaseTipsManager.showCenterMessage("请选择需要删除的图片")
+            return
+        }
+
+        viewModel.delDrawResources(mAdapter.getSelectedIds()) {
+            // Items are removed only after the delete request succeeds.
+            mAdapter.removeSelected()
+
+            if (mAdapter.items.isEmpty()) {
+                // When the last item is deleted, manage mode ends, the bottom bar hides, and the
+                // nav text returns to "管理".
+                isManageMode = false
+                getRootView().findViewById<View>(R.id.clBottom).gone()
+                getRootView().findViewById<AppNavigationBar>(R.id.appNavBar)?.setRightText("管理")
+                getRootView().findViewById<View>(R.id.aiDrawEmptyView).visible()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Back always pops the back stack and reports the event as consumed.
+        requireActivity().supportFragmentManager.popBackStack()
+        return true
+    }
+}

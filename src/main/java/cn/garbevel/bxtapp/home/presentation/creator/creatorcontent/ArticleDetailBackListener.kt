@@ -1,0 +1,15 @@
+package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
+
+import android.view.View
+import com.app.base.widget.AppNavigationBar
+
+class ArticleDetailBackListener(private val fm: ArticleDetailFragment) :
+    AppNavigationBar.OnNavigationListener {
+    /**
+     * Leaves the detail screen by popping the activity's fragment back stack.
+     */
+    override fun onClick(v: View?) {
+        fm.requireActivity().supportFragmentManager.popBackStack()
+    }
+
+}

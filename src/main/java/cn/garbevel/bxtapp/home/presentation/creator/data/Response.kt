@@ -1,0 +1,15 @@
+package cn.garbevel.bxtapp.home.presentation.creator.data
+
+import com.app.base.data.api.MixMedia
+
+/**
+ * Always builds type 1 media, with thumb_url passed as surl and fromPreview true unless given.
+ */
+fun ImageData.toMixMedia(fromPreview: Boolean = true) = MixMedia(
+    type = 1,
+    width = width,
+    height = height,
+    surl = thumb_url,
+    url = url,
+    fromPreview = fromPreview
+)

@@ -1,0 +1,17 @@
+package cn.garbevel.common.rx;
+
+import cn.garbevel.common.xlog.xLog;
+
+public final class ThreadErrorLoggerD implements io.reactivex.functions.Consumer {
+    public static final ThreadErrorLoggerD INSTANCE = new ThreadErrorLoggerD();
+
+    private ThreadErrorLoggerD() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Only toString is logged, meaning class name and message, without the stack trace.
+        String value = ((Throwable) obj).toString();
+        xLog.v("ThreadUtils", value);
+    }
+}

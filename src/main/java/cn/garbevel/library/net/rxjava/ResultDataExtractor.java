@@ -1,0 +1,22 @@
+package cn.garbevel.library.net.rxjava;
+
+import cn.garbevel.library.net.bean.Result;
+import cn.garbevel.library.net.callbacks.DataExtractor;
+
+import support.base.app.api.adapter.observer.IndexedObserver;
+
+/**
+ * Unwraps a Result to the value that IndexedObserver.extract returns for its data.
+ */
+public final class ResultDataExtractor implements DataExtractor {
+
+    public static final ResultDataExtractor INSTANCE = new ResultDataExtractor();
+
+    @Override
+    public Object getDataFromHttpResult(Result result) {
+        return IndexedObserver.extract(result.getData());
+    }
+
+    private ResultDataExtractor() {
+    }
+}

@@ -1,0 +1,52 @@
+package cn.garbevel.sysapp.gallery
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
+import cn.garbevel.bxtapp.aichat.AichatUtils
+import com.android.sdk.mediaselector.common.MediaUtils
+import com.app.base.AppContext
+import com.app.base.data.api.MixMedia
+import com.bilibili.boxing.model.entity.BaseMedia
+
+class ImagePagerAdapter(fm: FragmentManager, private val mMedias: List<Any>, private val mPager: DragViewPager)
+    : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    private val fragments = arrayListOf<Fragment>()
+
+    init {
+        mPager.adapter = this
+        AichatUtils.ifNotEmpty(mMedias) {
+            val list = arrayListOf<Fragment>()
+            mMedias.forEachIndexed { index, media ->
+                val fragment = if (media is BaseMedia) {
+                    AichatUtils.newInstance(MediaUtils.getAbsolutePath(AppContext.context, media.uri), "", index)
+                } else {
+                    val mixMedia = media as MixMedia
+                    AichatUtils.newInstance(mixMedia.uri.toString(), mixMedia.thumbUri.toString(), index)
+                }
+                fragment.setOnPhotoTapListener(mPager.listener)
+                list.add(fragment)
+            }
+            updateData(list)
+        }
+    }
+
+    private fun updateData(list: List<Fragment>) {
+        fragments.clear()
+        fragments.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+}

@@ -1,0 +1,15 @@
+package cn.garbevel.sysapp.web
+
+import com.talmevo.jsbridge.ResponseCallback
+
+/**
+ * JS回调没有参数方法
+ */
+class JsCallbackNoArgs : ResponseCallback {
+    /**
+     * The response value is ignored and may be null.
+     */
+    override fun onResponse(value: String?) {
+        h.a.a.f("XNG_WebView_JSBridge").a("调用js无参方法")
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.sdk.social.wechat;
+
+import io.reactivex.s;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+interface WechatApi {
+
+    /**
+     * The path is relative, so Retrofit resolves it against its configured base URL.
+     */
+    @GET("oauth2/access_token")
+    s<AccessTokenResponse> getAccessToken(
+            @Query("appid") String appId,
+            @Query("secret") String secret,
+            @Query("code") String code,
+            @Query("grant_type") String grantType
+    );
+}

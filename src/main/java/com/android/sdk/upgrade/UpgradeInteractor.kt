@@ -1,0 +1,6 @@
+package com.android.sdk.upgrade
+
+/**
+ * Declares no members; getUpgradeInteractor returns this type.
+ */
+interface UpgradeInteractor

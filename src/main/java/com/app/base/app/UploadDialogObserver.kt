@@ -1,0 +1,10 @@
+package com.app.base.app
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+class UploadDialogObserver : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+        throw NullPointerException()
+    }
+}

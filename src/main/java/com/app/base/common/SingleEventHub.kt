@@ -1,0 +1,24 @@
+package com.app.base.common
+
+import com.android.base.app.aac.SingleLiveData
+
+/**
+ * Process-wide hub reached only through instance.
+ */
+class SingleEventHub {
+    private val events = SingleLiveData<Int>()
+
+    fun postEvent(event: Int) {
+        events.postValue(event)
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: SingleEventHub = Holder.instance
+    }
+
+    // Lazily initialized holder for the shared instance
+    private object Holder {
+        val instance = SingleEventHub()
+    }
+}

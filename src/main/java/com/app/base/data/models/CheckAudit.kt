@@ -1,0 +1,8 @@
+package com.app.base.data.models
+
+/**
+ * Check defaults to false when created without arguments.
+ */
+data class CheckAudit(
+    val Check: Boolean = false
+)

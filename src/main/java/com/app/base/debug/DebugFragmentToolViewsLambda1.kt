@@ -1,0 +1,15 @@
+package com.app.base.debug
+
+import com.app.base.widget.dialog.MessageDialog
+
+internal class DebugFragmentToolViewsLambda1(internal val thisRun: DebugFragment, internal val isChecked: Boolean) : (MessageDialog) -> Unit {
+    /**
+     * isChecked is kept so the confirm handler can store the new switch state.
+     */
+    override fun invoke(dialog: MessageDialog) = dialog.run {
+        title = "提示"
+        message = "切换环境需要重启，确定要重启吗？"
+        positiveListener = DebugFragmentToolViewsLambda1_1(this@DebugFragmentToolViewsLambda1)
+        negativeListener = DebugFragmentToolViewsLambda1_2(this@DebugFragmentToolViewsLambda1)
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.base.debug
+
+/**
+ * selectEnv matches on tag, and value is what is stored per category.
+ */
+class Environment2(
+    val name: String,
+    val tag: String,
+
+    val value: String,
+)

@@ -1,0 +1,65 @@
+package com.app.base.debug
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import cn.garbevel.bxtapp.aichat.AichatUtils
+import com.app.base.R
+
+class EnvironmentItemLayout @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attributeSet, defStyleAttr) {
+
+    init {
+        orientation = VERTICAL
+        val padding = AichatUtils.dpToPx(10)
+        setPadding(padding, padding, padding, padding)
+        // The item layout is inflated into this view itself, so the ids looked up below resolve on
+        // it.
+        inflate(context, R.layout.base_debug_environment_item, this)
+    }
+
+    /**
+     * This is set only by bindHosts. Calling refreshHostValue or clicking before binding throws.
+     */
+    private lateinit var categoryName: String
+
+    private lateinit var list: List<Environment2>
+
+    @SuppressLint("SetTextI18n")
+    private fun updateHostValue(newEnv: Environment2) {
+        findViewById<TextView>(R.id.baseTvDebugHostValue).text = "${newEnv.name}：${newEnv.value}"
+    }
+
+    fun bindHosts(categoryName: String, list: List<Environment2>) {
+        this.categoryName = categoryName
+        this.list = list
+
+        findViewById<TextView>(R.id.baseTvDebugHostName).text = categoryName
+
+        updateHostValue(EnvironmentContext.getSelectedEnv(categoryName))
+
+        findViewById<Button>(R.id.baseBtnDebugSwitch).setOnClickListener {
+            showSwitchDialog()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun refreshHostValue() {
+        updateHostValue(EnvironmentContext.getSelectedEnv(categoryName))
+    }
+
+    private fun showSwitchDialog() {
+        val env = list
+        // This relies on Environment2 equality. It returns -1 when the selected entry is not in
+        // this list, and then no choice is pre-checked.
+        val index = env.indexOf(EnvironmentContext.getSelectedEnv(categoryName))
+        AlertDialog.Builder(context).setSingleChoiceItems(env.map { it.name }.toTypedArray(), index,
+            SelectEnvironmentListener(this)
+        ).show()
+    }
+}

@@ -1,0 +1,19 @@
+package com.app.base.debug
+
+import com.app.base.AppContext
+import com.blankj.utilcode.util.ActivityUtils
+
+/**
+ * Read the fragment before finishing activities, because killProcess at the end stops all later
+ * code.
+ */
+internal class ExitAppRunnable(private val wrapper: ExitToolHolder) : Runnable {
+
+    override fun run() {
+        val fragment = wrapper.owner.thisRun
+        ActivityUtils.finishAllActivities()
+        AppContext.context.showNoImplementation(fragment.requireActivity())
+        android.os.Process.killProcess(android.os.Process.myPid())
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.app.base.debug
+
+import com.app.base.R
+import com.kyleduo.switchbutton.SwitchButton
+
+internal class SwitchStateRunnable(private val wrapper: SwitchToolHolder) : Runnable {
+    override fun run() {
+        // Sets the switch to the opposite of owner.isChecked without firing its change listener.
+        wrapper.owner
+            .thisRun
+            .requireView()
+            .findViewById<SwitchButton>(R.id.debugSwtichModelBtn)
+            .setCheckedImmediatelyNoEvent(!wrapper.owner.isChecked)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.app.base.picker
+
+import android.view.View
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Desc: 时间选择
+ */
+class SelectingTimeDialog protected constructor() : BottomSheetDialog(null) {
+
+
+    /**
+     * Makes the Material sheet container transparent once shown. Nothing changes if the container
+     * is missing.
+     */
+    override fun show() {
+        super.show()
+        findViewById<View?>(R.id.design_bottom_sheet)
+            ?.setBackgroundResource(android.R.color.transparent)
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.app.base.widget.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One listener class for ConfirmDialog buttons: action picks the branch, target is the
+ * ConfirmDialog, config its MessageDialog.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object config;
+
+    public DialogActionListener(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.target = obj;
+        this.config = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        // Action 0 runs the right callback with the dialog, if one is set.
+        if (i == 0) {
+            ConfirmDialog dialog = (ConfirmDialog) this.target;
+            MessageDialog messageDialog = (MessageDialog) this.config;
+            // handleButtonClick always runs before any callback.
+            ConfirmDialog.handleButtonClick(dialog, messageDialog);
+            Function1<Dialog, Unit> rightCallback = messageDialog.getRightCallback();
+            if (rightCallback != null) {
+                rightCallback.invoke(dialog);
+                return;
+            }
+            return;
+        }
+        // Action 1 only handles the click; no callback is run.
+        if (i == 1) {
+            ConfirmDialog dialog2 = (ConfirmDialog) this.target;
+            MessageDialog messageDialog2 = (MessageDialog) this.config;
+            ConfirmDialog.handleButtonClick(dialog2, messageDialog2);
+            Objects.requireNonNull(messageDialog2);
+            return;
+        }
+        // Action 2 runs the left callback, if one is set.
+        if (i == 2) {
+            ConfirmDialog dialog3 = (ConfirmDialog) this.target;
+            MessageDialog messageDialog3 = (MessageDialog) this.config;
+            ConfirmDialog.handleButtonClick(dialog3, messageDialog3);
+            Function1<Dialog, Unit> leftCallback = messageDialog3.getLeftCallback();
+            if (leftCallback != null) {
+                leftCallback.invoke((ConfirmDialog) this.target);
+            }
+            Objects.requireNonNull(messageDialog3);
+            return;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.bilibili.boxing.model.entity
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelize builds the parcel code from these constructor properties.
+ */
+@Parcelize
+data class GalleryWrapper(val position: Int, val medias: List<BaseMedia> = ArrayList(), val selected: List<BaseMedia> = ArrayList(), val maxSelectCnt: Int = 1, val type: Int = 0) : Parcelable

@@ -1,0 +1,10 @@
+package com.talmevo.jsbridge
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+
+class X5WebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package com.talmevo.jsbridge.action;
+
+/**
+ * Contract for a bridge action; BaseHandler reads getResult() while it is being constructed.
+ */
+public interface Handler2<T> {
+
+    void execute();
+    T getResult();
+
+}

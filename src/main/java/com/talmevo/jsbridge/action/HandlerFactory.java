@@ -1,0 +1,18 @@
+package com.talmevo.jsbridge.action;
+
+import com.talmevo.jsbridge.JsBridgeHost;
+import com.talmevo.jsbridge.utils.WebViewTitleBar;
+
+import org.json.JSONObject;
+
+/**
+ * 根据协议类型和handler名称创建对应的handler
+ */
+public interface HandlerFactory  {
+
+    /**
+     * The returned Handler2 is raw, so its result type is unchecked at compile time.
+     */
+    Handler2 create(String protocolType, String handlerName, JSONObject params, JsBridgeHost webView, WebViewTitleBar.TitleBarListener listener);
+
+}

@@ -1,0 +1,34 @@
+package com.talmevo.jsbridge.action.business
+
+import android.util.Log
+import com.blankj.utilcode.util.SPUtils
+import com.talmevo.jsbridge.JsBridgeHost
+import com.talmevo.jsbridge.JsBridgeManager
+import com.talmevo.jsbridge.action.BaseHandler
+import com.talmevo.jsbridge.bean.FuncCommonBean
+import com.talmevo.jsbridge.bean.H5Result
+
+class LogoutAction(handlerName: String?,private val bridge: JsBridgeHost?) :
+    BaseHandler(handlerName) {
+
+    override fun execute() {
+        Log.d("Demo_WebView_JSBridge", "DataAction.action: ${(result as FuncCommonBean?)?.data?.key}")
+        JsBridgeManager.getInstance().delegate.closePage()
+        //清除SharedPreferences 数据
+        SPUtils.getInstance("xng_jsbridge").clear()
+        val callbackId = (result as FuncCommonBean?)?.callbackID ?: ""
+        val responseData = H5Result.ResponseData()
+        responseData.code =0
+        responseData.message ="退出成功"
+        val result = H5Result()
+        result.responseData = responseData
+        result.responseID = callbackId
+        val invokeData = this.invokeJs(result)
+        bridge?.openScheme(invokeData)
+        bridge?.dismissDialog()
+        bridge?.copyToClipboard("register_appSignOut")
+    }
+    override fun getResult(): FuncCommonBean {
+        return gson.fromJson(handlerName, FuncCommonBean::class.java)
+    }
+}

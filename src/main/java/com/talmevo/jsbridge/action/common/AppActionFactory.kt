@@ -1,0 +1,22 @@
+package com.talmevo.jsbridge.action.common
+
+import com.talmevo.jsbridge.JsBridgeHost
+import com.talmevo.jsbridge.action.Handler2
+import com.talmevo.jsbridge.action.HandlerFactory
+import com.talmevo.jsbridge.utils.WebViewTitleBar
+import org.json.JSONObject
+
+object AppActionFactory :HandlerFactory{
+    override fun create(
+        name: String?,
+        handlerName: String?,
+        data: JSONObject,
+        bridge: JsBridgeHost?,
+        listener: WebViewTitleBar.TitleBarListener?,
+    ): Handler2<*>? {
+        return when(name) {
+            "application_public_notify" ->  AppNotifyAction(handlerName,bridge)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talmevo.jsbridge.action.common
+
+import com.talmevo.jsbridge.JsBridgeHost
+import com.talmevo.jsbridge.action.Handler2
+import com.talmevo.jsbridge.action.HandlerFactory
+import com.talmevo.jsbridge.utils.WebViewTitleBar
+import org.json.JSONObject
+
+object NotSupportedActionFactory :HandlerFactory{
+    override fun create(
+        name: String?,
+        handlerName: String?,
+        data: JSONObject?,
+        bridge: JsBridgeHost?,
+        listener: WebViewTitleBar.TitleBarListener?,
+    ): Handler2<*> {
+        return NotSupportedAction(data,bridge)
+    }
+}
