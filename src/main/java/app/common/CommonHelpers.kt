@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 @file:OptIn(ExperimentalUnsignedTypes::class)
 
 package app.common
@@ -8,10 +8,10 @@ import android.util.Base64
 import android.util.Log
 import androidx.fragment.app.Fragment
 import cn.garbevel.common.xlog.xLog
-import com.alibaba.fastjson.asm.f_2
-import com.alibaba.fastjson.asm.h_2
-import com.alibaba.fastjson.parser.c_2
-import com.alibaba.fastjson.parser.e_2
+import com.alibaba.fastjson.asm.Label
+import com.alibaba.fastjson.asm.MethodVisitor
+import com.alibaba.fastjson.parser.JSONLexerBase
+import com.alibaba.fastjson.parser.JSONScanner
 import com.tencent.open.utils.m
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
@@ -98,9 +98,9 @@ object CommonHelpers {
   @JvmStatic fun addRangeEnd(role: IntRange, items: Int): Int = role.endInclusive.plus(items)
   @JvmStatic fun appendFourStrings(sb: StringBuilder, type: String, subType: String, tags: String, instrument: String): Unit { sb.append(type).append(subType).append(tags).append(instrument) }
 
-  @JvmStatic fun newAsmFrame(it: h_2, current: Int, seed: Int): f_2 {
-    it.m(current, seed)
-    return f_2()
+  @JvmStatic fun newAsmFrame(it: MethodVisitor, current: Int, seed: Int): Label {
+    it.visitMaxs(current, seed)
+    return Label()
   }
   @JvmStatic fun invokeOnChar(it: CharSequence, idx: Int, t: (Char) -> Any?): Any? = t(it[idx])
   /**
@@ -114,8 +114,8 @@ object CommonHelpers {
   /**
    * Reads at the sum of the three offsets.
    */
-  @JvmStatic fun readCharSum(index: Int, nameIndex: Int, current: Int, it: c_2): Char = it.R(index + nameIndex + current)
-  @JvmStatic fun readCharSum(index: Int, nameIndex: Int, current: Int, it: e_2): Char = it.R(index + nameIndex + current)
+  @JvmStatic fun readCharSum(index: Int, nameIndex: Int, current: Int, it: JSONLexerBase): Char = it.charAt(index + nameIndex + current)
+  @JvmStatic fun readCharSum(index: Int, nameIndex: Int, current: Int, it: JSONScanner): Char = it.charAt(index + nameIndex + current)
   @JvmStatic fun invokeOnLong(it: LongArray, idx: Int, t: (ULong) -> Any?): Any? = t(it.asULongArray().get(idx))
   @JvmStatic fun invokeOnShort(it: ShortArray, idx: Int, t: (UShort) -> Any?): Any? = t(it.asUShortArray().get(idx))
   @JvmStatic fun appendClassName(clazz: Class<*>, sb: StringBuilder): String = sb.append(clazz.getName()).toString()
@@ -152,8 +152,8 @@ object CommonHelpers {
    * 1 gives 20 / 8 = 2, plus 1 = 3. A layerWidth of zero throws ArithmeticException.
    */
   @JvmStatic fun scaleIndex(i: Int, start: Int, layerWidth: Int, layerHeight: Int): Int = (i - start) / layerWidth + layerHeight
-  @JvmStatic fun callAsmAndBuild(it: h_2, value: Int, first: String, second: String, third: String): StringBuilder {
-    it.k(value, first, second, third)
+  @JvmStatic fun callAsmAndBuild(it: MethodVisitor, value: Int, first: String, second: String, third: String): StringBuilder {
+    it.visitMethodInsn(value, first, second, third)
     return StringBuilder()
   }
   @JvmStatic fun newBuilderOf(s: String): StringBuilder = StringBuilder().apply { append(s) }

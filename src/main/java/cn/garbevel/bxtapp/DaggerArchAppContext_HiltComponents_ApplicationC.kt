@@ -8,7 +8,7 @@ import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFac
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cn.garbevel.bxtapp.aichat.AIChatActivity
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import dagger.internal.Preconditions
 import cn.garbevel.bxtapp.aichat.data.AIChatApi
 import cn.garbevel.bxtapp.aichat.data.AIChatRepository
 import cn.garbevel.bxtapp.aichat.presentation.AIChatAdapter
@@ -65,7 +65,7 @@ import cn.garbevel.bxtapp.setting.customerservice.CustomerServiceFragment
 import cn.garbevel.bxtapp.setting.customerservice.CustomerServiceViewModelFactory
 import cn.garbevel.bxtapp.setting.customerservice.data.CustomerServiceApi
 import cn.garbevel.bxtapp.setting.customerservice.data.CustomerServiceRepository
-import cn.garbevel.bxtapp.subscription.CommentListBinder
+import cn.garbevel.bxtapp.subscription.VipCommentBinder
 import cn.garbevel.bxtapp.subscription.FeatureListBinder
 import cn.garbevel.bxtapp.subscription.SubscriptionActivity
 import cn.garbevel.bxtapp.subscription.SubscriptionViewModelAssistedFactory
@@ -74,7 +74,8 @@ import cn.garbevel.bxtapp.subscription.VipPackageBinder
 import cn.garbevel.library.net.RetrofitHelp
 import cn.garbevel.sysapp.gallery.GalleryActivity
 import com.android.base.concurrent.DispatcherProvider
-import com.android.base.concurrent.ProviderFactory
+import com.android.base.concurrent.createDispatcherProvider
+import com.android.base.concurrent.createSchedulerProvider
 import com.android.base.concurrent.SchedulerProvider
 import com.app.base.app.AppErrorHandler
 import com.app.base.app.ThrowableHandler
@@ -94,7 +95,7 @@ import java.util.Objects
 
 class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
     private val providersModule: ProvidersModule,
-    private val applicationContextModule: dagger.hilt.android.b.b.a,
+    private val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule,
     private val appModule: AppModule,
 ) : SingletonC() {
     /**
@@ -170,12 +171,12 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
         instance.singleEventHub = getCommonConfig()
     }
 
-    override fun activityRetainedComponentBuilder(): dagger.hilt.android.b.a.b {
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         return ActivityRetainedComponentBuilder()
     }
 
-    private inner class ActivityRetainedComponentBuilder : dagger.hilt.android.b.a.b {
-        override fun build(): dagger.hilt.android.a.b {
+    private inner class ActivityRetainedComponentBuilder : dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        override fun build(): dagger.hilt.android.components.ActivityRetainedComponent {
             return ActivityRetainedCImpl()
         }
     }
@@ -185,25 +186,25 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
      * application-level state is shared between them.
      */
     private inner class ActivityRetainedCImpl : ActivityRetainedC() {
-        override fun activityComponentBuilder(): dagger.hilt.android.b.a.a {
+        override fun activityComponentBuilder(): dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             return ActivityComponentBuilder()
         }
 
-        private inner class ActivityComponentBuilder : dagger.hilt.android.b.a.a {
+        private inner class ActivityComponentBuilder : dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             private var activity: Activity? = null
 
             /**
              * Null is rejected here. If a() was never called, activity is still null at build(),
              * and the !! there throws at the latest.
              */
-            override fun a(activity: Activity): dagger.hilt.android.b.a.a {
+            override fun activity(activity: Activity): dagger.hilt.android.internal.builders.ActivityComponentBuilder {
                 Objects.requireNonNull(activity)
                 this.activity = activity
                 return this
             }
 
-            override fun build(): dagger.hilt.android.a.a {
-                AichatUtils.checkBuilderRequirement(activity, Activity::class.java)
+            override fun build(): dagger.hilt.android.components.ActivityComponent {
+                Preconditions.checkBuilderRequirement(activity, Activity::class.java)
                 return ActivityCImpl(activity!!)
             }
         }
@@ -312,11 +313,11 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
              * There is exactly one factory per activity. It is backed by the same provider map
              * that fragments of this activity use.
              */
-            override fun getViewModelFactorySet(): Set<ViewModelProvider.Factory> {
+            override fun getActivityViewModelFactory(): Set<ViewModelProvider.Factory> {
                 return Collections.singleton(
                     ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(
                         activity,
-                        dagger.hilt.android.b.b.b.a(this@DaggerArchAppContext_HiltComponents_ApplicationC.applicationContextModule),
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(this@DaggerArchAppContext_HiltComponents_ApplicationC.applicationContextModule),
                         getViewModelFactories()
                     )
                 )
@@ -390,11 +391,11 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
                  * fragment therefore gets the same activity-scoped repository as one created in
                  * the activity itself.
                  */
-                override fun getViewModelFactories(): Set<ViewModelProvider.Factory> {
+                override fun getFragmentViewModelFactory(): Set<ViewModelProvider.Factory> {
                     return Collections.singleton(
                         ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(
                             fragment,
-                            dagger.hilt.android.b.b.b.a(this@DaggerArchAppContext_HiltComponents_ApplicationC.applicationContextModule),
+                            dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(this@DaggerArchAppContext_HiltComponents_ApplicationC.applicationContextModule),
                             this@ActivityCImpl.getViewModelFactories()
                         )
                     )
@@ -411,120 +412,120 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
                 }
 
                 override fun inject(searchFragment: SearchFragment) {
-                    searchFragment.appNavigator = getActivityHelper()
+                    searchFragment.mainNavigator = getActivityHelper()
                     val itemBinder = AssistantItemBinder()
                     getActivityHelper()
-                    searchFragment.itemBinder = itemBinder
+                    searchFragment.mAssistantItemBinder = itemBinder
                 }
 
                 override fun inject(bindTelephoneFragment: BindTelephoneFragment) {
                     getBindPhoneHelper()
                     bindTelephoneFragment.appDataSource =
                         getAppDataSource(this@DaggerArchAppContext_HiltComponents_ApplicationC)
-                    bindTelephoneFragment.errorHandler =
+                    bindTelephoneFragment.appConfig =
                         getErrorHandler(this@DaggerArchAppContext_HiltComponents_ApplicationC)
                 }
 
                 override fun injectTopicFragment(topicFragment: TopicFragment) {}
 
-                override fun injectCustomerServiceFragment(
+                override fun inject(
                     customerServiceFragment: CustomerServiceFragment
                 ) {
                     // A new adapter is built for each injection, bound to this fragment. It is
                     // never shared between fragments.
-                    customerServiceFragment.adapter = CustomerServiceAdapter(fragment)
+                    customerServiceFragment.chatAdapter = CustomerServiceAdapter(fragment)
                 }
 
-                override fun injectAIDrawListFragment(
+                override fun inject(
                     aiDrawListFragment: AIDrawListFragment
                 ) {
                     getActivityHelper()
                 }
 
-                override fun injectCreatorFragment(creatorFragment: CreatorFragment) {
-                    creatorFragment.appNavigator = getActivityHelper()
+                override fun inject(creatorFragment: CreatorFragment) {
+                    creatorFragment.mainNavigator = getActivityHelper()
                 }
 
-                override fun injectAIDrawFragment(aiDrawFragment: AIDrawFragment) {
-                    aiDrawFragment.appNavigator = getActivityHelper()
-                    aiDrawFragment.errorHandler =
-                        getErrorHandler(this@DaggerArchAppContext_HiltComponents_ApplicationC)
+                override fun inject(aiDrawFragment: AIDrawFragment) {
+                    aiDrawFragment.mainNavigator = getActivityHelper()
+                    aiDrawFragment.appRouter =
+                        getAppRouter(this@DaggerArchAppContext_HiltComponents_ApplicationC)
                 }
 
-                override fun injectArticleListFragment(
+                override fun inject(
                     articleListFragment: ArticleListFragment
                 ) {
-                    articleListFragment.appNavigator = getActivityHelper()
+                    articleListFragment.mMainNavigator = getActivityHelper()
                 }
 
-                override fun injectAboutUsFragment(aboutUsFragment: AboutUsFragment) {}
+                override fun inject(aboutUsFragment: AboutUsFragment) {}
 
-                override fun injectArticleResultFragment(
+                override fun inject(
                     articleResultFragment: ArticleResultFragment
                 ) {
-                    articleResultFragment.appNavigator = getActivityHelper()
+                    articleResultFragment.mMainNavigator = getActivityHelper()
                 }
 
-                override fun injectBxtFragment(bxtFragment: BxtFragment) {
+                override fun inject(bxtFragment: BxtFragment) {
                     // A new AIChatAdapter is built per injection, bound to this fragment. The
                     // navigator, by contrast, is the activity's shared instance.
-                    bxtFragment.adapter = AIChatAdapter(fragment)
-                    bxtFragment.appNavigator = getActivityHelper()
+                    bxtFragment.chatAdapter = AIChatAdapter(fragment)
+                    bxtFragment.mMainNavigator = getActivityHelper()
                 }
 
-                override fun injectAddAssistantFragment(addAssistantFragment: AddAssistantFragment) {}
+                override fun inject(addAssistantFragment: AddAssistantFragment) {}
 
-                override fun injectAssistantTagFragment(assistantTagFragment: AssistantTagFragment) {
-                    assistantTagFragment.appNavigator = getActivityHelper()
+                override fun inject(assistantTagFragment: AssistantTagFragment) {
+                    assistantTagFragment.mainNavigator = getActivityHelper()
                 }
 
-                override fun injectUserInfoFragment(userInfoFragment: UserInfoFragment) {
-                    userInfoFragment.appNavigator = getActivityHelper()
+                override fun inject(userInfoFragment: UserInfoFragment) {
+                    userInfoFragment.mMainNavigator = getActivityHelper()
                 }
 
-                override fun injectAssistantFragment(assistantFragment: AssistantFragment) {
+                override fun inject(assistantFragment: AssistantFragment) {
                     val itemBinder = AssistantItemBinder()
                     getActivityHelper()
-                    assistantFragment.itemBinder = itemBinder
-                    assistantFragment.appNavigator = getActivityHelper()
+                    assistantFragment.mAssistantItemBinder = itemBinder
+                    assistantFragment.mMainNavigator = getActivityHelper()
                 }
 
                 override fun injectHomeFragment(homeFragment: HomeFragment) {
-                    homeFragment.appNavigator = getActivityHelper()
+                    homeFragment.mMainNavigator = getActivityHelper()
                 }
 
-                override fun injectSettingsFragment(settingsFragment: SettingsFragment) {
-                    settingsFragment.appNavigator = getActivityHelper()
+                override fun inject(settingsFragment: SettingsFragment) {
+                    settingsFragment.mMainNavigator = getActivityHelper()
                 }
 
-                override fun injectAssistantChatFragment(
+                override fun inject(
                     assistantChatFragment: AssistantChatFragment
                 ) {
                     // The adapter is per injection and per fragment, while the navigator is shared
                     // with the activity.
-                    assistantChatFragment.adapter = AIChatAdapter(fragment)
-                    assistantChatFragment.appNavigator = getActivityHelper()
+                    assistantChatFragment.chatAdapter = AIChatAdapter(fragment)
+                    assistantChatFragment.mMainNavigator = getActivityHelper()
                 }
 
-                override fun injectCreatorTabFragment(creatorFragment: CreatorTabFragment) {
-                    creatorFragment.appNavigator = getActivityHelper()
+                override fun inject(creatorFragment: CreatorTabFragment) {
+                    creatorFragment.mainNavigator = getActivityHelper()
                 }
             }
 
-            private inner class FragmentComponentBuilder : dagger.hilt.android.b.a.c_2 {
+            private inner class FragmentComponentBuilder : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 private var fragment: Fragment? = null
 
                 /**
                  * Null is rejected here. If a() was never called, the !! in build() throws.
                  */
-                override fun a(fragment: Fragment): dagger.hilt.android.b.a.c_2 {
+                override fun fragment(fragment: Fragment): dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                     Objects.requireNonNull(fragment)
                     this.fragment = fragment
                     return this
                 }
 
-                override fun build(): dagger.hilt.android.a.c_2 {
-                    AichatUtils.checkBuilderRequirement(fragment, Fragment::class.java)
+                override fun build(): dagger.hilt.android.components.FragmentComponent {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
                     return FragmentCImpl(fragment!!)
                 }
             }
@@ -535,7 +536,7 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
              * memoized MainRepository.
              */
             private fun getSubscriptionViewModelFactory(): SubscriptionViewModelAssistedFactory {
-                return SubscriptionViewModelAssistedFactory_Factory.newInstance(
+                return SubscriptionViewModelAssistedFactory_Factory.create(
                     getMainRepositoryProvider()
                 )
             }
@@ -543,7 +544,7 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
             override fun inject(bindAccountActivity: BindAccountActivity) {
                 // This is the same BindPhoneNavigator instance the activity's OneKeyBindFragment
                 // receives.
-                bindAccountActivity.bindPhoneNavigator = getBindPhoneHelper()
+                bindAccountActivity.mainNavigator = getBindPhoneHelper()
                 bindAccountActivity.appDataSource =
                     getAppDataSource(this@DaggerArchAppContext_HiltComponents_ApplicationC)
             }
@@ -551,41 +552,41 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
             override fun injectGalleryActivity(galleryActivity: GalleryActivity) {}
 
             override fun inject(homeActivity: HomeActivity) {
-                homeActivity.appNavigator = getActivityHelper()
+                homeActivity.mMainNavigator = getActivityHelper()
             }
 
             override fun inject(aiChatActivity: AIChatActivity) {
-                aiChatActivity.appNavigator = getActivityHelper()
+                aiChatActivity.mMainNavigator = getActivityHelper()
             }
 
             override fun injectLauncherActivity(launcherActivity: LauncherActivity) {
-                launcherActivity.appNavigator = getActivityHelper()
+                launcherActivity.mMainNavigator = getActivityHelper()
             }
 
             override fun injectGuideActivity(guideActivity: GuideActivity) {
-                guideActivity.appNavigator = getActivityHelper()
+                guideActivity.mMainNavigator = getActivityHelper()
             }
 
             override fun inject(wechatLoginActivity: WechatLoginActivity) {
-                wechatLoginActivity.appNavigator = getActivityHelper()
+                wechatLoginActivity.mMainNavigator = getActivityHelper()
             }
 
             override fun injectSubscriptionActivity(
                 subscriptionActivity: SubscriptionActivity
             ) {
-                subscriptionActivity.appNavigator = getActivityHelper()
+                subscriptionActivity.mMainNavigator = getActivityHelper()
                 // The three binders are created new on every inject call, each with this
                 // component's activity.
-                subscriptionActivity.commentListBinder = CommentListBinder(activity)
-                subscriptionActivity.featureListBinder = FeatureListBinder(activity)
+                subscriptionActivity.commentBinder = VipCommentBinder(activity)
+                subscriptionActivity.vipFeatureBinder = FeatureListBinder(activity)
                 subscriptionActivity.vipPackageBinder = VipPackageBinder(activity)
             }
 
             override fun inject(createArticleActivity: CreateArticleActivity) {
-                createArticleActivity.appNavigator = getActivityHelper()
+                createArticleActivity.mMainNavigator = getActivityHelper()
             }
 
-            override fun fragmentComponentBuilder(): dagger.hilt.android.b.a.c_2 {
+            override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 return FragmentComponentBuilder()
             }
 
@@ -979,7 +980,7 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
             synchronized(instance) {
                 instance = schedulerProvider
                 if (instance is MemoizedSentinel) {
-                    instance = ProviderFactory.createSchedulerProvider()
+                    instance = createSchedulerProvider()
                     DoubleCheck.reentrantCheck(schedulerProvider, instance)
                     schedulerProvider = instance
                 }
@@ -996,7 +997,7 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
                 if (instance is MemoizedSentinel) {
                     // The StorageManager is built from the application context held by
                     // applicationContextModule, never from an activity.
-                    instance = StorageManager(dagger.hilt.android.b.b.b.b(applicationContextModule))
+                    instance = StorageManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
                     DoubleCheck.reentrantCheck(storageManager, instance)
                     storageManager = instance
                 }
@@ -1011,7 +1012,7 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
             synchronized(instance) {
                 instance = dispatcherProvider
                 if (instance is MemoizedSentinel) {
-                    instance = ProviderFactory.createDispatcherProvider()
+                    instance = createDispatcherProvider()
                     DoubleCheck.reentrantCheck(dispatcherProvider, instance)
                     dispatcherProvider = instance
                 }
@@ -1041,14 +1042,14 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
 
     class ApplicationComponentBuilder internal constructor() {
         private var providersModule: ProvidersModule? = null
-        private var applicationContextModule: dagger.hilt.android.b.b.a? = null
+        private var applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule? = null
         private var appModule: AppModule? = null
 
         /**
          * A null argument is stored as is. It only fails when build() reaches the !! below.
          */
         fun applicationContextModule(
-            applicationContextModule: dagger.hilt.android.b.b.a?
+            applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule?
         ): ApplicationComponentBuilder {
             this.applicationContextModule = applicationContextModule
             return this
@@ -1064,7 +1065,7 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
                     ProvidersModule()
             }
             // If the module was never set, the !! below throws at the latest.
-            AichatUtils.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.b.b.a::class.java)
+            Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule::class.java)
             if (appModule == null) {
                 this.appModule =
                     AppModule()
@@ -1148,7 +1149,7 @@ class DaggerArchAppContext_HiltComponents_ApplicationC internal constructor(
                 synchronized(instance) {
                     instance = component.appDataSource
                     if (instance is MemoizedSentinel) {
-                        val context = dagger.hilt.android.b.b.b.b(component.applicationContextModule)
+                        val context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                         val retrofitHelp = component.getRetrofitHelp()
                         // the scheduler provider is created here but not handed to the repository
                         component.getSchedulerProvider()

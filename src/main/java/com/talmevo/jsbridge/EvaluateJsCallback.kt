@@ -7,7 +7,7 @@ import android.webkit.ValueCallback
  */
 internal class EvaluateJsCallback (private val activity: WebViewWithJSBridgeActivity): ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
-        activity.jsInteractHandler.handleH5Event(value!!)
+        activity.jsBridge.handleH5Event(value!!)
     }
 
 }

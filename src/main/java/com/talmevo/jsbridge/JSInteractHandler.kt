@@ -24,7 +24,7 @@ import org.json.JSONObject
 class JSInteractHandler(
     private val mainHandler: Handler,
     private val uiBehavior: JsBridgeHost,
-    private val titleBarBehavior: WebViewTitleBar.TitleBarBehavior
+    private val titleBarBehavior: WebViewTitleBar.TitleBarListener
 ) {
     private val responseCallbacks: MutableMap<String, ResponseCallback?> = HashMap()
     private var callbackSeq: Long = 0
@@ -98,14 +98,14 @@ class JSInteractHandler(
         val jsonString = jsonObject.toString()
         if (Utils.isH5InvokeNative(handlerName)) {// H5调用native
             val factory = when {
-                Utils.isPublicProtocol(jsonObject.optString("handlerName")) -> DefaultActionFactory.INSTANCE
-                Utils.isFuncProtocol(jsonObject.optString("handlerName")) -> ActionFactory.INSTANCE
-                Utils.isBusinessProtocol(jsonObject.optString("handlerName")) -> BusinessActionFactory.INSTANCE
+                Utils.isPublicProtocol(jsonObject.optString("handlerName")) -> DefaultActionFactory
+                Utils.isFuncProtocol(jsonObject.optString("handlerName")) -> ActionFactory
+                Utils.isBusinessProtocol(jsonObject.optString("handlerName")) -> BusinessActionFactory
                 Utils.isApplicationProtocol(jsonObject.optString("handlerName")) -> {
-                    AppActionFactory.INSTANCE
+                    AppActionFactory
                 }
                 else -> {
-                    NotSupportedActionFactory.INSTANCE
+                    NotSupportedActionFactory
                 }
             }
 

@@ -44,7 +44,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
 
     private val handler = Handler(Looper.getMainLooper(), MessageHandler())
 
-    private val jsBridge = JSInteractHandler(handler, this, this)
+    internal val jsBridge = JSInteractHandler(handler, this, this)
     private val readContactDelegate: ContactPickerDelegate by lazy { ContactPickerDelegate(this, this) }
     private val photoDelegate: PhotoDelegate by lazy { PhotoDelegate(this, this) }
     private val webViewConfig by lazy { WebViewConfigurer(this) }
@@ -54,6 +54,16 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         private const val QUEUE : Int = 1001
         private const val INVOKEJS : Int = 1003
         private const val TAG : String = "XNG_WebView_JSBridge"
+
+        @JvmStatic
+        fun handleClick(activity: WebViewWithJSBridgeActivity) {
+            activity.handleBack()
+        }
+
+        @JvmStatic
+        fun handleAction(activity: WebViewWithJSBridgeActivity, name: String) {
+            activity.jsBridge.callHandler(name, "", EmptyResponseCallback())
+        }
     }
 
     private fun injectBridgeJs() {
@@ -168,9 +178,9 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jsbridge_activity_webview)
-        webView = findViewById(R.id.js_bridge_web_view)
-        titleBar = findViewById(R.id.js_bridge_title_bar)
-        progressBar = findViewById(R.id.js_bridge_progress_bar)
+        webView = findViewById(R.id.js_bridge_web_view)!!
+        titleBar = findViewById(R.id.js_bridge_title_bar)!!
+        progressBar = findViewById(R.id.js_bridge_progress_bar)!!
         args = intent.getSerializableExtra("args") as Args?
         if (args == null) {
             Log.d(TAG, "jsbridge 参数传递错误")
@@ -189,7 +199,6 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         ws.setSupportZoom(true)
         ws.setBuiltInZoomControls(true)
         ws.setDisplayZoomControls(false)
-        ws.setAppCacheEnabled(true)
         ws.setCacheMode(WebSettings.LOAD_DEFAULT)
         ws.setLoadWithOverviewMode(true)
         ws.setUseWideViewPort(true)
@@ -207,9 +216,9 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(jsBridge, "android_xng")
 
-        webViewConfig.initClients(webView, titleBar)
+        webViewConfig.setupWebView(webView, titleBar)
         webViewConfig.applyUrlHandling(webView, this)
-        webView.loadUrl(args?.url)
+        args?.url?.let { webView.loadUrl(it) }
     }
 
     override fun onDestroy() {
@@ -286,12 +295,12 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         titleBar.setTitleColor(titleColor)
     }
 
-    override fun sendNotification(
+    override fun showDialog(
         img: String?,
         imgName: String?,
         callbackID: String
     ) {
-        photoDelegate.selectPhoto(img, callbackID)
+        photoDelegate.savePhoto(img, callbackID)
     }
 
     override fun dismissDialog() {
@@ -302,12 +311,12 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         jsBridge.callHandler(funcName, "", EmptyResponseCallback())
     }
 
-    override fun showDialog(
+    override fun sendNotification(
         type: String?,
         callbackID: String,
         compressThreshold: Int
     ) {
-        photoDelegate.savePhoto(type, callbackID, compressThreshold)
+        photoDelegate.selectPhoto(type, callbackID, compressThreshold)
     }
 
     override fun setLoading(flag: Boolean) {
@@ -346,7 +355,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         openScheme(str)    }
 
     override fun openWebView(type: String, callbackId: String) {
-        readContactDelegate.readContact(type, callbackId)
+        readContactDelegate.requestContacts(type, callbackId)
     }
 
     override fun openScheme(jsonResult: String?) {
@@ -376,7 +385,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
     }
 
     override fun reportPayment(showLoading: Boolean, time: Long, text: String?) {
-        val delegate = MainAppInjector.getInstance().getDelegate()
+        val delegate = JsBridgeManager.getInstance().getDelegate()
         delegate?.recordEvent(this, showLoading, text, time)
     }
 

@@ -17,7 +17,8 @@ import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.livedata.base.DefaultLiveBus
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import android.graphics.drawable.Animatable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.JvmField
@@ -53,7 +54,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
     override fun setupStatusBar(savedInstanceState: Bundle?) {
         super.setupStatusBar(savedInstanceState)
         ImmersiveUtils.setStatusBarTransparent(this)
-        g_2.f(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
 
         //初始化顶部导航栏
         NbChat.let {
@@ -67,18 +68,18 @@ class AIChatActivity : Hilt_AIChatActivity() {
         //顶部RightIV初始化
         //右上角的重置业务
         ViewUtils.onClick(btnChatReset) {
-            ChatTracker.reportReset(fromTy)
-            btnChatReset.toggle()
+            ChatTracker.reportResetChat(fromTy)
+            (btnChatReset.drawable as? Animatable)?.start()
             // The reset is posted on the bus and not handled here, so any listener on this channel
             // receives it.
-            ChatEventBus.instance.channel<Boolean>(
+            ChatEventBus.channel<Boolean>(
                 "receiver_ai_chat_reset_chat"
             ).postValue(true)
 
             // Runs in lifecycleScope, so a finish within 2000 ms cancels the stop call.
             lifecycleScope.launch {
                 delay(2000L)
-                btnChatReset.stop()
+                (btnChatReset.drawable as? Animatable)?.stop()
             }
         }
 
@@ -86,8 +87,8 @@ class AIChatActivity : Hilt_AIChatActivity() {
         //来源为1时使用配置中的首页标题
         if (fromTy == 1) {
             // Falls back to "百晓通" when the config is missing or home_title is null or empty.
-            val sTitle = AppContext.storageManager().stableStorage()
-                .getEntity<ConfigData>("common_config", ChatConfigCache().getType())
+            val sTitle = (AppContext.storageManager.stableStorage()
+                .get<ConfigData?>("common_config", ChatConfigCache().type) as ConfigData?)
                 ?.let {
                     var title = it.appView?.home_title
                     if (title.isNullOrEmpty()) {
@@ -102,14 +103,14 @@ class AIChatActivity : Hilt_AIChatActivity() {
         //重置提示
         containerResetTip?.apply {
             if (fromTy == 1
-                && !AppContext.storageManager().stableStorage()
+                && !AppContext.storageManager.stableStorage()
                     .getBoolean("show_reset_tip", false)
             ) {
                 // The flag is written before the 5000 ms delay, so the tip shows only once even if
                 // the screen closes early.
                 lifecycleScope.launch {
                     ViewUtils.visible(this@apply)
-                    AppContext.storageManager().stableStorage()
+                    AppContext.storageManager.stableStorage()
                         .putBoolean("show_reset_tip", true)
                     delay(5000L)
                     ViewUtils.gone(this@apply)
@@ -126,7 +127,7 @@ class AIChatActivity : Hilt_AIChatActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // Posted only on ACTION_DOWN, once per gesture; super still dispatches, so the touch
             // is not consumed.
-            DefaultLiveBus.instance.channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
+            DefaultLiveBus.channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
         }
         return super.dispatchTouchEvent(ev)
     }

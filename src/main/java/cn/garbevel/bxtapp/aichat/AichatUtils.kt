@@ -1,3 +1,5 @@
+@file:JvmName("AichatUtils")
+
 package cn.garbevel.bxtapp.aichat
 
 import android.app.Activity
@@ -25,7 +27,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.garbevel.bxtapp.aichat.presentation.AIChatUpdateMemberDialog
-import com.android.sdk.mediaselector.dialog.DialogBuilder
+import cn.garbevel.bxtapp.aichat.presentation.DismissCallbackDialog
 import cn.garbevel.bxtapp.bindPhone.BindTelephoneFragment
 import cn.garbevel.common.xlog.XngLogger
 import cn.garbevel.sysapp.gallery.ImageDetailFragment
@@ -55,14 +57,14 @@ import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.BlockingObserver
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.observers.j
+import io.reactivex.internal.util.ObservableQueueDrain
 import io.reactivex.internal.util.AtomicThrowable
 import io.reactivex.internal.util.ExceptionHelper
 import io.reactivex.internal.util.NotificationLite
-import io.reactivex.l0.a.g_2
-import io.reactivex.l0.a.h_2
+import io.reactivex.internal.fuseable.SimplePlainQueue
+import io.reactivex.internal.fuseable.SimpleQueue
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.x
+import io.reactivex.ObservableSource
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -106,8 +108,8 @@ fun FragmentManager.hasVisibleFragment(): Boolean {
 /**
  * A null receiver yields TrueFlag without calling p.
  */
-fun <T, E> T?.mapNullable(p: (T) -> E): FlagBase<E> =
-    if (this != null) WithData(p(this)) else TrueFlag
+fun <T, E> T?.mapNullable(p: T.(T) -> E): FlagBase<E> =
+    if (this != null) WithData(p(this, this)) else TrueFlag
 
 inline fun <E> List<E>?.ifNotEmpty(p: (List<E>) -> Unit) {
     if (this != null && !isEmpty()) {
@@ -118,6 +120,18 @@ inline fun <E> List<E>?.ifNotEmpty(p: (List<E>) -> Unit) {
 inline fun <T, E> T?.ifNull(p: () -> E) {
     if (this == null) {
         p()
+    }
+}
+
+inline fun <T> T?.ifNotNull(p: (T) -> Unit) {
+    if (this != null) {
+        p(this)
+    }
+}
+
+inline fun <T> T?.takeNotEmpty(p: T.() -> Unit) {
+    if (this != null) {
+        p(this)
     }
 }
 
@@ -267,7 +281,7 @@ fun getOaid(context: Context): String {
 
 fun Context.showGroupTypeDialog(msg: String): Dialog {
     val dialogBuilder: TextDialogBuilder = TextDialogBuilder(this)
-    dialogBuilder.setText(msg)
+    dialogBuilder.text = msg
     val dialog: GroupTypeDialog = GroupTypeDialog(dialogBuilder)
     dialog.setCanceledOnTouchOutside(true)
     dialog.show()
@@ -297,8 +311,8 @@ fun checkState(b: Boolean, msg: String, vararg args: Any) {
     }
 }
 
-fun Context.showAIChatDialog(block: DialogBuilder.() -> Unit): Dialog {
-    val builder = DialogBuilder(this)
+fun Context.showAIChatDialog(block: DismissCallbackDialog.() -> Unit): Dialog {
+    val builder = DismissCallbackDialog(this)
     builder.block()
     val dialog = AIChatUpdateMemberDialog(builder)
     dialog.setCanceledOnTouchOutside(true)
@@ -400,7 +414,7 @@ private val channelLock = Any()
  */
 fun Context.getApkHash(): String? = try {
     synchronized(channelLock) {
-        d.d.a.a.a.a(File(this.applicationInfo.sourceDir))
+        com.bytedance.hume.readapk.b.a.a(File(this.applicationInfo.sourceDir))
     }
 } catch (ignore: Exception) {
     ""
@@ -408,7 +422,7 @@ fun Context.getApkHash(): String? = try {
 
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
-fun <T> x<out T>.subscribeLambda(
+fun <T> ObservableSource<out T>.subscribeLambda(
     onNext: Consumer<in T>,
     onError: Consumer<in Throwable>,
     onComplete: Action
@@ -431,7 +445,7 @@ fun <T> x<out T>.subscribeLambda(
  * Blocks the calling thread until a terminal event, disposal, or interruption. Events are
  * delivered to observer on this thread.
  */
-fun <T> x<out T>.subscribeBlocking(observer: Observer<in T>) {
+fun <T> ObservableSource<out T>.subscribeBlocking(observer: Observer<in T>) {
     val queue: LinkedBlockingQueue<Any> = LinkedBlockingQueue<Any>()
     val bs = BlockingObserver<T>(queue)
     observer.onSubscribe(bs)
@@ -453,7 +467,7 @@ fun <T> x<out T>.subscribeBlocking(observer: Observer<in T>) {
         if (bs.isDisposed || o === BlockingObserver.TERMINATED) {
             break
         }
-        if (NotificationLite.f(o!!, observer)) {
+        if (NotificationLite.acceptFull(o!!, observer)) {
             break
         }
     }
@@ -503,12 +517,12 @@ fun <T, U> checkTerminated(
     empty: Boolean,
     a: Observer<*>,
     delayError: Boolean,
-    q: h_2<*>,
+    q: SimpleQueue<*>,
     disposable: Disposable?,
-    qd: j<T, U>
+    qd: ObservableQueueDrain<T, U>
 ): Boolean {
-    // When qd.b() is true, the queue is cleared and disposable must be non-null.
-    return if (qd.b()) {
+    // When qd.cancelled() is true, the queue is cleared and disposable must be non-null.
+    return if (qd.cancelled()) {
         q.clear()
         disposable!!.dispose()
         true
@@ -520,7 +534,7 @@ fun <T, U> checkTerminated(
             if (delayError) {
                 if (empty) {
                     disposable?.dispose()
-                    val e = qd.e()
+                    val e = qd.error()
                     if (e != null) {
                         a.onError(e)
                     } else {
@@ -529,7 +543,7 @@ fun <T, U> checkTerminated(
                     return true
                 }
             } else {
-                val e = qd.e()
+                val e = qd.error()
                 if (e != null) {
                     q.clear()
                     disposable?.dispose()
@@ -547,34 +561,34 @@ fun <T, U> checkTerminated(
 }
 
 fun <T, U> drainFused(
-    q: g_2<T>,
+    q: SimplePlainQueue<T>,
     a: Observer<in U>,
     delayError: Boolean,
     disposable: Disposable?,
-    qd: j<T, U>
+    qd: ObservableQueueDrain<T, U>
 ) {
     // The missed counter lets one drain pass absorb signals that arrive while it runs. The loop
-    // exits only when qd.i(-missed) returns 0.
+    // exits only when qd.leave(-missed) returns 0.
     var missed = 1
     while (true) {
-        if (checkTerminated(qd.c(), q.isEmpty(), a, delayError, q, disposable, qd)) {
+        if (checkTerminated(qd.done(), q.isEmpty(), a, delayError, q, disposable, qd)) {
             return
         }
         while (true) {
-            val d = qd.c()
+            val d = qd.done()
             val t = q.poll()
             val empty = t == null
             if (checkTerminated(d, empty, a, delayError, q, disposable, qd)) {
                 return
             }
             if (empty) {
-                missed = qd.i(-missed)
+                missed = qd.leave(-missed)
                 if (missed == 0) {
                     return
                 }
                 break
             }
-            qd.a(a, t)
+            qd.accept(a, t)
         }
     }
 }
@@ -630,7 +644,7 @@ fun completeOrError(actual: Observer<*>, wip: AtomicInteger, errors: AtomicThrow
     // This pairs with emitNext. If an onNext is in progress, wip becomes nonzero, and the emitting
     // thread sends the terminal event after its decrement.
     if (wip.getAndIncrement() == 0) {
-        val ex = ExceptionHelper.terminate(errors)
+        val ex = ExceptionHelper.terminate<Any>(errors)
         if (ex != null) {
             actual.onError(ex)
         } else {
@@ -647,9 +661,9 @@ fun addErrorAndTerminate(
 ) {
     // If errors was already terminated, the throwable cannot be delivered downstream, so it goes
     // to RxJavaPlugins.
-    if (ExceptionHelper.addThrowable(errors, ex)) {
+    if (ExceptionHelper.addThrowable<Any>(errors, ex)) {
         if (wip.getAndIncrement() == 0) {
-            val e = ExceptionHelper.terminate(errors)
+            val e = ExceptionHelper.terminate<Any>(errors)
             actual.onError(e)
         }
     } else {
@@ -667,7 +681,7 @@ fun <T> emitNext(
     if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
         actual.onNext(t)
         if (wip.decrementAndGet() != 0) {
-            val error = ExceptionHelper.terminate(errors)
+            val error = ExceptionHelper.terminate<Any>(errors)
             if (error != null) {
                 actual.onError(error)
             } else {
@@ -749,10 +763,10 @@ fun throwIfFatal(ex: Throwable) {
 
 fun <T> getHiltComponent(objectThatHoldsComponent: Any, clazz: Class<T>): T {
     // Any holder that is neither type throws IllegalStateException naming both expected types.
-    if (objectThatHoldsComponent is dagger.hilt.internal.a) {
+    if (objectThatHoldsComponent is dagger.hilt.internal.GeneratedComponent) {
         return clazz.cast(objectThatHoldsComponent)
-    } else if (objectThatHoldsComponent is dagger.hilt.internal.b) {
-        return clazz.cast((objectThatHoldsComponent as dagger.hilt.internal.b).b())
+    } else if (objectThatHoldsComponent is dagger.hilt.internal.GeneratedComponentManager<*>) {
+        return clazz.cast((objectThatHoldsComponent as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent())
     }
     throw IllegalStateException(
         java.lang.String.format(
@@ -760,8 +774,8 @@ fun <T> getHiltComponent(objectThatHoldsComponent: Any, clazz: Class<T>): T {
                     "Given component holder %s does not implement %s or %s"
                     ),
             objectThatHoldsComponent.javaClass,
-            dagger.hilt.internal.a::class.java,
-            dagger.hilt.internal.b::class.java
+            dagger.hilt.internal.GeneratedComponent::class.java,
+            dagger.hilt.internal.GeneratedComponentManager::class.java
         )
     )
 }

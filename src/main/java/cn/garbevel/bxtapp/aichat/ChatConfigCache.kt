@@ -1,9 +1,9 @@
 package cn.garbevel.bxtapp.aichat
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass keeps the ConfigData? type argument for typed storage reads.
  */
-class ChatConfigCache : TypeReference<ConfigData?>()
+class ChatConfigCache : TypeToken<ConfigData?>()

@@ -9,7 +9,7 @@ import com.app.base.app.NoErrorDialogActivity
 import com.app.base.data.app.AppDataSource
 import cn.garbevel.bxtapp.bindPhone.events.BindPhoneBus
 import cn.garbevel.bxtapp.bindPhone.navigation.BindPhoneNavigator
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -34,8 +34,8 @@ class BindAccountActivity : Hilt_BindAccountActivity(), NoErrorDialogActivity{
     override fun onPreCreate(state: Bundle?) {
         super.onPreCreate(state)
         ImmersiveUtils.setStatusBarTransparent(this)
-        g_2.f(this)
-        BindPhoneBus.shared.apply {
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
+        BindPhoneBus.apply {
             // Any value on this channel finishes the activity. The payload is ignored.
             channel<Boolean>("receiver_back_to_one_key")  // 返回一键登录
                 .observe(this@BindAccountActivity, Observer {
@@ -48,7 +48,7 @@ class BindAccountActivity : Hilt_BindAccountActivity(), NoErrorDialogActivity{
         }
     }
 
-    override fun provideLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.bind_phone_activity_bind
     }
 

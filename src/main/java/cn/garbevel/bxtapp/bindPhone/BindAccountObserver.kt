@@ -23,7 +23,7 @@ class BindAccountObserver<T> constructor(
                     )
                     // popBackStackImmediate pops synchronously, so the main page is shown on an
                     // already empty back stack.
-                    activity.mainNavigator.showMainPage()
+                    activity.mainNavigator.showPage(false)
                 }
             }
             1 -> {

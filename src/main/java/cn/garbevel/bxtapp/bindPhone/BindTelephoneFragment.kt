@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.garbevel.bxtapp.aichat.mapNullable
+import com.qmuiteam.qmui.kotlin.onClick
 import cn.garbevel.bxtapp.bindPhone.data.BindPhoneViewModel
 import cn.garbevel.bxtapp.bindPhone.data.Country
 import cn.garbevel.bxtapp.bindPhone.data.CountryList
@@ -38,14 +39,13 @@ import com.app.base.widget.dialog.BaseTipsManager
 import com.app.base.widget.validation.PhoneViewValidator
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.qmuiteam.qmui.b.a
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BindTelephoneFragment : BaseFragment() {
+class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
     private val viewModel by viewModels<BindPhoneViewModel>()
 
     //绑定手机返回 ，是否绑定登录弹窗
@@ -74,17 +74,17 @@ class BindTelephoneFragment : BaseFragment() {
         RegionAdapter(requireContext())
     }
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "phoneNoBindingPage"
     }
 
-    override fun isFullScreen(): Boolean {
+    fun navigateBack(): Boolean {
         // With no bound phone the method always returns true and stays on the page, first
         // notifying the one-key flow if it opened this page. With a phone it pops when more than
         // one back stack entry exists (returning false), otherwise it finishes the activity.
         if (appDataSource.user().phone.isEmpty()) {
             if (bindFromOneKey == true) {
-                BindPhoneBus.eventPostOf("receiver_back_to_one_key").postValue(true)
+                BindPhoneBus.channel<Boolean>("receiver_back_to_one_key").postValue(true)
             }
             return true
         }
@@ -109,14 +109,14 @@ class BindTelephoneFragment : BaseFragment() {
             setNavBarBackground(Color.TRANSPARENT)
             var showLeft = false
             // A null stored value leaves the back button hidden, the same as false.
-            mapNullable(bindFromOneKey) {
+            bindFromOneKey.mapNullable {
                 if (this) {
                     showLeft = true
                 }
             }
             // The back button also shows when a phone is already bound, that is, when changing the
             // number.
-            if (!TextUtils.isEmpty(AppContext.accessor.getAppDataSource().user().phone)){
+            if (!TextUtils.isEmpty(AppContext.accessor.appDataSource.user().phone)){
                 showLeft = true
             }
             setLeftVisible(showLeft)
@@ -149,20 +149,20 @@ class BindTelephoneFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.bindPhoneConfirmTv)
             .also {
-                a(it) {
+                it.onClick {
                     submitBind()
                 }
             }
 
         requireView().findViewById<ImageView>(R.id.phoneNumberCleanIv).also {
-            a(it) {
+            it.onClick {
                 requireView().findViewById<EditText>(R.id.phoneNumberET).setText("")
                 updateConfirmButton()
             }
         }
 
         requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv).also {
-            a(it) {
+            it.onClick {
                 requireView().findViewById<EditText>(R.id.verificationCodeEt).setText("")
                 updateConfirmButton()
             }
@@ -188,13 +188,13 @@ class BindTelephoneFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.getVerificationCodeTv).also {
-            a(it) {
+            it.onClick {
                 PageTracker.reporter.trackClick(pageName, "get_verification_code")
                 // Phone format is validated only for the country code 86; other regions send
                 // whatever was typed.
                 if (countryCode == 86) {
                     val validator = PhoneViewValidator(requireView().findViewById(R.id.phoneNumberET))
-                    if (!validator.validate()) return@a
+                    if (!validator.validate()) return@onClick
                 }
 
                 val phone = appDataSource.user().phone
@@ -205,7 +205,7 @@ class BindTelephoneFragment : BaseFragment() {
                     BaseTipsManager.showCenterMessage("您当前已经绑定该手机号")
                     PageTracker.reporter.trackShow(pageName, "您当前已经绑定该手机号")
                 } else {
-                    if (AppContext.accessor.getNetworkChecker().checkNetwork(true)) {
+                    if (AppContext.context.checkNetwork(true)) {
                         viewModel.sendVerificationCode(countryCode, requireView().findViewById<EditText>(R.id.phoneNumberET).text.toString(), bindMode)
                     }
                     // The keyboard is hidden even when the network check fails and nothing is
@@ -224,7 +224,7 @@ class BindTelephoneFragment : BaseFragment() {
                 layoutManager = LinearLayoutManager(this@BindTelephoneFragment.context)
                 adapter = mAdapter
             }
-            mAdapter.setOnItemClickListener(CountrySelectListener(this))
+            mAdapter.setRegionSelectListener(CountrySelectListener(this))
             bottomSheetDialog = CustomBottomSheetDialog(requireContext(), R.style.DialogTheme).apply {
                 setContentView(it)
             }
@@ -241,15 +241,15 @@ class BindTelephoneFragment : BaseFragment() {
             }
         }
 
-        ResourceLiveBus.resourceEventPostOf(pageName).observe(this , BindTelephoneObserver(0, this))
-        DefaultLiveBus.eventOf("receiver_bind_success").observe(this, BindTelephoneObserver(1, this))
+        ResourceLiveBus.observeResource(pageName).observe(this , BindTelephoneObserver(0, this))
+        DefaultLiveBus.channel<Boolean>("receiver_bind_success").observe(this, BindTelephoneObserver(1, this))
 
         // The key must match the one the country list is posted under; with this page it is
         // "phoneNoBindingPagejava.util.ArrayList".
         val countryEventName = pageName + ArrayList::class.java.name
-        ResourceLiveBus.attach(countryEventName, this)
-        ResourceLiveBus.eventOf<ArrayList<CountryList>>(countryEventName).observe(this, Observer { list ->
-            mapNullable(list) {
+        ResourceLiveBus.register(countryEventName, this)
+        ResourceLiveBus.channel<ArrayList<CountryList>>(countryEventName).observe(this, Observer { list ->
+            list.mapNullable {
                 // Flattens the groups into one list, skipping null or empty groups; every group
                 // except "default" gets a Country(key, 0) header first, so default[A] plus B[B1]
                 // becomes [A, header B, B1].
@@ -264,11 +264,11 @@ class BindTelephoneFragment : BaseFragment() {
                     }
                     ls.addAll(ll.countries)
                 }
-                mAdapter.setCountries(ls)
+                mAdapter.setItems2(ls)
             }
         })
 
-        BindPhoneBus.eventOf("receiver_send_code_success").observe(this, BindTelephoneObserver(2, this))
+        BindPhoneBus.channel<Boolean>("receiver_send_code_success").observe(this, BindTelephoneObserver(2, this))
 
     }
 
@@ -354,9 +354,20 @@ class BindTelephoneFragment : BaseFragment() {
         } else if (TextUtils.isEmpty(vcode)) {
             BaseTipsManager.showCenterMessage("请输入验证码")
         } else if (vcode.length >= 4) {
-            if (AppContext.accessor.getNetworkChecker().checkNetwork(true)) {
+            if (AppContext.context.checkNetwork(true)) {
                 viewModel.bindPhoneByVerificationCode(countryCode, phone, bindMode, vcode)
             }
         }
+    }
+
+    companion object {
+        fun dismissDialog(fragment: BindTelephoneFragment) = fragment.dismissDialog()
+        fun startCountDown(fragment: BindTelephoneFragment) = fragment.startCountDown()
+        fun refreshConfirmButton(fragment: BindTelephoneFragment) = fragment.updateConfirmButton()
+        fun setCountryCode(fragment: BindTelephoneFragment, code: Int) {
+            fragment.countryCode = code
+        }
+        fun getRegionDialog(fragment: BindTelephoneFragment) = fragment.bottomSheetDialog
+        fun getBottomSheetBehavior(fragment: BindTelephoneFragment) = fragment.bottomSheetBehavior
     }
 }

@@ -27,7 +27,7 @@ class BindTelephoneObserver<T> constructor(
                 // Kind 1: false leaves the page open and shows nothing.
                 if (it as Boolean) {
                     val fragment = owner as BindTelephoneFragment
-                    BaseTipsManager.show(fragment.getString(R.string.bind_phone_bind_success))
+                    BaseTipsManager.showCenterMessage(fragment.getString(R.string.bind_phone_bind_success))
                     fragment.requireActivity().finish()
                 }
             }
@@ -36,7 +36,7 @@ class BindTelephoneObserver<T> constructor(
                 // and starts the countdown.
                 val fragment = owner as BindTelephoneFragment
                 val message = fragment.getString(R.string.bind_phone_send_success)
-                BaseTipsManager.show(message)
+                BaseTipsManager.showCenterMessage(message)
                 PageTracker.reporter.trackResult("phoneNoBindingPage", message)
                 BindTelephoneFragment.startCountDown(fragment)
             }

@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.bindPhone
 
 import androidx.lifecycle.Observer
-import applog.core.AppLogger
+import app.log.AppLogger
 import cn.garbevel.bxtapp.bindPhone.track.PageTracker
 import cn.garbevel.bxtapp.bindPhone.data.BindInfo
 import cn.garbevel.bxtapp.bindPhone.util.Util
@@ -35,16 +35,16 @@ class OneKeyBindObserver<T> constructor(
                 // Kind 1: the success steps run only when the fragment agrees to handle this
                 // success.
                 if (success && OneKeyBindFragment.shouldHandleBindSuccess(fragment)) {
-                    BaseTipsManager.show(fragment.getString(R.string.bind_phone_bind_success))
+                    BaseTipsManager.showCenterMessage(fragment.getString(R.string.bind_phone_bind_success))
                     val message = fragment.getString(R.string.bind_phone_bind_success)
                     PageTracker.reporter.trackResult("oneClickBindingPage", message)
                     OneKeyBindFragment.getUmVerifyHelper(fragment)?.quitLoginPage()
                     OneKeyBindFragment.getAuthPageConfig(fragment)?.release()
-                    AppContext.storageManager().stableStorage().getBoolean("is_phone_bind", true)
+                    AppContext.storageManager.stableStorage().getBoolean("is_phone_bind", true)
                     // If the stored phone is still empty after a successful bind,
                     // onPhoneStillEmpty runs and the activity stays open. Otherwise the activity
                     // finishes.
-                    if (AppContext.appDataSource().user().phone.isEmpty()) {
+                    if (AppContext.appDataSource.user().phone.isEmpty()) {
                         OneKeyBindFragment.onPhoneStillEmpty(fragment)
                     } else {
                         OneKeyBindFragment.onPhoneBound(fragment)

@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.bindPhone
 
 import android.content.Context
-import applog.core.AppLogger
+import app.log.AppLogger
 import cn.garbevel.bxtapp.bindPhone.track.PageTracker
 import com.umeng.umverify.listener.UMAuthUIControlClickListener
 

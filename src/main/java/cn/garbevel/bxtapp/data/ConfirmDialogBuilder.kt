@@ -1,9 +1,9 @@
 package cn.garbevel.bxtapp.data
 
 import android.content.Context
-import com.app.base.widget.dialog.BaseDialogBuilder
+import com.app.base.widget.dialog.BaseDialog
 
-class ConfirmDialogBuilder(context: Context) : BaseDialogBuilder(context) {
+class ConfirmDialogBuilder(context: Context) : BaseDialog(context) {
   var title = ""
   var message = ""
   var widthPercent = 1f

@@ -28,12 +28,12 @@ fun doLogout() {
     // store.
     AIChatDbManager.getInstance()!!.clearMessages()
     //发送清除所以消息的通知
-    ChatEventBus.getChannel<Boolean>("receiver_ai_chat_clear_all_msg").postValue(true)
+    ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").postValue(true)
     //清除本地用户信息
-    AppContext.getAppDataSource().saveUser(User())
+    AppContext.appDataSource.saveUser(User())
     // Posted last, after the stored user is replaced by an empty User, so listeners see the
     // logged-out state.
-    LoginEvents.getChannel<Boolean>("receiver_logout_suc").postValue(true)
+    LoginEvents.channel<Boolean>("receiver_logout_suc").postValue(true)
 }
 
 fun showBottomSheetDialog(context: Context, showBg: Boolean = true, builder: VoiceItemDialogBuilder.() -> Unit): Dialog {

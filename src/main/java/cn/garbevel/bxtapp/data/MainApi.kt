@@ -11,7 +11,7 @@ import com.app.base.data.api.HttpResult
 import com.app.base.data.api.SimpleResponse
 import com.app.base.data.models.OrderInfo
 import com.app.base.data.models.User
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -22,47 +22,47 @@ import retrofit2.http.POST
  */
 interface MainApi {
     @POST("/account/login")
-    fun accountLogin(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<LoginResponseData?>>
+    fun accountLogin(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<LoginResponseData>>
 
     @POST("aimoss/action/log")
-    fun actionLog(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<Any?>>
+    fun actionLog(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<Any>>
 
     @POST("account/gy")
-    fun accountGy(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<Any?>>
+    fun accountGy(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<Any>>
 
     @POST("account/get")
-    fun getUser(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<User?>>
+    fun getUser(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<User>>
 
     /**
      * uid goes in a request header, not the body.
      */
     @POST("account/refresh")
-    fun refreshToken(@Body request: EmptyRequest, @Header("uid") uid: String): h_2<HttpResult<SimpleResponse>>
+    fun refreshToken(@Body request: EmptyRequest, @Header("uid") uid: String): Flowable<HttpResult<SimpleResponse>>
 
     @POST("account/wx_login")
-    fun wechatLogin(@Body request: LoginRequest, @Header("uid") uid: String): h_2<HttpResult<LoginResponseData?>>
+    fun wechatLogin(@Body request: LoginRequest, @Header("uid") uid: String): Flowable<HttpResult<LoginResponseData>>
 
     @POST("aimoss/cfg/list")
-    fun loadCommonConfig(@Body request: EmptyRequest): h_2<HttpResult<ConfigData?>>
+    fun loadCommonConfig(@Body request: EmptyRequest): Flowable<HttpResult<ConfigData>>
 
     @POST("aimoss/card/search")
-    fun itemSearch(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<SearchResultData?>>
+    fun itemSearch(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<SearchResultData>>
 
     @POST("aimoss/card/click")
-    fun cardClick(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<Any?>>
+    fun cardClick(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<Any>>
 
     @POST("aimoss/card/tags")
-    fun tags(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<TagList?>>
+    fun tags(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<TagList>>
 
     @POST("aimoss/order/query")
-    fun queryOrder(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<OrderInfo?>>
+    fun queryOrder(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<OrderInfo>>
 
     @POST("aimoss/order/pay")
-    fun pay(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<WxPayInfo?>>
+    fun pay(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<WxPayInfo>>
 
     @POST("account/log_out")
-    fun logout(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<Any?>>
+    fun logout(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<Any>>
 
     @POST("account/log_off")
-    fun logOff(@Body params: Map<String, @JvmSuppressWildcards Any?>): h_2<HttpResult<Any?>>
+    fun logOff(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<HttpResult<Any>>
 }

@@ -1,12 +1,12 @@
 package cn.garbevel.bxtapp.data
 
 import android.content.Context
-import com.app.base.widget.dialog.BaseDialogBuilder
+import com.app.base.widget.dialog.BaseDialog
 
 /**
  * Holds the price texts and left/right button callbacks; a callback left unset stays null.
  */
-class SinglePayBuilder(context: Context) : BaseDialogBuilder(context) {
+class SinglePayBuilder(context: Context) : BaseDialog(context) {
   var price: String = ""
   var priceDes: String = ""
   var leftClick: (() -> Unit)? = null

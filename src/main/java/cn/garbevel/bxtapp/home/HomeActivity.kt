@@ -10,7 +10,8 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import cn.garbevel.bxtapp.AppNavigator
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.getClassName
+import cn.garbevel.bxtapp.aichat.mapNullable
 import cn.garbevel.bxtapp.aichat.db.AIChatDbManager
 import cn.garbevel.bxtapp.bindPhone.data.BindPhoneViewModel
 import cn.garbevel.bxtapp.bus.AppBus
@@ -36,7 +37,7 @@ import com.app.base.livedata.base.DefaultLiveBus
 import com.app.base.utils.OaidSDKUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // 按下时通知关闭接收人选择弹窗
-            DefaultLiveBus.instance
+            DefaultLiveBus
                 .channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
         }
         return super.dispatchTouchEvent(ev)
@@ -75,12 +76,12 @@ class HomeActivity : Hilt_HomeActivity() {
         super.initServices(savedInstanceState)
         initUpgradeService()
         ImmersiveUtils.setStatusBarTransparent(this)
-        g_2.f(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        AppBus.instance.channel<Boolean>("receive_show_middle")
+        AppBus.channel<Int>("receive_show_middle")
             .observe(this, MenuIconObserver(this))
         mMainTabManager = MainTabManager(
             this,
@@ -96,9 +97,9 @@ class HomeActivity : Hilt_HomeActivity() {
             }
         }
         // 禁用底部Tab的图标着色
-        findViewById<BottomNavigationView>(R.id.mainBottomBar).itemIconTintList = null
+        findViewById<BottomNavigationView>(R.id.mainBottomBar)!!.itemIconTintList = null
         // 设置底部事件
-        findViewById<BottomNavigationView>(R.id.mainBottomBar).setOnNavigationItemSelectedListener(
+        findViewById<BottomNavigationView>(R.id.mainBottomBar)!!.setOnNavigationItemSelectedListener(
             HomeNavItemListener(this@HomeActivity)
         )
         // 重新选中首页Tab
@@ -106,12 +107,12 @@ class HomeActivity : Hilt_HomeActivity() {
             // Deferred 10 ms so the home tab is selected after the listener above is attached,
             // letting it handle the selection.
             delay(10)
-            findViewById<BottomNavigationView>(R.id.mainBottomBar).selectedItemId =
+            findViewById<BottomNavigationView>(R.id.mainBottomBar)!!.selectedItemId =
                 R.id.main_tab_home
         }
         // 读取配置缓存
         val configCache = AppContext.storageManager.stableStorage()
-            .get("common_config", HomeConfigCache().type) as ConfigData?
+            .get<ConfigData?>("common_config", HomeConfigCache().type)
         configCache?.let { config ->
             // 升级信息读取和开启升级
             config.appUpgrade?.let { upgrade ->
@@ -141,7 +142,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 // "key_oaid" for later launches, then used to log in.
                 lifecycleScope.launch {
                     delay(500)
-                    OaidSDKUtil.fetchOaid {
+                    OaidSDKUtil.requestOaid {
                         AppContext.storageManager.stableStorage().putString("key_oaid", it)
                         loginWithOaid(it)
                     }
@@ -181,10 +182,10 @@ class HomeActivity : Hilt_HomeActivity() {
         // A missing extra reads as 0, so only an explicit "action_key" of -100 logs the user out
         // and opens the login screen.
         intent?.getIntExtra("action_key", 0).apply {
-            AichatUtils.mapNullable(this) {
+            this.mapNullable {
                 if (this != null && this == -100) {
                     doLogout()
-                    mMainNavigator.navigateToLogin()
+                    AppNavigator.navigateToLogin(mMainNavigator)
                 }
             }
 
@@ -202,7 +203,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 // Only logged-in users with an empty phone are asked about binding; otherwise any
                 // open notice is closed.
                 if (user.phone.isEmpty()) {
-                    bindPhoneViewModel.isBindPhoneNum(AichatUtils.getClassName(this@HomeActivity)) {
+                    bindPhoneViewModel.isBindPhoneNum(this@HomeActivity.getClassName()) {
                         // The result is handled on the main thread because it shows or dismisses a
                         // dialog.
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -248,9 +249,7 @@ class HomeActivity : Hilt_HomeActivity() {
             val forcedBind = config.bindType == 1
             val title = config.title
             val message = config.message
-            // currentPageId is used as an index into tabIds; an out-of-range value gives -1 and
-            // falls to "assistantPage".
-            val currentTabId = mMainTabManager.getTabIdAt(mMainTabManager.currentPageId)
+            val currentTabId = mMainTabManager.currentPageId
             val from = when (currentTabId) {
                 R.id.main_tab_home -> {
                     "chatPage"
@@ -265,13 +264,14 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
             }
             val builder = TitledDialogBuilder(this@HomeActivity)
-            builder.setCallback {
+            builder.callback = {
                 mMainNavigator.openAccountUnbinding()
             }
-            builder.setDismissible(forcedBind)
-            builder.setLifecycleOwner(this@HomeActivity)
-            builder.setTitle(title)
-            builder.setMessage(message)
+            // 强制绑定时不显示"稍后"和关闭
+            builder.isDismissible = !forcedBind
+            builder.lifecycleOwner = this@HomeActivity
+            builder.title = title
+            builder.message = message
             builder.fromPage = from
             val dialog = BindPhoneNoticeDialog(builder)
             // 强制绑定时不可取消
@@ -283,6 +283,8 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     fun getNoticeDialog() = this@HomeActivity.noticeDialog
+
+    fun getNavigator(): FragmentSwitcher = mMainTabManager
 
     override fun tintStatusBar(): Boolean = false
 

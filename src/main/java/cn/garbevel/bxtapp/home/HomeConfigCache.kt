@@ -2,9 +2,9 @@ package cn.garbevel.bxtapp.home
 
 import cn.garbevel.bxtapp.data.model.ConfigData
 
-import com.android.sdk.cache.CacheType
+import com.google.gson.reflect.TypeToken
 
 /**
  * Separate ConfigData cache entry; all behaviour comes from CacheType.
  */
-class HomeConfigCache : CacheType<ConfigData>()
+class HomeConfigCache : TypeToken<ConfigData>()

@@ -12,23 +12,23 @@ internal class HomeNavItemListener(val activity: HomeActivity) : BottomNavigatio
 {
     override fun onNavigationItemSelected(item: MenuItem): Boolean
     {
-        val bottomBar = activity.findViewById<BottomNavigationView>(R.id.mainBottomBar)
+        val bottomBar = activity.findViewById<BottomNavigationView>(R.id.mainBottomBar)!!
         // Tapping the tab that is already selected changes nothing, but the event is still
         // consumed.
         if (bottomBar.selectedItemId != item.itemId)
         {
-            activity.getNavigator().selectTab(item.itemId)
+            activity.getNavigator().selectPage(item.itemId)
             BottomBarAnimator.reset()
             if (item.itemId == R.id.main_tab_home)
             {
-                BottomBarAnimator.animateBar(activity.findViewById(R.id.mainBottomBar), true)
+                BottomBarAnimator.animateBar(activity.findViewById(R.id.mainBottomBar)!!, true)
                 // The home tab posts 0 and every other tab posts 1.
-                AppBus.instance.postShowMiddle(0);
+                AppBus.postShowMiddle(0);
             }
             else
             {
-                BottomBarAnimator.animateBar(activity.findViewById(R.id.mainBottomBar), false)
-                AppBus.instance.postShowMiddle(1);
+                BottomBarAnimator.animateBar(activity.findViewById(R.id.mainBottomBar)!!, false)
+                AppBus.postShowMiddle(1);
             }
         }
 

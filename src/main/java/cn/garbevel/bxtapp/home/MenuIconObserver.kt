@@ -28,26 +28,26 @@ internal class MenuIconObserver<T>(private val activity: HomeActivity) : Observe
                 if (value != null && value == 1)
                 {
                     var imageLoader = ImageLoaderHolder.getImageLoader()
-                    imageLoader.displayRequest(activity.findViewById(R.id.ivMenuHome),
+                    imageLoader.displayRequest(activity.findViewById(R.id.ivMenuHome)!!,
                         ImageSource.ofResource(R.drawable.icon_menu_home))
-                    val layout = activity.findViewById<QMUIRoundLinearLayout>(R.id.qmMiddleMenu)
+                    val layout = activity.findViewById<QMUIRoundLinearLayout>(R.id.qmMiddleMenu)!!
                     ViewUtils.hide(layout)
                 }
             }
             else
             {
                 var imageLoader = ImageLoaderHolder.getImageLoader()
-                imageLoader.displayRequest(activity.findViewById(R.id.ivMenuHome),
+                imageLoader.displayRequest(activity.findViewById(R.id.ivMenuHome)!!,
                     ImageSource.ofResource(R.drawable.icon_menu_home))
             }
             return
         }
         // Code 0 shows the menu, resets the icon, then animates it.
-        val layout = activity.findViewById<QMUIRoundLinearLayout>(R.id.qmMiddleMenu)
+        val layout = activity.findViewById<QMUIRoundLinearLayout>(R.id.qmMiddleMenu)!!
         ViewUtils.show(layout)
         var imageLoader = ImageLoaderHolder.getImageLoader()
-        imageLoader.displayRequest(activity.findViewById(R.id.ivMenuHome),
+        imageLoader.displayRequest(activity.findViewById(R.id.ivMenuHome)!!,
             ImageSource.ofResource(R.drawable.icon_menu_home))
-        BottomBarAnimator.animateIcon(activity.findViewById(R.id.ivMenuHome))
+        BottomBarAnimator.animateIcon(activity.findViewById(R.id.ivMenuHome)!!)
     }
 }

@@ -15,7 +15,7 @@ internal class AgreementClickListener(
     override fun onClick(v: View) {
         // Store the flag first, so it is saved before listeners are notified and config loading
         // starts.
-        AppContext.storageManager().stableStorage().putBoolean("is_read_agreement", true)
+        AppContext.storageManager.stableStorage().putBoolean("is_read_agreement", true)
         dialog.dismiss()
         AppContext.agreementListener().onAgreementAccepted()
         activity.checkAndLoadConfig()

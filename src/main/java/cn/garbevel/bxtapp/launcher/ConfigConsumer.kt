@@ -1,6 +1,7 @@
 package cn.garbevel.bxtapp.launcher
 
 import cn.garbevel.bxtapp.data.model.ConfigData
+import data.base.rx.result.model.optional.IndexedObserver
 import io.reactivex.functions.Consumer
 
 /**
@@ -11,12 +12,12 @@ internal class ConfigConsumer(
 ) : Consumer<Any> {
 
     /**
-     * The emitted value must be of type d.b.a.a.a.a.a, or the cast throws ClassCastException.
+     * The emitted value must be an IndexedObserver, or the cast throws ClassCastException.
      */
     override fun accept(t: Any) {
         // 无配置时回调默认配置
         @Suppress("UNCHECKED_CAST")
-        val bean = (t as d.b.a.a.a.a.a<ConfigData>).f(ConfigData())
+        val bean = (t as IndexedObserver<ConfigData>).orElse(ConfigData())
         resp(bean)
     }
 }

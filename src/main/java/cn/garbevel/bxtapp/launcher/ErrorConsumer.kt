@@ -13,6 +13,6 @@ internal class ErrorConsumer(
 
     override fun accept(it: Any) {
         // Every error value is assumed to be a Throwable, or the cast throws ClassCastException.
-        ResourceLiveBus.instance.postResource(Resource.error(it as Throwable), tag)
+        ResourceLiveBus.postResource(Resource.error(it as Throwable), tag)
     }
 }

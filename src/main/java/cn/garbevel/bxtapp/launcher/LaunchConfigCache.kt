@@ -1,9 +1,9 @@
 package cn.garbevel.bxtapp.launcher
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.k
+import com.google.gson.reflect.TypeToken
 
 /**
  * ConfigData 类型的缓存声明
  */
-class LaunchConfigCache : k<ConfigData>()
+class LaunchConfigCache : TypeToken<ConfigData>()

@@ -20,7 +20,7 @@ class LauncherViewModel @ViewModelInject constructor(
         // tag.
         mainRepository.loadCommonConfig()
             .autoDispose()
-            .a(ConfigConsumer(resp), ErrorConsumer(tag))
+            .subscribe(ConfigConsumer(resp), ErrorConsumer(tag))
     }
 
 }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * when it is created.
  */
 public abstract class Hilt_WechatLoginActivity extends AppBaseActivity implements GeneratedComponentManager<Object> {
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,11 +27,11 @@ public abstract class Hilt_WechatLoginActivity extends AppBaseActivity implement
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override

@@ -8,6 +8,6 @@ class ResourceObserver<T>(val activity: WechatLoginActivity) : Observer<T> {
     override fun onChanged(resource: T) {
         val resource = resource as Resource<Any>
         activity.dismissLoadingDialog()
-        Util.noSuccessToast(resource)
+        Util.showError(resource)
     }
 }

@@ -10,6 +10,7 @@ import cn.garbevel.bxtapp.AppNavigator
 import cn.garbevel.bxtapp.aichat.db.AIChatDbManager
 import cn.garbevel.bxtapp.data.MainViewModel
 import cn.garbevel.bxtapp.data.model.LoginResponseData
+import cn.garbevel.bxtapp.login.bus.LoginEvents
 import cn.garbevel.bxtapp.main.R
 import cn.lanvabex.lib.collect.CollectManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -24,7 +25,7 @@ import com.app.base.AppContext
 import com.app.base.livedata.base.DefaultLiveBus
 import com.app.base.livedata.base.ResourceLiveBus
 import com.app.base.widget.dialog.BaseTipsManager
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_wechat_login.*
 import javax.inject.Inject
@@ -76,7 +77,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         }
 
         // QMUI click extension
-        llAccountCb.a {
+        llAccountCb.onClick {
             accountCb.isChecked = !accountCb.isChecked
         }
 
@@ -85,20 +86,20 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                 .withString("url_key", "https://www.vendor.example/app/user_protocol").navigation()
         }
 
-        accountWxTvDes2.a {
+        accountWxTvDes2.onClick {
             AppContext.appRouter.build("/app_browser/browser")
                 .withString("url_key", "https://www.vendor.example/app/private_rule_android").navigation()
         }
         appNavBar.setLeftVisible(true)
         appNavBar.setNavBarBackground(Color.TRANSPARENT)
-        appNavBar.leftClick = CloseClickListener(this)
+        appNavBar.setLeftClickListener(CloseClickListener(this))
         WeChatManager.getInstance().authResult().observe(this, Observer {
             it?.let {
                 if (it.isSuccess && it.hasValue()) {
                     showLoadingDialog("登录中...", isCancel = false, isTransparent = true)
-                    viewModel.wechatLogin(getPageName(), it.result) { data ->
+                    viewModel.wechatLogin(getPageName(), it.value) { data ->
                         dismissLoadingDialog()
-                        CollectManager.collect(
+                        CollectManager.reportSimple(
                             "click", hashMapOf(
                                 "page" to getPageName(),
                                 "type" to "button",
@@ -113,7 +114,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
             }
         })
 
-        DefaultLiveBus.liveData("receiver_bind_success").observe(this, FinishObserver(this))
+        DefaultLiveBus.channel<Boolean>("receiver_bind_success").observe(this, FinishObserver(this))
 
         ResourceLiveBus.observeResource(getPageName()).observe(this, ResourceObserver(this))
     }
@@ -139,7 +140,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
     }
 
     private fun doLogin() {
-        if (!AppContext.networkChecker.checkNetwork(toast = true)) return
+        if (!AppContext.context.checkNetwork(toast = true)) return
         if (accountLoginMode) {
             etAccount.text.toString().toIntOrNull()?.let {
                 viewModel.accountLogin(getPageName(), it) { data ->
@@ -149,9 +150,9 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                 }
             } ?: BaseTipsManager.showCenterMessage("账号输入有误")
         } else {
-            WeChatManager.getInstance().isWeChatInstalled()
+            WeChatManager.getInstance().isInstalled()
                 .withData {
-                    CollectManager.collect(
+                    CollectManager.reportSimple(
                         "click", hashMapOf(
                             "page" to getPageName(),
                             "type" to "button",
@@ -167,13 +168,13 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
     }
 
     private fun doSaveUser(data: LoginResponseData) {
-        LoginEvents.bus.channel("receiver_login_suc").postValue(true)
+        LoginEvents.channel<Boolean>("receiver_login_suc").postValue(true)
         data.user?.let {
             val oldUser = AppContext.appDataSource.user()
             it.sk = oldUser.sk //sk相同
             it.token = data.token //更新token
             AppContext.appDataSource.saveUser(it)
-            AppBus.bus.channel("receive_user_login").postValue(it)
+            AppBus.channel("receive_user_login").postValue(it)
         }
         viewModel.getTagList {
             if (data.user?.phone?.isEmpty() == true && !accountLoginMode) {

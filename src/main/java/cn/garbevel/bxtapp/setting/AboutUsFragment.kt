@@ -9,7 +9,7 @@ import com.app.base.widget.AppNavigationBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutUsFragment : BaseXPageFragment() {
+class AboutUsFragment : Hilt_AboutUsFragment() {
     override fun isFullScreen(): Boolean {
         requireActivity().supportFragmentManager.popBackStack()
         return true

@@ -1,9 +1,9 @@
 package cn.garbevel.bxtapp.setting
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.BaseCache
+import com.google.gson.reflect.TypeToken
 
 /**
  * Typed cache for ConfigData. All of its behaviour comes from BaseCache.
  */
-class ConfigCache : BaseCache<ConfigData>()
+class ConfigCache : TypeToken<ConfigData>()

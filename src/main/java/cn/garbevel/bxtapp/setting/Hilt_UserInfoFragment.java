@@ -34,7 +34,7 @@ public abstract class Hilt_UserInfoFragment extends BaseFragment implements Gene
     // The null check makes this run once per instance. A later attach reuses the first wrapper and
     // does not inject again.
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.e_2(super.getContext(), this);
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       ((UserInfoFragmentEntryPoint) generatedComponent()).inject((UserInfoFragment) this);
     }
   }
@@ -77,7 +77,7 @@ public abstract class Hilt_UserInfoFragment extends BaseFragment implements Gene
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @CallSuper

@@ -19,11 +19,11 @@ import cn.garbevel.bxtapp.data.MainViewModel
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.data.showBottomSheetDialog
 import cn.garbevel.bxtapp.main.R
-import cn.garbevel.bxtapp.utils.LoginGuard
+import cn.garbevel.bxtapp.utils.isAccountReady
 import cn.garbevel.bxtapp.widget.SettingItemView
 import cn.garbevel.bxtapp.widget.dialog.SettingCommonDialog
 import cn.lanvabex.lib.collect.CollectManager
-import util.log.AppLogger
+import app.log.AppLogger
 import com.android.base.imageloader.ImageLoaderHolder
 import com.android.base.imageloader.ImageSource
 import com.android.base.utils.android.views.click
@@ -34,7 +34,7 @@ import com.app.base.data.models.User
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.BaseTipsManager
 import com.google.gson.reflect.TypeToken
-import com.qmuiteam.qmui.b.a
+import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import javax.inject.Inject
@@ -43,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment(),CollectDataSource{
+class SettingsFragment : Hilt_SettingsFragment(),CollectDataSource{
     @Inject
     lateinit var mMainNavigator: AppNavigator
     private var pendingAction: Int = 0 // 0=无, 1=个人信息, 2=客服
@@ -90,7 +90,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
     override fun onPostInit() {
 
         AppBus.observeUserLogin().observe(this) {
-            requireView().findViewById<SettingItemView>(R.id.logoff).visibleOrGone(AppContext.dataSource.userLogined())
+            requireView().findViewById<SettingItemView>(R.id.logoff).visibleOrGone(AppContext.appDataSource.userLogined())
             bindUserInfo()
             // Runs after bindUserInfo so the header already shows the logged-in user before any
             // deferred page opens.
@@ -112,7 +112,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
         super.onResume()
         // When logged in, the user is refreshed first and the header is bound in the callback.
         // Otherwise the stored user is bound at once.
-        if(AppContext.dataSource.userLogined()) {
+        if(AppContext.appDataSource.userLogined()) {
             mainViewModel.getUser {
                 bindUserInfo()
             }
@@ -121,22 +121,22 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
         }
     }
     private fun bindUserInfo(){
-        val user = AppContext.dataSource.user()
+        val user = AppContext.appDataSource.user()
         // An empty avatar URL falls back to the launcher icon.
         if(user.hurl.isNotEmpty()) {
-            ImageLoaderHolder.imageLoader.display(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar), user.hurl, defaultDisplayConfig())
+            ImageLoaderHolder.getImageLoader().displayImage(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar), user.hurl, defaultDisplayConfig())
         }else{
-            ImageLoaderHolder.imageLoader.load(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar),
+            ImageLoaderHolder.getImageLoader().displayRequest(requireView().findViewById<CircleImageView>(R.id.ivUserAvatar),
                 ImageSource.ofResource(R.drawable.ic_launcher)
             )
         }
         requireView().findViewById<TextView>(R.id.tvUserName).text =
-            if(AppContext.dataSource.userLogined()) user.nick else "点击登录"
+            if(AppContext.appDataSource.userLogined()) user.nick else "点击登录"
 
         requireView().findViewById<TextView>(R.id.tvUserDesc).text =
-            if(AppContext.dataSource.userLogined()) user.vip?.desc else "登录后显示会员身份"
+            if(AppContext.appDataSource.userLogined()) user.vip?.desc else "登录后显示会员身份"
         val configData = AppContext.storageManager.stableStorage().
-        getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
+        get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
 
         configData?.let {
             requireView().findViewById<TextView>(R.id.tvVipTitle).text =
@@ -157,7 +157,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
     private fun initListener() {
         bindVoiceRole()
         // 头像 & 用户名
-        requireView().findViewById<TextView>(R.id.tvUserName).a {
+        requireView().findViewById<TextView>(R.id.tvUserName).onClick {
             navigateOrDefer()
         }
         requireView().findViewById<SettingItemView>(R.id.userInfo).click {
@@ -170,8 +170,9 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
             navigateOrDefer()
         }
 
-        requireView().findViewById<ConstraintLayout>(R.id.clVipTop).a {
-            mMainNavigator.navigateToSubscribe(
+        requireView().findViewById<ConstraintLayout>(R.id.clVipTop).onClick {
+            AppNavigator.navigateToSubscribe(
+                mMainNavigator,
                 false,
                 "pageMe"
             )
@@ -186,7 +187,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
                 // reported, the choice is stored, then the label is rebound from storage.
                 itemListener = {
                     val voiceRole = if(it == 1) "xiaoyu" else "xiaoyan"
-                    CollectManager.report("click",
+                    CollectManager.reportSimple("click",
                         if(it == 1) {
                             hashMapOf("page" to "settingsPage",
                                 "type" to "button",
@@ -203,7 +204,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
                 }
             }
 
-            CollectManager.report("click",
+            CollectManager.reportSimple("click",
                 hashMapOf("page" to "settingsPage",
                     "type" to "button",
                     "name" to "switch_sound")
@@ -232,7 +233,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
                 }
             }.setRightClickListener {
                 // Without a network the dialog's confirm does nothing.
-                if (!AppContext.context3.checkNetwork(true)) {
+                if (!AppContext.context.checkNetwork(true)) {
                     return@setRightClickListener
                 }
                 aiChatViewModel.delMsg(listOf(), true) {
@@ -244,13 +245,13 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
                     if (it.succeed) {
                         AIChatDbManager.getInstance()?.clearMessages()
 
-                        ChatEventBus.get("receiver_ai_chat_clear_all_msg").postValue(true)
+                        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").postValue(true)
                     }
                 }
 
             }
 
-            CollectManager.report("click",
+            CollectManager.reportSimple("click",
                 hashMapOf("page" to "settingsPage",
                     "type" to "button",
                     "name" to "clear_records")
@@ -261,30 +262,30 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
         requireView().findViewById<SettingItemView>(R.id.customerService).click {
             // The click is reported before the login check, so it counts whether or not the user
             // is logged in.
-            CollectManager.report("click",
+            CollectManager.reportSimple("click",
                 hashMapOf("page" to "settingsPage",
                     "type" to "button",
                     "name" to "customer")
             )
-            if (!AppContext.dataSource.userLogined()) {
+            if (!AppContext.appDataSource.userLogined()) {
                 // Remembered so afterLogin opens customer service once the login event arrives.
                 pendingAction = 2
-                mMainNavigator.navigateToLogin()
+                AppNavigator.navigateToLogin(mMainNavigator)
             } else {
                 mMainNavigator.showCustomerService()
             }
         }
         // Visibility is set again by the login observer in onPostInit.
-        requireView().findViewById<SettingItemView>(R.id.logoff).visibleOrGone(AppContext.dataSource.userLogined())
+        requireView().findViewById<SettingItemView>(R.id.logoff).visibleOrGone(AppContext.appDataSource.userLogined())
         // 注销
         requireView().findViewById<SettingItemView>(R.id.logoff).click {
-            CollectManager.report("click",
+            CollectManager.reportSimple("click",
                 hashMapOf("page" to "settingsPage",
                     "type" to "button",
                     "name" to "user_logout")
             )
             // The item is hidden when logged out, but the click still guards against that state.
-            if(!AppContext.dataSource.userLogined()) {
+            if(!AppContext.appDataSource.userLogined()) {
                 BaseTipsManager.showCenterMessage("您还未登录，无需注销")
                 return@click
             }
@@ -313,12 +314,12 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
 
         // 用户服务协议
         requireView().findViewById<SettingItemView>(R.id.userAgreement).click {
-            CollectManager.report("click",
+            CollectManager.reportSimple("click",
                 hashMapOf("page" to "settingsPage",
                     "type" to "button",
                     "name" to "user_agreement")
             )
-            AppContext.router.build("/app_browser/browser")
+            AppContext.appRouter.build("/app_browser/browser")
                 .withString(
                     "url_key",
                     "https://www.company.example/terms/user_agreement"
@@ -327,12 +328,12 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
 
         // 隐私政策
         requireView().findViewById<SettingItemView>(R.id.privacyPolicy).click {
-            CollectManager.report("click",
+            CollectManager.reportSimple("click",
                 hashMapOf("page" to "settingsPage",
                     "type" to "button",
                     "name" to "privacy_policy")
             )
-            AppContext.router.build("/app_browser/browser")
+            AppContext.appRouter.build("/app_browser/browser")
                 .withString(
                     "url_key",
                     "https://www.company.example/terms/privacy_policy"
@@ -346,7 +347,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
     }
     private fun doLogOff() {
         // Without a network nothing is sent and nothing is reset.
-        if(!AppContext.context3.checkNetwork(true)){
+        if(!AppContext.context.checkNetwork(true)){
             return
         }
 
@@ -357,19 +358,19 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
             // the process exits.
             AIChatDbManager.getInstance()?.clearMessages()
             val user = User()
-            AppContext.dataSource.saveUser(user)
+            AppContext.appDataSource.saveUser(user)
             System.exit(0)
         }
     }
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
     return "settingsPage"
     }
 
     override fun setCollectData(): Map<String, String> {
-        val map = mutableMapOf("from_page" to getFromPage())
+        val map = mutableMapOf("from_page" to fromPage)
         // from_position is added only when the page was opened from chatPage.
-        if(getFromPage() == "chatPage"){
+        if(fromPage == "chatPage"){
             map["from_position"] = "setting"
         }
         return map
@@ -381,7 +382,7 @@ class SettingsFragment : BaseFragment(),CollectDataSource{
      * there without navigating.
      */
     private fun navigateOrDefer(action :Int = 3) {
-        if (!LoginGuard.isAccountReady(mMainNavigator)) {
+        if (!isAccountReady(mMainNavigator)) {
             pendingAction = action
             return
         }

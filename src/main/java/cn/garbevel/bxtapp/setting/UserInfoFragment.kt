@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import cn.garbevel.bxtapp.AppNavigator
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.defaultDisplayConfig
 import cn.garbevel.bxtapp.bus.AppBus
 import cn.garbevel.bxtapp.data.MainViewModel
 import cn.garbevel.bxtapp.data.doLogout
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserInfoFragment : BaseXPageFragment() {
+class UserInfoFragment : Hilt_UserInfoFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -70,22 +70,22 @@ class UserInfoFragment : BaseXPageFragment() {
         // When "show_account_login" is true, the wechat and phone rows are hidden. It defaults to
         // false when the key is absent.
         val showAccount = stableStorage.getBoolean("show_account_login",false)
-        val user = AppContext.accessor.getAppDataSource().user()
+        val user = AppContext.accessor.appDataSource.user()
         user?.run {
             if (this.hurl.isNotEmpty()) {
-                ImageLoaderHolder.getImageLoader().loadImage(
+                ImageLoaderHolder.getImageLoader().displayImage(
                     requireView().findViewById<CircleImageView>(R.id.ivUserAvatar),
                     this.hurl,
-                    AichatUtils.defaultDisplayConfig()
+                    defaultDisplayConfig()
                 )
             }
-            val isLogin = AppContext.accessor.getAppDataSource().userLogined()
+            val isLogin = AppContext.accessor.appDataSource.userLogined()
             requireView().findViewById<UserInfoItemView>(R.id.userId)
                 .bindValue(if (isLogin) "${mid}" else "")
             requireView().findViewById<UserInfoItemView>(R.id.userName)
                 .bindValue(if (this.nick.isEmpty()) "" else this.nick)
             requireView().findViewById<UserInfoItemView>(R.id.wechat)
-                .bindValue(if (this.mid <= 0) "点击绑定" else "已绑定") { if (!isLogin) mMainNavigator.navigateToLogin() }
+                .bindValue(if (this.mid <= 0) "点击绑定" else "已绑定") { if (!isLogin) AppNavigator.navigateToLogin(mMainNavigator) }
             initPhoneInfo(this.phone)
 
             ViewUtils.setVisible(requireView().findViewById<UserInfoItemView>(R.id.wechat), !showAccount)
@@ -94,12 +94,12 @@ class UserInfoFragment : BaseXPageFragment() {
 
         ViewUtils.setOnClick(requireView().findViewById<TextView>(R.id.tvLogout)) {
             showConfirmDialog(requireContext()) {
-                setMessage("确认退出登录吗？")
-                setWidthPercent(0.9f)
-                setConfirmText("确定")
+                message = "确认退出登录吗？"
+                widthPercent = 0.9f
+                confirmText = "确定"
                 // Inside the logOut callback, local logout runs first. Then this page is popped
                 // and "receive_logout" is posted with true so other observers can react.
-                setConfirm {
+                confirm = {
                     viewModel.logOut {
                         doLogout()
                         requireActivity().supportFragmentManager.popBackStack()
@@ -134,11 +134,11 @@ class UserInfoFragment : BaseXPageFragment() {
             setUpView()
         }
         //监听用户绑定手机成功
-        DefaultLiveBus.channel("receiver_bind_success").observe(this) {
+        DefaultLiveBus.channel<Boolean>("receiver_bind_success").observe(this) {
             // Only a true payload refreshes the phone row. A non-Boolean payload makes the cast
             // throw.
             if(it as Boolean) {
-                val user = AppContext.accessor.getAppDataSource().user()
+                val user = AppContext.accessor.appDataSource.user()
                 initPhoneInfo(user.phone)
             }
         }

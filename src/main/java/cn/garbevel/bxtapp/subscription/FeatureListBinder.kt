@@ -22,13 +22,13 @@ import de.hdodenhof.circleimageview.CircleImageView
  * Unlike VipCommentBinder, this class is not injected, so the caller supplies the context. One
  * adapter instance backs every row it creates.
  */
-class FeatureListBinder(private val context: Context) : BaseItemBinder() {
-    private var adapter: FeatureAdapter = FeatureAdapter(context)
+class FeatureListBinder(private val context: Context) : BaseItemBinder<FeatureListData, ViewHolder>() {
+    private var itemAdapter: FeatureAdapter = FeatureAdapter(context)
 
-    class FeatureAdapter(context: Context) : BaseListAdapter(context) {
+    class FeatureAdapter(context: Context) : BaseListAdapter<FeatureItem, ViewHolder>(context) {
         private var items: MutableList<FeatureItem> = mutableListOf()
 
-        override fun getItem(i: Int): Any? {
+        override fun getItem(i: Int): FeatureItem? {
             return items[i]
         }
 
@@ -66,24 +66,24 @@ class FeatureListBinder(private val context: Context) : BaseItemBinder() {
         class FeatureViewHolder(containerView: View) : ContainerViewHolder(containerView)
     }
 
-    override fun bindViewHolder(holder: ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: ViewHolder, item: FeatureListData) {
         holder as ContainerViewHolder
         // Throws ClassCastException if the row item is not FeatureListData. Unlike the comment
         // binder, nothing catches it here.
         item as FeatureListData
-        adapter.setFeatureItems(item.items)
+        itemAdapter.setFeatureItems(item.items)
     }
 
     /**
      * The list uses a vertical linear layout bound to the shared adapter, with item animations
      * disabled.
      */
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val itemView = inflater.inflate(R.layout.item_feature_list, parent, false)
         val holder = ContainerViewHolder(itemView)
         (holder.findCachedView(R.id.rvFeature) as RecyclerView).layoutManager =
             LinearLayoutManager(context)
-        (holder.findCachedView(R.id.rvFeature) as RecyclerView).adapter = adapter
+        (holder.findCachedView(R.id.rvFeature) as RecyclerView).adapter = itemAdapter
         (holder.findCachedView(R.id.rvFeature) as RecyclerView).disableItemAnimations()
         return holder
     }

@@ -19,7 +19,7 @@ import cn.garbevel.bxtapp.data.model.WxPayInfo
 import cn.garbevel.bxtapp.data.showRetainDialog
 import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.subscription.analytics.PayEventTracker
-import cn.garbevel.bxtapp.utils.LoginGuard
+import cn.garbevel.bxtapp.utils.isAccountReady
 import cn.garbevel.bxtapp.widget.SubscriptionTopView
 import cn.garbevel.bxtapp.widget.dialog.RetainDialog
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -53,13 +53,13 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
     lateinit var mMainNavigator: AppNavigator
 
     @Inject
-    lateinit var vipFeatureBinder: VipFeatureBinder
+    lateinit var vipFeatureBinder: FeatureListBinder
 
     @Inject
     lateinit var vipPackageBinder: VipPackageBinder
 
     @Inject
-    lateinit var commentBinder: CommentBinder
+    lateinit var commentBinder: VipCommentBinder
 
     private var paying = false
     private val viewModel: MainViewModel by viewModels()
@@ -81,14 +81,14 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
     private var retainDialog: RetainDialog? = null
 
-    override fun provideLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.activity_subscription
     }
 
     override fun setupStatusBar(savedInstanceState: Bundle?) {
         super.setupStatusBar(savedInstanceState)
         ImmersiveUtils.setStatusBarTransparent(this)
-        com.qmuiteam.qmui.util.g_2.f(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this)
         findViewById<AppNavigationBar>(R.id.appNavBar).apply {
             setLeftVisible(true)
             if (subscribeFirstStart) setLeftIcon(R.drawable.ic_boxing_white_close)
@@ -103,59 +103,44 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         adapter.register(PackageListData::class.java, vipPackageBinder)
         // The selected package is kept for pay, the success report and the retain dialog. It stays
         // null until the binder reports a choice.
-        vipPackageBinder.callback = { bean, _ ->
-            packageInfo = bean
-        }
+        vipPackageBinder.setCallback(PackageSelectListener(this))
         adapter.register(CommentListData::class.java, commentBinder)
         findViewById<RecyclerView>(R.id.rvSubscription).apply {
             layoutManager = LinearLayoutManager(this@SubscriptionActivity)
-            adapter = this@SubscriptionActivity.adapter
+            this.adapter = this@SubscriptionActivity.adapter
         }
 
         viewModel.getUser { findViewById<SubscriptionTopView>(R.id.subTopView)?.updateUserInfo() }
-        findViewById<RecyclerView>(R.id.rvSubscription)?.postDelayed({
-            viewModel.vipPackageData { _, list ->
-                if (list == null || list.data.isNullOrEmpty()) return@vipPackageData
-                adapter.add(list)
-            }
-            viewModel.vipFeatureData { _, list ->
-                if (list == null || list.data.isNullOrEmpty()) return@vipFeatureData
-                adapter.add(list)
-            }
-            viewModel.commentData { _, list ->
-                if (list == null || list.data.isNullOrEmpty()) return@commentData
-                adapter.add(list)
-            }
-        }, 300)
+        findViewById<RecyclerView>(R.id.rvSubscription)?.postDelayed(SubscriptionDataLoader(this), 300)
 
         findViewById<TextView>(R.id.tvBuy).onClick {
             if (RapidCallGuard.isRapidCall()) return@onClick
             // With no package selected, price.toString() reports the string "null".
-            PayEventTracker.reportPayClick(packageInfo?.price.toString(), fromPosition)
-            if (LoginGuard.checkLogin(mMainNavigator)) doPay()
+            PayEventTracker.reportPayCharges(packageInfo?.price.toString(), fromPosition)
+            if (isAccountReady(mMainNavigator)) doPay()
         }
 
         // The channel key matches getPageName(), which is also the pageName passed to
         // viewModel.pay, so an outTradeNo posted under it starts the order query for this page.
-        ResourceLiveBus.get("memberPayPage").observe(this) { outTradeNo ->
+        ResourceLiveBus.channel<String>("memberPayPage").observe(this) { outTradeNo ->
             queryOrder(outTradeNo)
         }
 
-        AppBus.get("receive_time_update").observe(this) {
+        AppBus.channel("receive_time_update").observe(this) {
             // Only the item at position 0 is rebound.
             adapter.notifyItemChanged(0)
         }
         AppBus.observeUserLogin().observe(this) {
             findViewById<SubscriptionTopView>(R.id.subTopView)?.updateUserInfo()
         }
-        DefaultLiveBus.get("receiver_bind_success").observe(this) { }
+        DefaultLiveBus.channel<Boolean>("receiver_bind_success").observe(this) { }
 
         viewModel.actionLog("enter_subscribe_page")
     }
 
     private fun doPay() {
         // Network is checked before creating the order and again before launching WeChat.
-        if (!AppContext.accessor.getNetworkChecker().checkNetwork(true)) return
+        if (!AppContext.context.checkNetwork(true)) return
         packageInfo.takeNotEmpty {
             // ty resolves against packageInfo as the lambda receiver.
             viewModel.pay(pageName, ty) { info: WxPayInfo ->
@@ -169,7 +154,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
     }
 
     private fun startWeChatPay(payInfo: PayInfo) {
-        if (!AppContext.accessor.getNetworkChecker().checkNetwork(true)) return
+        if (!AppContext.context.checkNetwork(true)) return
 
         // When WeChat is not installed, only a message is shown and paying stays false.
         WeChatManager.getInstance().isInstalled().flagIfTrue {
@@ -179,9 +164,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
             showMessage("请安装微信")
         }
 
-        WeChatManager.getInstance().wxPayResultData.observe(this) {
-            if (paying) paying = false
-        }
+        WeChatManager.getInstance().wxPayResultData.observe(this, ShareResultObserver(this))
     }
 
     private fun queryOrder(outTradeNo: String) {
@@ -193,9 +176,9 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
                     // gets the new vip so later reads see it.
                     if (result.vip != null) {
                         BaseTipsManager.showCenterMessage("购买成功！")
-                        val user = AppContext.accessor.getAppDataSource().user()
+                        val user = AppContext.accessor.appDataSource.user()
                         user.vip = result.vip
-                        AppContext.accessor.getAppDataSource().saveUser(user)
+                        AppContext.accessor.appDataSource.saveUser(user)
                         findViewById<SubscriptionTopView>(R.id.subTopView)?.updateUserInfo()
                         PayEventTracker.reportPaySuccess(packageInfo?.price.toString(), fromPosition)
                     }
@@ -215,7 +198,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         }
     }
 
-    private fun handleBackPress(): Boolean {
+    override fun handleBackPress(): Boolean {
         // On first start, back always opens home and skips the retain dialog. finish() runs one
         // second after openHome().
         if (subscribeFirstStart) {
@@ -227,7 +210,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
             return true
         }
 
-        val userRes = AppContext.accessor.getAppDataSource().user()
+        val userRes = AppContext.accessor.appDataSource.user()
         val vip = userRes.vip
         // type 26 counts as unlocked regardless of the expiry time
         val alreadyUnlock = vip != null && vip.ty > 0 &&
@@ -237,20 +220,20 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         // The retain dialog needs a locked user, a selected package and no dialog already visible,
         // so dialogs never stack.
         if (!alreadyUnlock && info != null && retainDialog?.isVisible != true) {
-            retainDialog = showRetainDialog(this)?.apply {
+            retainDialog = showRetainDialog().apply {
                 setPackageInfo(info)
                 // If this dialog still reports visible when re-entered, the dialog branch is
                 // skipped and the page dismisses it and finishes.
                 setLeftListener {
-                    PayEventTracker.reportRetainClick(null, false)
+                    PayEventTracker.reportPayExit(null, false)
                     handleBackPress()
                 }
                 setRightListener {
                     // The retain click is reported before the rapid-call check, so rejected taps
                     // are still counted.
-                    PayEventTracker.reportRetainClick(this@SubscriptionActivity.packageInfo?.price.toString(), true)
+                    PayEventTracker.reportPayExit(this@SubscriptionActivity.packageInfo?.price.toString(), true)
                     if (RapidCallGuard.isRapidCall()) return@setRightListener
-                    if (LoginGuard.checkLogin(mMainNavigator)) doPay()
+                    if (isAccountReady(mMainNavigator)) doPay()
                 }
             }
             EventTracker.report("show", pageName, "button", "continue_pay")
@@ -294,5 +277,20 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
     override fun onResume() {
         super.onResume()
         findViewById<SubscriptionTopView>(R.id.subTopView)?.setPaused(false)
+    }
+
+    companion object {
+        fun adapterOf(activity: SubscriptionActivity) = activity.adapter
+        fun setPackageInfo(activity: SubscriptionActivity, packageInfo: PackageInfo?) {
+            activity.packageInfo = packageInfo
+        }
+        fun getRetainDialog(activity: SubscriptionActivity) = activity.retainDialog
+        fun startPay(activity: SubscriptionActivity) = activity.doPay()
+        fun isPaying(activity: SubscriptionActivity) = activity.paying
+        fun setPaying(activity: SubscriptionActivity, paying: Boolean) {
+            activity.paying = paying
+        }
+        fun queryOrderStatus(activity: SubscriptionActivity, outTradeNo: String) = activity.queryOrder(outTradeNo)
+        fun onBackPressedResult(activity: SubscriptionActivity) = activity.handleBackPress()
     }
 }

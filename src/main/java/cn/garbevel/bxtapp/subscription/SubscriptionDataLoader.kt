@@ -7,7 +7,7 @@ import cn.garbevel.bxtapp.data.model.PackageListData
 import cn.garbevel.bxtapp.data.model.VipTopData
 import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.widget.SubscriptionTopView
-import com.android.sdk.cache.TypeFlag
+import com.google.gson.reflect.TypeToken
 import com.app.base.AppContext
 
 /**
@@ -15,10 +15,10 @@ import com.app.base.AppContext
  * no config is stored.
  */
 class SubscriptionDataLoader(private val activity: SubscriptionActivity) : Runnable {
-    class ConfigDataTypeToken : TypeFlag<ConfigData>()
+    class ConfigDataTypeToken : TypeToken<ConfigData>()
 
     override fun run() {
-        val configData = AppContext.accessor.storageManager().stableStorage()
+        val configData = AppContext.accessor.storageManager.stableStorage()
             .getEntity(
                 "common_config",
                 ConfigDataTypeToken().getType()
@@ -49,12 +49,12 @@ class SubscriptionDataLoader(private val activity: SubscriptionActivity) : Runna
                 it.subscription.vip.packageInfo.let { packageInfo ->
 
                     val hourLimit: Int =
-                        AppContext.accessor.storageManager().stableStorage().getInt("hot_vip_limit_time", 0)
+                        AppContext.accessor.storageManager.stableStorage().getInt("hot_vip_limit_time", 0)
                     // A running hot package window is kept; an expired one is cleared and restarted
                     run hotCheck@{
                         if (hourLimit > 0) {
                             val startTime: Long =
-                                AppContext.accessor.storageManager().stableStorage()
+                                AppContext.accessor.storageManager.stableStorage()
                                     .getLong(
                                         "hot_vip_start_time",
                                         0
@@ -65,9 +65,9 @@ class SubscriptionDataLoader(private val activity: SubscriptionActivity) : Runna
                             if (startTime + hourLimit * 3600 * 1000 > System.currentTimeMillis()) {
                                 return@hotCheck
                             } else {
-                                AppContext.accessor.storageManager().stableStorage()
+                                AppContext.accessor.storageManager.stableStorage()
                                     .remove("hot_vip_limit_time")
-                                AppContext.accessor.storageManager().stableStorage()
+                                AppContext.accessor.storageManager.stableStorage()
                                     .remove("hot_vip_start_time")
                             }
                         }
@@ -76,11 +76,11 @@ class SubscriptionDataLoader(private val activity: SubscriptionActivity) : Runna
                         // the start time becomes now.
                         for (info in packageInfo) {
                             if (null != info.hot) {
-                                AppContext.accessor.storageManager().stableStorage().putInt(
+                                AppContext.accessor.storageManager.stableStorage().putInt(
                                     "hot_vip_limit_time",
                                     info.hot!!.hour_limit
                                 )
-                                AppContext.accessor.storageManager().stableStorage().putLong(
+                                AppContext.accessor.storageManager.stableStorage().putLong(
                                     "hot_vip_start_time",
                                     System.currentTimeMillis()
                                 )

@@ -18,7 +18,7 @@ class SubscriptionObserver<T>(private val type: Int, private val target: Any) : 
             0 -> {
                 val li = t as Resource<*>
                 (target as SubscriptionActivity).dismissLoadingDialog()
-                Util.handleResource(li)
+                Util.showError(li)
             }
             1 -> {
                 val countDown = t as String

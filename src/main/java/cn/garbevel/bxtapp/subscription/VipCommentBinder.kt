@@ -21,30 +21,30 @@ import com.android.base.adapter.ContainerViewHolder
 import com.android.base.imageloader.ImageLoaderHolder
 import com.android.base.utils.android.views.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
-import util.log.AppLogger
+import app.log.AppLogger
 import javax.inject.Inject
 
 /**
  * Every comment-list row this binder creates shares the same adapter, so each shows the most
  * recently set comments.
  */
-class VipCommentBinder @Inject constructor(private val context: Context) : BaseItemBinder() {
-    private var adapter: ItemAdapter = ItemAdapter(context)
+class VipCommentBinder @Inject constructor(private val context: Context) : BaseItemBinder<CommentListData, ViewHolder>() {
+    private var itemAdapter: ItemAdapter = ItemAdapter(context)
 
-    override fun bindViewHolder(holder: ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: ViewHolder, item: CommentListData) {
         holder as ContainerViewHolder
         item as CommentListData
         // A failure while replacing the comments is logged instead of breaking the bind.
         try {
-            adapter.setComments(item.comments)
+            itemAdapter.setComments(item.comments)
         } catch (e: Exception) {
             AppLogger.error("error: $e")
         }
     }
 
-    class ItemAdapter(context: Context) : BaseListAdapter(context) {
+    class ItemAdapter(context: Context) : BaseListAdapter<Comment, ViewHolder>(context) {
         private var comments: MutableList<Comment> = mutableListOf()
-        override fun getItem(i: Int): Any? {
+        override fun getItem(i: Int): Comment? {
             return comments[i]
         }
 
@@ -100,12 +100,12 @@ class VipCommentBinder @Inject constructor(private val context: Context) : BaseI
      * Each holder gets a vertical linear list bound to the shared adapter, with item animations
      * turned off.
      */
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val itemView = inflater.inflate(R.layout.item_comment_list, parent, false)
         val holder = ContainerViewHolder(itemView)
         (holder.findCachedView(R.id.rvComments) as RecyclerView).layoutManager =
             LinearLayoutManager(context)
-        (holder.findCachedView(R.id.rvComments) as RecyclerView).adapter = adapter
+        (holder.findCachedView(R.id.rvComments) as RecyclerView).adapter = itemAdapter
         (holder.findCachedView(R.id.rvComments) as RecyclerView).disableItemAnimations()
         return holder
     }

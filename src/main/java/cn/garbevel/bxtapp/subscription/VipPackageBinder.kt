@@ -1,5 +1,6 @@
 package cn.garbevel.bxtapp.subscription
 
+import app.log.AppLogger
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -30,32 +31,32 @@ import java.util.Timer
  * Row binder whose single ItemAdapter is shared by every row it creates, so all rows show the same
  * package list and selection.
  */
-class VipPackageBinder(private val context: Context) : BaseItemBinder() {
+class VipPackageBinder(private val context: Context) : BaseItemBinder<PackageListData, RecyclerView.ViewHolder>() {
 
     /**
      * Must be set through setCallback before the first click, or the lateinit access throws.
      */
     private lateinit var callback: OnPackageClickListener
 
-    private var adapter = ItemAdapter(context)
+    private var itemAdapter = ItemAdapter(context)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = inflater.inflate(R.layout.item_package_list, parent, false)
         val vh = ContainerViewHolder(itemView)
         val rv = vh.rvPackage
         rv.layoutManager = GridLayoutManager(context, 3)
-        vh.rvPackage.adapter = adapter
+        vh.rvPackage.adapter = itemAdapter
         vh.rvPackage.disableItemAnimations()
         // The highlight moves 20 ms later, and any exception from that is only logged. The outer
         // callback fires at once, before the highlight changes.
-        adapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
+        itemAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, packageInfo: PackageInfo) {
                 vh.rvPackage.postDelayed({
                     try {
-                        adapter.setSelectedPosition(position)
+                        itemAdapter.setSelectedPosition(position)
                     }
                     catch (e: Exception) {
-                        h.a.a.b("error: $e")
+                        AppLogger.e("error: $e")
                     }
                 }, 20)
                 callback.onPackageClick(position, packageInfo)
@@ -64,12 +65,12 @@ class VipPackageBinder(private val context: Context) : BaseItemBinder() {
         return vh
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: PackageListData) {
         holder as ContainerViewHolder
         // Throws ClassCastException if this binder is registered for another item type.
         item as PackageListData
         // Replaces the shared list each time a row is bound.
-        adapter.setPackages(item.packageInfo)
+        itemAdapter.setPackages(item.packageInfo)
     }
 
     fun setCallback(callback: OnPackageClickListener) {
@@ -77,10 +78,10 @@ class VipPackageBinder(private val context: Context) : BaseItemBinder() {
     }
 
     fun stopCountdown() {
-        adapter.stopCountdown()
+        itemAdapter.stopCountdown()
     }
 
-    class ItemAdapter(context: Context) : BaseListAdapter(context) {
+    class ItemAdapter(context: Context) : BaseListAdapter<PackageInfo, RecyclerView.ViewHolder>(context) {
 
         interface OnItemClickListener {
             fun onItemClick(position: Int, packageInfo: PackageInfo)
@@ -135,7 +136,7 @@ class VipPackageBinder(private val context: Context) : BaseItemBinder() {
                 colorPrice = R.color.package_selected
                 colorOneDay = R.color.package_selected
             }
-            ImageLoaderHolder.getImageLoader().display(imgPkg, ImageSource.ofResource(resId))
+            ImageLoaderHolder.getImageLoader().displayRequest(imgPkg, ImageSource.ofResource(resId))
             val tvPrice = viewHolder.tvPrice
             tvPrice.text = "￥" + pkg.price
             val tvType = viewHolder.tvType
@@ -154,9 +155,9 @@ class VipPackageBinder(private val context: Context) : BaseItemBinder() {
                 clHot.visible()
                 // The limit is stored in hours, and expiry is start + hours × 3,600,000 ms. For
                 // example, 2 hours ends 7,200,000 ms after start.
-                val vipLimitTime = AppContext.Companion.storageManager().stableStorage().getInt("hot_vip_limit_time", 0)
+                val vipLimitTime = AppContext.storageManager.stableStorage().getInt("hot_vip_limit_time", 0)
                 // milliseconds left until the hot offer expires
-                val goodsEndTime = AppContext.Companion.storageManager().stableStorage().getLong("hot_vip_start_time", 0) + vipLimitTime * 60 * 60 * 1000 - System.currentTimeMillis()
+                val goodsEndTime = AppContext.storageManager.stableStorage().getLong("hot_vip_start_time", 0) + vipLimitTime * 60 * 60 * 1000 - System.currentTimeMillis()
                 // An expired offer still shows the hot badge but starts no timer.
                 if (goodsEndTime >= 0) {
                     val timeView = viewHolder.tvTimer
@@ -187,7 +188,7 @@ class VipPackageBinder(private val context: Context) : BaseItemBinder() {
 
         override fun getItemCount(): Int = packages.size
 
-        override fun getItem(position: Int): Any? {
+        override fun getItem(position: Int): PackageInfo? {
             return packages[position]
         }
 

@@ -6,7 +6,8 @@ import com.android.base.utils.BaseUtils;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 
-import app.logging.AppLogger;
+import app.log.AppLogger;
+import com.android.sdk.upgrade.InternalUtils;
 
 import java.io.File;
 
@@ -52,21 +53,21 @@ final class ApkDownloadTask {
         InternalUtils.makeParentPath(apkFile);
         
         GetRequest<File> request = new GetRequest<>(this.downloadUrl);
-        final com.lzy.okserver.c.b task = com.lzy.okserver.a.e(this.downloadUrl, request);
-        task.c(apkFile.getParent());
-        task.h();
+        final com.lzy.okserver.download.DownloadTask task = com.lzy.okserver.OkDownload.request(this.downloadUrl, request);
+        task.folder(apkFile.getParent());
+        task.save();
         
-        task.b_3.put(this.downloadUrl, new com.lzy.okserver.c.a(this.downloadUrl) {
+        task.register(new com.lzy.okserver.download.DownloadListener(this.downloadUrl) {
             @Override
-            public void a(Progress progress) {
-                task.i(downloadUrl);
+            public void onError(Progress progress) {
+                task.unRegister(downloadUrl);
                 callback.onError(new UpgradeException(1));
             }
 
             @Override
-            public void b(Object result, Progress progress) {
+            public void onFinish(File result, Progress progress) {
                 File file = (File) result;
-                task.i(downloadUrl);
+                task.unRegister(downloadUrl);
                 if (file.renameTo(apkFile)) {
                     // The checksum is checked on the renamed final file; a mismatch reports code
                     // 2, while a failed transfer reports code 1.
@@ -79,7 +80,7 @@ final class ApkDownloadTask {
             }
 
             @Override
-            public void c(Progress progress) {
+            public void onProgress(Progress progress) {
                 // Whole percent, e.g. 512 of 2048 bytes gives 25.
                 int percent = (int) (progress.currentSize * 100.0 / progress.totalSize);
                 long currentTime = System.currentTimeMillis();
@@ -91,7 +92,7 @@ final class ApkDownloadTask {
             }
 
             @Override
-            public void d(Progress progress) {
+            public void onStart(Progress progress) {
                 AppLogger.debug("<<<<<开始下载");
                 // A complete, verified file from an earlier download is reused
                 if (apkFile.exists()) {
@@ -99,14 +100,14 @@ final class ApkDownloadTask {
                     // download proceeds and onStart is reported.
                     if (apkFile.length() == progress.totalSize && verifier.verifyApk(apkFile, expectedChecksum)) {
                         callback.onSuccess(apkFile);
-                        task.d();
-                        task.i(downloadUrl);
+                        task.pause();
+                        task.unRegister(downloadUrl);
                         return;
                     }
                 }
                 callback.onStart();
             }
         });
-        task.g();
+        task.start();
     }
 }

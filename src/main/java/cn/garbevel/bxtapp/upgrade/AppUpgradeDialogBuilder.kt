@@ -1,9 +1,9 @@
 package cn.garbevel.bxtapp.upgrade
 
 import android.content.Context
-import com.app.base.widget.dialog.BaseDialogBuilder
+import com.app.base.widget.dialog.BaseDialog
 
-class AppUpgradeDialogBuilder(context: Context) : BaseDialogBuilder(context) {
+class AppUpgradeDialogBuilder(context: Context) : BaseDialog(context) {
 
     /**
      * 强制升级

@@ -12,8 +12,8 @@ fun isAccountReady(mainNavigator: AppNavigator): Boolean {
     // Every false result has already started navigation, so callers only need to stop their own
     // action.
     return when {
-        AppContext.current.appDataSource.userLogined() -> {
-            val showAccountLogin = AppContext.current
+        AppContext.appDataSource.userLogined() -> {
+            val showAccountLogin = AppContext
                 .storageManager
                 .stableStorage()
                 .getBoolean("show_account_login", false)
@@ -21,7 +21,7 @@ fun isAccountReady(mainNavigator: AppNavigator): Boolean {
             // A logged-in user with no phone number is sent to account binding unless the stored
             // show_account_login flag is true.
             if (!showAccountLogin &&
-                AppContext.current.appDataSource.user().phone.isEmpty()
+                AppContext.appDataSource.user().phone.isEmpty()
             ) {
                 mainNavigator.openAccountUnbinding()
                 false
@@ -31,7 +31,7 @@ fun isAccountReady(mainNavigator: AppNavigator): Boolean {
         }
 
         else -> {
-            mainNavigator.navigateToLogin()
+            AppNavigator.navigateToLogin(mainNavigator)
             false
         }
     }

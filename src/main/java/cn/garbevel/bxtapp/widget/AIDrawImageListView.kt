@@ -18,13 +18,13 @@ import com.android.base.utils.android.views.doOnClick
 import com.android.base.utils.android.views.setVisible
 import com.google.android.material.imageview.ShapeableImageView
 import kotlinx.android.synthetic.main.ai_draw_image_list_view.view.*
-import logging.Logger
+import app.log.AppLogger as Logger
 
 class AIDrawImageListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0) {
 
-    class AIDrawAdapter(context: Context) : BaseListAdapter(context) {
+    class AIDrawAdapter(context: Context) : BaseListAdapter<ImageData, RecyclerView.ViewHolder>(context) {
         interface OnItemClickListener {
             fun onItemClick(index: Int)
         }
@@ -93,7 +93,7 @@ class AIDrawImageListView @JvmOverloads constructor(
 
             val item = images[position]
 
-            ImageLoaderHolder.imageLoader.displayUrl(
+            ImageLoaderHolder.getImageLoader().displayUrl(
                 viewHolder.itemView.findViewById(R.id.ivImage),
                 item.thumb_url
             )

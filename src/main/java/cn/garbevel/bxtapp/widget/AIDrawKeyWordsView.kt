@@ -54,7 +54,7 @@ class AIDrawKeyWordsView @JvmOverloads constructor(
                 }
             }
 
-            val w = item.textWidth
+            val w = item.getTextWidth()
             lineWidth += w
 
             // Start a new row once the keywords no longer fit the screen width

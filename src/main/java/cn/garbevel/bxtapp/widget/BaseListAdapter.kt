@@ -5,10 +5,10 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.android.base.adapter.recycler.BaseRecyclerAdapter
 import com.android.base.adapter.ContainerViewHolder
 
-abstract class BaseListAdapter(context: Context) : BaseRecyclerAdapter<Any>(context) {
+abstract class BaseListAdapter(context: Context) :
+    com.android.base.adapter.BaseListAdapter<Any, ContainerViewHolder>(context) {
 
     /**
      * Defaults to the first row.
@@ -32,7 +32,7 @@ abstract class BaseListAdapter(context: Context) : BaseRecyclerAdapter<Any>(cont
         return items
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return createHolder(parent, viewType)
     }
 

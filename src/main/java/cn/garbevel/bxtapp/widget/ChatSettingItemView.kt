@@ -26,7 +26,7 @@ class ChatSettingItemView @JvmOverloads constructor(
     }
 
     // Each call replaces the click handler on the value text; the default handler does nothing.
-    fun setData(value: String, onClick: () -> Unit = {}) {
+    fun setValue(value: String, onClick: () -> Unit = {}) {
         tvEnd.text = value
         tvEnd.doOnClick {
             onClick()

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import cn.garbevel.bxtapp.aichat.dp
+import cn.garbevel.bxtapp.aichat.dpToPx
 import cn.garbevel.bxtapp.aichat.mapNullable
 import cn.garbevel.bxtapp.home.presentation.creator.data.CreatorContentResult
 import cn.garbevel.bxtapp.home.presentation.creator.data.Tag
@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.android.synthetic.main.creator_content_view.view.*
 import kotlinx.android.synthetic.main.item_article_type.*
-import logging.core.AppLogger
+import app.log.AppLogger
 
 /**
  * 创作灵感所有填写内容View
@@ -47,7 +47,7 @@ class CreatorContentView @JvmOverloads constructor(
         View.inflate(context, R.layout.creator_content_view, this)
     }
 
-    private val tagAdapter = TagAdapter(context)
+    internal val tagAdapter = TagAdapter(context)
     private var tagContent: TagContent? = null
     private var viewType = ""
     private var rowKey: Int = 0
@@ -66,7 +66,7 @@ class CreatorContentView @JvmOverloads constructor(
                 tagAdapter.getItems().forEachIndexed { index, item ->
                     item as Tag
                     if (item.tag == value) {
-                        tagAdapter.setSelectedIndex(index)
+                        tagAdapter.selectedIndex = index
                         if (!item.selected) {
                             item.selected = true
                             tagAdapter.notifyItemChanged(index)
@@ -86,7 +86,7 @@ class CreatorContentView @JvmOverloads constructor(
     fun getContentResult(): CreatorContentResult {
         // Empty input returns the title as content, and the first argument keeps its default
         // instead of true.
-        if (etContent.text.toString().isEmpty()) return CreatorContentResult(content = title)
+        if (etContent.text.toString().isEmpty()) return CreatorContentResult(result = title)
         var content = etContent.text.toString()
         // This 1000-character cap applies regardless of the configured limit.
         if (content.length > 1000) {
@@ -102,7 +102,7 @@ class CreatorContentView @JvmOverloads constructor(
                 var pass = true
                 if (required) {
                     if (result.isEmpty()) {
-                        return TagContentResult(data = this.label)
+                        return TagContentResult(result = this.label)
                     }
                     if (etContent.inputType == InputType.TYPE_CLASS_NUMBER) {
                         // The 6-digit length filter keeps the number within Int range, and the
@@ -115,10 +115,10 @@ class CreatorContentView @JvmOverloads constructor(
                     }
                 }
                 return TagContentResult(
-                    pass = pass,
+                    verified = pass,
                     rowKey = this.rowKey,
-                    title = this.label,
-                    data = result
+                    label = this.label,
+                    result = result
                 )
             } else {
                 // Selected tags are joined with commas. For example, ["a", "b"] gives "a,b".
@@ -129,8 +129,8 @@ class CreatorContentView @JvmOverloads constructor(
                 return TagContentResult(
                     true,
                     rowKey = this.rowKey,
-                    title = this.label,
-                    data = result
+                    label = this.label,
+                    result = result
                 )
             }
         }
@@ -187,7 +187,7 @@ class CreatorContentView @JvmOverloads constructor(
             this@CreatorContentView.title = this.label
             this@CreatorContentView.rowKey = this.rowKey
             tvTitle.text = this@CreatorContentView.title
-            val isNumber = data.isNum
+            val isNumber = data.isNum()
             tvStar.visibleOrGone(this.required)
             if (this@CreatorContentView.viewType == VIEW_TYPE_TAG) {
                 selectedTags.add(
@@ -201,7 +201,7 @@ class CreatorContentView @JvmOverloads constructor(
                 )
             }
             // Tag rows are capped by wordLimit, and other rows by limit.
-            this@CreatorContentView.limit = if (data.isTag) this.wordLimit else this.limit
+            this@CreatorContentView.limit = if (data.isTag()) this.wordLimit else this.limit
             if (isNumber) {
                 etContent.inputType = InputType.TYPE_CLASS_NUMBER
                 etContent.filters = arrayOf(InputFilter.LengthFilter(6))
@@ -219,7 +219,7 @@ class CreatorContentView @JvmOverloads constructor(
                 tags.forEachIndexed { index, s ->
                     val isSelect = s == selectedTags[0]
                     if (isSelect && !multi) {
-                        tagAdapter.setSelectedIndex(index)
+                        tagAdapter.selectedIndex = index
                     }
                     datas.add(Tag(s, isSelect))
                 }
@@ -233,7 +233,7 @@ class CreatorContentView @JvmOverloads constructor(
                 if (datas.size % tagAdapter.getColumns() > 0) {
                     rows++
                 }
-                rvTypes.layoutParams.height = rows * dp(48)
+                rvTypes.layoutParams.height = rows * dpToPx(48)
                 tagAdapter.setOnItemClickListener(TagSelectRelay(this@CreatorContentView) {
                     // The custom tag opens free-text entry and deselects every other tag. Its
                     // value is stored as an empty string, which in multi mode clears the whole
@@ -282,8 +282,8 @@ class CreatorContentView @JvmOverloads constructor(
          */
         private var multi: Boolean = false
         private val columns = 4
-        private val itemSpace = dp(8)
-        private val padding = dp(16)
+        private val itemSpace = dpToPx(8)
+        private val padding = dpToPx(16)
         /**
          * The width is split into four equal columns after removing the side padding and item
          * spacing.
@@ -306,7 +306,7 @@ class CreatorContentView @JvmOverloads constructor(
             } else {
                 // Single mode draws selection from the adapter's selected index, not from the
                 // item's flag.
-                getSelectedIndex() == position
+                selectedIndex == position
             }
             val infoItem = viewHolder.clItemRoot
             infoItem.layoutParams.width = itemWidth
@@ -319,10 +319,10 @@ class CreatorContentView @JvmOverloads constructor(
                     // Taps are ignored on a custom tag that is already selected and, in single
                     // mode, on the current selection. This keeps the relay from re-firing with the
                     // same value.
-                    if ((item.tag == "自定义" && item.selected) || (!multi && getSelectedIndex() == position)) return@click
+                    if ((item.tag == "自定义" && item.selected) || (!multi && selectedIndex == position)) return@click
                     // The previously selected item is cleared before the tapped one toggles, so
                     // the listener sees the new state.
-                    val oldItem = getItem(getSelectedIndex()) as Tag
+                    val oldItem = getItem(selectedIndex) as Tag
                     oldItem.selected = false
                     item.selected = !item.selected
                     onItemClickListener.onItemClick(position, item)

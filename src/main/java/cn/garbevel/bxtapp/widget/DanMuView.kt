@@ -22,14 +22,14 @@ class DanMuView @JvmOverloads constructor(context: Context, attributeSet: Attrib
      */
     fun getNameWidth(): Int {
         val width = findViewById<TextView>(R.id.tvUserName).paint.measureText(userText) +
-                dpToPxForView(this, 36) + dpToPxForView(this, 8)
+                dpToPxForView(36) + dpToPxForView(8)
         // The float sum is rounded down, e.g. 120.7px becomes 120.
         return width.toInt()
     }
     fun setData(data: DanMuData) {
         // Two spaces separate the nick from the vip text, and the measured width includes them.
         userText = data.nick + "  " + data.vip?.danMu
-        ImageLoaderHolder.getLoader().load(findViewById<CircleImageView>(R.id.ivAvatar), data.hurl)
+        ImageLoaderHolder.getImageLoader().displayUrl(findViewById<CircleImageView>(R.id.ivAvatar), data.hurl)
         findViewById<TextView>(R.id.tvUserName).text = userText
     }
 }

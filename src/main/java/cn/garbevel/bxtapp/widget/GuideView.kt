@@ -29,10 +29,10 @@ class GuideView @JvmOverloads constructor(context: Context, attributeSet: Attrib
         // the image as it was.
         when (imgUrl) {
             is Int -> {
-                ImageLoaderHolder.getLoader().bind(findViewById<ImageView>(R.id.ivTipsBg), ImageSource.ofResource(imgUrl))
+                ImageLoaderHolder.getImageLoader().displayRequest(findViewById<ImageView>(R.id.ivTipsBg), ImageSource.ofResource(imgUrl))
             }
             is String -> {
-                ImageLoaderHolder.getLoader().load(findViewById<ImageView>(R.id.ivTipsBg), imgUrl)
+                ImageLoaderHolder.getImageLoader().displayUrl(findViewById<ImageView>(R.id.ivTipsBg), imgUrl)
             }
         }
     }

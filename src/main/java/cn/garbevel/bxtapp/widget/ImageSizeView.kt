@@ -43,14 +43,14 @@ class ImageSizeView @JvmOverloads constructor(context: Context, attributeSet: At
 
         findViewById<RecyclerView>(R.id.rvImages).disableItemAnimations()
     }
-    class ItemAdapter(context: Context) : BaseListAdapter(context) {
+    class ItemAdapter(context: Context) : BaseListAdapter<String, RecyclerView.ViewHolder>(context) {
         private var sizes = mutableListOf<String>()
         /**
          * The first item starts selected. getSelectedSize throws if the size list is empty.
          */
         private var selectedPosition: Int = 0
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = LayoutInflater.from(context2).inflate(R.layout.item_image_size, parent, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_image_size, parent, false)
             return ItemViewHolder(view)
         }
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -20,7 +20,7 @@ class KeyWordView @JvmOverloads constructor(context: Context, attributeSet: Attr
      */
     fun getTextWidth(): Int {
         val width = findViewById<TextView>(R.id.tvKeyWord).paint.measureText(keyWord) +
-                dpToPxForView(this, 24) + dpToPxForView(this, 12)
+                dpToPxForView(24) + dpToPxForView(12)
         return width.toInt()
     }
     fun setData(text: String, onClick: (String) -> Unit) {

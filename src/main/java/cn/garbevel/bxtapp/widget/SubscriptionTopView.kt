@@ -21,7 +21,7 @@ import com.app.base.AppContext
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import util.log.Logger
+import app.log.AppLogger as Logger
 
 class SubscriptionTopView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -132,7 +132,7 @@ class SubscriptionTopView @JvmOverloads constructor(
     }
 
 
-    private fun updateUserInfo() {
+    fun updateUserInfo() {
         // The avatar loads only for a non-empty hurl. The nickname is always set.
         AppContext.appDataSource.user()?.also {
             if (it.hurl.isNotEmpty()) {

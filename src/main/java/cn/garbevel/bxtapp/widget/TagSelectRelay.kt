@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garbevel.bxtapp.home.presentation.creator.data.Tag
 import cn.garbevel.bxtapp.main.R
 
-import util.log.Logger
+import app.log.AppLogger as Logger
 
 class TagSelectRelay(
     private val view: CreatorContentView, private val onSelected: (Tag) -> Unit,

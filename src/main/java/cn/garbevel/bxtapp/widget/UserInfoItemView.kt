@@ -34,7 +34,7 @@ class UserInfoItemView @JvmOverloads constructor(
     /**
      * A click action is always installed on the value. Without onClick, clicking does nothing.
      */
-    fun setData(text: String, onClick: () -> Unit = NoOpClickAction) {
+    fun bindValue(text: String, onClick: () -> Unit = NoOpClickAction) {
         findViewById<TextView>(R.id.tvValue).text = text
         findViewById<TextView>(R.id.tvValue).setClickAction {
             onClick()

@@ -28,7 +28,7 @@ public class PermissionRequester {
     public static void requestFromFragment(final Fragment context, final String[] permissions, final ResultCallback callback) {
         // The Disposable from onSubscribe is ignored, so nothing here can cancel the request once
         // it has started.
-        new RxPermissions(context).a(permissions).subscribe(new Observer() {
+        new RxPermissions(context).request(permissions).subscribe(new Observer() {
             // Stays false if no value arrives before completion, so an empty stream reports
             // denied.
             boolean granted = false;
@@ -72,7 +72,7 @@ public class PermissionRequester {
      * @param callback    请求权限结果回调
      */
     public static void requestFromActivity(final FragmentActivity context, final String[] permissions, final ResultCallback callback) {
-        new RxPermissions(context).a(permissions).subscribe(new Observer() {
+        new RxPermissions(context).request(permissions).subscribe(new Observer() {
             // Stays false if no value arrives before completion, so an empty stream reports
             // denied.
             boolean granted = false;

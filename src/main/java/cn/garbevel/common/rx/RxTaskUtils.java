@@ -31,7 +31,7 @@ public class RxTaskUtils {
      * 清空app级别的任务订阅
      */
     public static void clearDisposable() {
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
 
@@ -45,13 +45,13 @@ public class RxTaskUtils {
         }
 
         Disposable disposable = Observable.just(threadTask)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(ThreadTask::run, ThreadErrorLoggerD.INSTANCE);
 
         // The subscription is added only after subscribe returns, so the task may already be
         // running or finished by then.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -68,11 +68,11 @@ public class RxTaskUtils {
         // first.
         Disposable disposable = Observable.just(threadTask)
                 .delay(delay, unit)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(ThreadTask::run, ThreadErrorLoggerG.INSTANCE);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -92,7 +92,7 @@ public class RxTaskUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UiTask::run, ThreadErrorLoggerB.INSTANCE);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -119,7 +119,7 @@ public class RxTaskUtils {
         }
 
         ((ObservableSubscribeProxy<T>) Observable.create(new TaskSource())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))))
                 .subscribe(t -> resultTask.onConsumer(t), e -> resultTask.onError(e));
@@ -137,8 +137,8 @@ public class RxTaskUtils {
         // never runs.
         Observable.just(threadTask)
                 .delay(delay, unit)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifeciclyle)))
                 .subscribe(ThreadTask::run, ThreadErrorLoggerH.INSTANCE);
     }
@@ -191,8 +191,8 @@ public class RxTaskUtils {
         // from here.
         Observable.just(threadTask)
                 .delay(0, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(ThreadTask::run, ThreadErrorLoggerE.INSTANCE);
 
     }

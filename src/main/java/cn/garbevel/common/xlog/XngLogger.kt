@@ -5,6 +5,7 @@ import cn.garbevel.common.xlog.config.ConstantValue
 import cn.garbevel.common.xlog.util.FileUtil
 import cn.garbevel.common.xlog.util.LoggerCompressed
 import com.tencent.mars.xlog.Log
+import com.tencent.mars.xlog.Xlog
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -13,14 +14,6 @@ import java.net.UnknownHostException
 class XngLogger {
     companion object {
         val TAG = "XngLogger"
-        /**
-         * The shared C++ runtime is loaded before marsxlog so it is already present when marsxlog
-         * loads. Both loads run on first use of the companion, before any Log call.
-         */
-        init {
-            System.loadLibrary("c++_shared");
-            System.loadLibrary("marsxlog");
-        }
 
         /**
          * Starts as true in every process. The saved preference is read only through isLoggerOpen
@@ -310,6 +303,41 @@ class XngLogger {
                 saveLoggerUplaodOpen(context,false)
                 android.util.Log.i(TAG,"---------> 日志上传策略，日志打印到文件：true，日志上传到服务false");
             }
+        }
+    }
+
+    /**
+     * Opens the file log: lines of [setLogLevel] and above go to DEF_LOGGER_PATH (files named
+     * "xng_…", kept LOG_ALIVE_SECONDS), and also to the console when [setIsDebug] is on.
+     */
+    class Builder(private val context: Context?) {
+        private var isDebug = false
+        private var logLevel = Xlog.LEVEL_INFO
+
+        fun setIsDebug(isDebug: Boolean): Builder {
+            this.isDebug = isDebug
+            return this
+        }
+
+        fun setLogLevel(logLevel: Int): Builder {
+            this.logLevel = logLevel
+            return this
+        }
+
+        fun build(): XngLogger {
+            val ctx = context ?: XngLogger.context
+            if (ctx != null) {
+                val cacheDir = ctx.cacheDir.absolutePath + File.separator + ConstantValue.PATH.LOG_DIR
+                Xlog.appenderOpen(
+                    logLevel, Xlog.AppednerModeAsync, cacheDir, DEF_LOGGER_PATH,
+                    ConstantValue.PATH.FILE_TAG, (ConstantValue.LOG_CONFIG.LOG_ALIVE_SECONDS / (24 * 3600)).toInt()
+                )
+                Xlog.setConsoleLogOpen(isDebug)
+                Log.setLogImp(Xlog())
+                abTestLoggerOpen = isLoggerOpen(ctx, true)
+                initialized = true
+            }
+            return XngLogger()
         }
     }
 }

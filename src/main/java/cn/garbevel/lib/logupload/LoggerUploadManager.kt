@@ -20,7 +20,7 @@ object LoggerUploadManager {
      * 保存xml数据
      */
     private fun saveValue(key: String?, value: String?): Boolean {
-        XngLogger.getContext()?.let {
+        XngLogger.context?.let {
             val editor: SharedPreferences.Editor =
                 it.getSharedPreferences(ConstantValue.LOG_CONFIG.LOG_CONFIG_PRFNAME, Context.MODE_PRIVATE).edit()
             editor.putString(key, value)
@@ -32,7 +32,7 @@ object LoggerUploadManager {
     }
 
     fun getValue(key: String?, open: String?): String? {
-        XngLogger.getContext()?.let {
+        XngLogger.context?.let {
             // Without a context the given default comes back, so no date reads as stored.
             return it.getSharedPreferences(ConstantValue.LOG_CONFIG.LOG_CONFIG_PRFNAME, Context.MODE_PRIVATE)
                 .getString(key, open)
@@ -86,13 +86,13 @@ object LoggerUploadManager {
             Constants.Net.HOST = hostIP
         }
         chunk_info?.let{
-            Constants.Net.chunkInfo = chunk_info
+            Constants.Net.setChunkInfo(chunk_info)
         }
         queryResource?.let {
-            Constants.Net.queryResource = queryResource
+            Constants.Net.setQueryResource(queryResource)
         }
         chunkVoucher?.let {
-            Constants.Net.chunkVoucher = chunkVoucher
+            Constants.Net.setChunkVoucher(chunkVoucher)
         }
     }
 

@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.garbevel.common.xlog.xLog;
+import cn.garbevel.library.net.bean.ErrorMessage;
 import cn.garbevel.library.net.broadcast.XngNetReceiver;
 import cn.garbevel.library.net.callbacks.ApiHandler;
 import cn.garbevel.library.net.callbacks.ErrorDataAdapter;
-import cn.garbevel.library.net.callbacks.ErrorMessage;
 import cn.garbevel.library.net.callbacks.NetGeneralErrorCallback;
 import cn.garbevel.library.net.callbacks.NetworkChangeCallback;
 import cn.garbevel.library.net.utils.MiitHelper;
@@ -21,6 +21,7 @@ import cn.garbevel.library.net.utils.Util;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.OkUpload;
 
 import java.util.List;
 import java.util.Map;
@@ -287,7 +288,7 @@ public class NetLibary {
             OkDownload.getInstance()
                     .getThreadPool()
                     .setCorePoolSize(CORE_POOL_SIZE);//OkDownload 核心池的大小
-            Objects.requireNonNull(com.lzy.okserver.b.a().b());
+            Objects.requireNonNull(OkUpload.getInstance().getThreadPool());
         } catch (Exception e) {
             xLog.v(TAG, e.toString());
         }

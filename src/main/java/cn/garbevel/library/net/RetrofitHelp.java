@@ -53,7 +53,7 @@ public class RetrofitHelp {
                 .addConverterFactory(
                         new ErrorJsonLenientConverterFactory(
                                     GsonConverterFactory.create(GsonUtils.gson())));
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.o0.a.b()));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()));
         builder.client(HttpClientUtil.getHttpClient());
         Retrofit retrofit = builder.build();
         // Only the first instance per URL is cached; later calls still return their own new

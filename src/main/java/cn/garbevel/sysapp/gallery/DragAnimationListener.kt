@@ -10,7 +10,7 @@ class DragAnimationListener(private val mode: Int,
                             private val start: Float,
                             private val end: Float,
                             private val target: Any) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         val pager = target as DragViewPager
         when (mode) {
             0 -> {
@@ -19,7 +19,7 @@ class DragAnimationListener(private val mode: Int,
                 // 100, value 250 gives 0.5.
                 val erX = (value - pager.downY) / (start - pager.downY)
                 val nowX = (end - pager.downX) * erX + pager.downX
-                pager.dragBy(nowX, value)
+                pager.applyDrag(nowX, value)
                 // Reaching the down point ends the return, so the drag state is reset.
                 if (value == pager.downY) {
                     pager.downY = 0f
@@ -31,7 +31,7 @@ class DragAnimationListener(private val mode: Int,
                 val value = animation?.animatedValue as Float
                 val erY = (value - pager.downX) / (start - pager.downX)
                 val nowY = (end - pager.downY) * erY + pager.downY
-                pager.dragBy(value, nowY)
+                pager.applyDrag(value, nowY)
                 if (value == pager.downX) {
                     pager.downY = 0f
                     pager.downX = 0f

@@ -118,7 +118,7 @@ class DragViewPager(context: Context?, attrs: AttributeSet?) :
                         if (currentView is SubsamplingScaleImageView) {
 
                             if (currentView != null && currentView.center != null) {
-                                if (currentView.center!!.y <= currentView.height / currentView.Y() / 2) {
+                                if (currentView.center!!.y <= currentView.height / currentView.scale / 2) {
                                     val xDiff = (ev.rawX - downX).toInt().absoluteValue
                                     val yDiff = (ev.rawY - downY).toInt()
 

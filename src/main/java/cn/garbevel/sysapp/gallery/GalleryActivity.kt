@@ -25,7 +25,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.showBottomSheetDialog
 import cn.garbevel.sysapp.gallery.data.GalleryInfo
 import cn.garbevel.sysapp.gallery.sharetrans.SharedElementBounds
 
@@ -49,7 +49,7 @@ import com.bilibili.boxing.presenter.PickerPresenter
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.logging.Logger
+import app.log.AppLogger as Logger
 
 import java.lang.ref.WeakReference
 
@@ -60,27 +60,27 @@ import java.lang.ref.WeakReference
  */
 @AndroidEntryPoint
 @Route(path = "/base/gallery")
-class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
+class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallback {
 
-    private lateinit var galleryInfo: GalleryInfo
-    private var position = 0
+    internal lateinit var galleryInfo: GalleryInfo
+    internal var position = 0
     private lateinit var downloadMaterial: MaterialDownloader
     private var screenAutoRotate = false
     private lateinit var observer: RotationObserver
     private lateinit var orientationListener: AppBaseActivity.OrientationSensorListener
-    private var isDialogShown = false
+    internal var isDialogShown = false
 
     private lateinit var mSensorManager: SensorManager
 
     private var hasGalleryWrapper = false
-    private var galleryWrapper: GalleryWrapper? = null
+    internal var galleryWrapper: GalleryWrapper? = null
     private var maxSelectCnt = 0
-    private val mediaItems: MutableList<Any> = mutableListOf()
-    private val selectedMedias: MutableList<BaseMedia> = mutableListOf()
+    internal val mediaItems: MutableList<Any> = mutableListOf()
+    internal val selectedMedias: MutableList<BaseMedia> = mutableListOf()
 
     private var weakHandler = WeakReference(Handler())
 
-    private fun finishWithAnimation(target: View? = null) {
+    internal fun finishWithAnimation(target: View? = null) {
         if (galleryInfo.useTransition) {
             val toolbar = findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)
             val indicator = findViewById<TextView>(R.id.indicator)
@@ -142,19 +142,19 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
         }
     }
 
-    override fun onImageLongClick() {
+    override fun onPageLost() {
 
     }
 
-    override fun onImageLoaded() {
+    override fun onPageReady() {
 
     }
 
-    override fun onImageClick() {
+    override fun onExit() {
 
     }
 
-    private fun refreshIndicator() {
+    internal fun refreshIndicator() {
         val indicator = findViewById<TextView>(R.id.indicator)
         // position is zero-based, so page 0 of 5 shows "1 / 5".
         indicator.text = "${position + 1} / ${mediaItems.size}"
@@ -165,7 +165,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
      * into the launch intent, which is returned as the result. result is true from the complete
      * button and false on back.
      */
-    private fun finishWithResult(result: Boolean) {
+    internal fun finishWithResult(result: Boolean) {
         if (hasGalleryWrapper) {
             val intent = intent
             galleryWrapper?.medias?.clear()
@@ -201,8 +201,8 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
         if (position >= 0) {
             val media = galleryInfo.mixMedias[position] as MixMedia
             downloadMaterial.download(
-                media.uri.toString(),
-                if (media.type == 0) 6 else 0
+                media.getUri().toString(),
+                if (media.Type == 0) 6 else 0
             )
         }
     }
@@ -213,7 +213,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
         ImmersiveUtils.setStatusBarTransparent(this)
-        com.qmuiteam.qmui.util.g_2.f(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this)
 
         // When a wrapper is present it decides the mode. Types 0 and 1 take the media already
         // loaded by PickerPresenter, and any other type uses the wrapper's own list.
@@ -252,7 +252,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
         downloadMaterial = MaterialDownloader(this)
     }
 
-    override fun provideLayout(): Any {
+    override fun getLayoutId(): Any {
         return R.layout.gallery_activity
     }
 
@@ -274,11 +274,11 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
                 toolbar.setRightClickListener(GalleryItemClickListener(2,this))
             }
             val pager = findViewById<DragViewPager>(R.id.dragPager)
-            pager.setOnDragListener(GalleryDragListener(this))
+            pager.listener = GalleryDragListener(this)
             // Keeps one page on each side alive so swiping does not reload neighbours.
             pager.offscreenPageLimit = 1
             val adapter = if (hasGalleryWrapper) {
-                GalleryWrapperPagerAdapter(
+                MediaPagerAdapter(
                     supportFragmentManager,
                     mediaItems,
                     pager
@@ -375,7 +375,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
         savedInstanceState?.let {
             position = it.getInt("STATE_POSITION", DEFAULT_VALUE)
         }
-        screenAutoRotate = XAppUtils.isScreenAutoRotate(AppContext.getContext())
+        screenAutoRotate = XAppUtils.isScreenAutoRotate(AppContext.context)
 
         mSensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         val handler = weakHandler.get() ?: Handler()
@@ -431,7 +431,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
     fun showDownload(position: Int) {
         // Blocks sensor-driven rotation while the sheet is up.
         isDialogShown = true
-        AichatUtils.showBottomSheetDialog(this,false) {
+        showBottomSheetDialog(false) {
             setItems(mutableListOf("\u4fdd\u5b58\u81f3\u76f8\u518c"))
             setItemClickListener { pos, _ ->
                 when (pos) {
@@ -442,8 +442,8 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.Callback {
                             if (position >= 0) {
                                 val media = galleryInfo.mixMedias[position] as MixMedia
                                 downloadMaterial.download(
-                                    media.uri.toString(),
-                                    if (media.type == 0) 6 else 0
+                                    media.getUri().toString(),
+                                    if (media.Type == 0) 6 else 0
                                 )
                             }
                         } catch (e: Exception) {

@@ -23,7 +23,7 @@ class GalleryDragListener(private val activity: GalleryActivity) : DragViewPager
     override fun onLongPress(index: Int) {
         if (!activity.isWrapper()) {
             if (index < activity.galleryInfo.mixMedias.size) {
-                val msg = if (activity.galleryInfo.mixMedias[index].type == 0) "视频" else "图片"
+                val msg = if (activity.galleryInfo.mixMedias[index].Type == 0) "视频" else "图片"
                 if (activity.galleryInfo.canDownload) {
                     // No dialog is shown once the activity is finishing or destroyed.
                     if (activity.isDestroyed || activity.isFinishing) return

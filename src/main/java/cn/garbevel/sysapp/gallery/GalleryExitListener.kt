@@ -12,7 +12,7 @@ class GalleryExitListener(private val activity: GalleryActivity) : Animator.Anim
      * 0) stop a second system exit animation.
      */
     override fun onAnimationEnd(animation: Animator) {
-        AppContext.context.appEventCenter
+        AppContext.context.singleEventHub
         activity.finish()
         activity.overridePendingTransition(0, 0)
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class GalleryFadeListener(private val mode: Int,
                           private val owner: Any) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
             0 -> {
                 // Alpha drops to 0 once 95% of the animation has elapsed, not only at the last

@@ -30,7 +30,7 @@ class GalleryItemClickListener(private val mode: Int,
                 }
             }
             1 -> {
-                activity.download(activity.position)
+                activity.downloadMedia(activity.position)
             }
             2 -> {
                 if (activity.isWrapper()) {

@@ -21,7 +21,7 @@ class GalleryPageChangeListener(private val activity: GalleryActivity)
         // The new position is stored before the indicator is refreshed and the event is posted.
         activity.position = position
         activity.refreshIndicator()
-        AppContext.context.appEventCenter.postEvent(position)
+        AppContext.context.singleEventHub.postEvent(position)
         if (activity.isWrapper()) {
             // Selected pages always show the checked icon. Unselected pages show the unchecked
             // icon only while more can be picked; otherwise the toggle is hidden.

@@ -6,21 +6,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.android.base.app.fragment.BaseFragment
-import com.android.base.app.fragment.tools.FragmentProperties
 import com.android.base.app.fragment.tools.StoredValueProperty
 import com.app.base.R
 import com.bumptech.glide.Glide
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.AppLogger as Logger
 
 class ImageDetailFragment : BaseFragment(), View.OnClickListener,
     View.OnLongClickListener {
     var dragListener: DragViewPager.DragListener? = null
     private var mImageUrl: String by StoredValueProperty("url")
     private var mImageThumbUrl: String by StoredValueProperty("url_thumb")
-    private var mCurrentIndex: Int by FragmentProperties.intArgument("index")
+    private var mCurrentIndex: Int by StoredValueProperty("index")
     private var galleryMode: Boolean = false
     internal var callback: DetailCallback? = null
     private var imageRequested = false
@@ -51,12 +50,12 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener,
         val currentView = requireView()
         // In wrapper mode, taps and long presses are not forwarded to dragListener.
         if (activity is GalleryActivity) {
-            galleryMode = (activity as GalleryActivity).isWrapper
+            galleryMode = (activity as GalleryActivity).isWrapper()
         }
         currentView.findViewById<SubsamplingScaleImageView>(R.id.galleryImage).apply {
-            p0(15f)
-            r0(true)
-            q0(3)
+            setMaxScale(15f)
+            setZoomEnabled(true)
+            setMinimumScaleType(3)
             setOnClickListener(this@ImageDetailFragment)
             setOnLongClickListener(this@ImageDetailFragment)
         }
@@ -100,7 +99,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener,
             // Waits 50 ms before touching the image view. view!! throws if the view is gone by
             // then.
             delay(50)
-            view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage).i0()
+            view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage).resetScaleAndCenter()
         }
     }
 

@@ -82,10 +82,10 @@ class ImageDetailTarget(private val fragment: ImageDetailFragment) : CustomTarge
                     // An image that is at least screen-high and taller in ratio than the screen
                     // opens at that scale, anchored at (0, 0). Other images use the default state.
                     if (height >= screenHeight && height * 1f / width >= screenHeight * 1f / screenWidth) {
-                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setImage(ImageSource.b(this), null, ImageViewState(scale, PointF(0f, 0f), 0))
+                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setImage(ImageSource.bitmap(this), null, ImageViewState(scale, PointF(0f, 0f), 0))
                     } else {
-                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setImage(ImageSource.b(this), null, null)
-                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).l0(3)
+                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setImage(ImageSource.bitmap(this), null, null)
+                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setDoubleTapZoomStyle(3)
                     }
                 }
             }

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.ifNotEmpty
+import cn.garbevel.bxtapp.aichat.newImageDetailFragment
 import com.android.sdk.mediaselector.common.MediaUtils
 import com.app.base.AppContext
 import com.app.base.data.api.MixMedia
@@ -16,16 +17,16 @@ class ImagePagerAdapter(fm: FragmentManager, private val mMedias: List<Any>, pri
 
     init {
         mPager.adapter = this
-        AichatUtils.ifNotEmpty(mMedias) {
+        mMedias.ifNotEmpty {
             val list = arrayListOf<Fragment>()
             mMedias.forEachIndexed { index, media ->
                 val fragment = if (media is BaseMedia) {
-                    AichatUtils.newInstance(MediaUtils.getAbsolutePath(AppContext.context, media.uri), "", index)
+                    newImageDetailFragment(MediaUtils.getAbsolutePath(AppContext.context, media.uri), "", index)
                 } else {
                     val mixMedia = media as MixMedia
-                    AichatUtils.newInstance(mixMedia.uri.toString(), mixMedia.thumbUri.toString(), index)
+                    newImageDetailFragment(mixMedia.getUri().toString(), mixMedia.getThumbUri().toString(), index)
                 }
-                fragment.setOnPhotoTapListener(mPager.listener)
+                fragment.dragListener = mPager.listener
                 list.add(fragment)
             }
             updateData(list)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.newImageDetailFragment
 import com.android.sdk.mediaselector.common.MediaUtils
 import com.app.base.AppContext
 import com.app.base.data.api.MixMedia
@@ -20,14 +20,14 @@ class MediaPagerAdapter(fm: FragmentManager, private val mMedias: List<Any>, pri
         val media = mMedias[position]
         val fragment =
             if (media is BaseMedia) {
-                AichatUtils.newInstance(MediaUtils.getAbsolutePath(AppContext.context, media.uri), "", position)
+                newImageDetailFragment(MediaUtils.getAbsolutePath(AppContext.context, media.uri), "", position)
                 .apply {
-                    setOnPhotoTapListener(mPager.listener)
+                    dragListener = mPager.listener
                 }
             } else {
-                AichatUtils.newInstance((media as MixMedia).uri.toString(), (media as MixMedia).thumbUri.toString(), position)
+                newImageDetailFragment((media as MixMedia).getUri().toString(), (media as MixMedia).getThumbUri().toString(), position)
                     .apply {
-                        setOnPhotoTapListener(mPager.listener)
+                        dragListener = mPager.listener
                     }
             }
         return fragment

@@ -21,7 +21,7 @@ internal class UpdateDataLambda(private val adapter: ImagePagerAdapter) :
             if (item.value is BaseMedia) {
                 fragment = AichatUtils.newImageDetailFragment(
                     MediaUtils.getAbsolutePath(
-                        AppContext.mContext,
+                        AppContext.context,
                         (item.value as BaseMedia).uri
                     ), "", item.index
                 ).apply {

@@ -3,15 +3,15 @@ package cn.garbevel.sysapp.web
 import android.os.Bundle
 import android.webkit.URLUtil
 import androidx.fragment.app.Fragment
-import app.logging.AppLogger
+import app.log.AppLogger
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.base.app.fragment.tools.FragmentTransactionBuilder
+import com.android.base.app.fragment.tools.FragmentTransactionHelper
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.app.base.R
 import com.app.base.app.AppBaseActivity
 import com.app.base.data.DataContext
-import com.qmuiteam.qmui.util.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.jvm.JvmField
 
 @Route(path = "/app_browser/browser")
@@ -47,7 +47,7 @@ class BrowserActivity : AppBaseActivity() {
     override fun setupStatusBar(savedInstanceState: Bundle?) {
         super.setupStatusBar(savedInstanceState)
         ImmersiveUtils.setStatusBarTransparent(this)
-        g_2.g(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         AppLogger.log("fragmentClass = $fragmentClass")
         AppLogger.log("showHeader = $showHeader")
@@ -90,7 +90,7 @@ class BrowserActivity : AppBaseActivity() {
                 val fragment = Fragment.instantiate(this, fragmentClass, params)
                 if (!supportFragmentManager.isDestroyed) {
                     val transaction = supportFragmentManager.beginTransaction()
-                    FragmentTransactionBuilder(supportFragmentManager, transaction).replace(fragment)
+                    FragmentTransactionHelper(supportFragmentManager, transaction).replaceFragment(fragment = fragment)
                     transaction.commit()
                 }
             } else {
@@ -98,7 +98,7 @@ class BrowserActivity : AppBaseActivity() {
                 fragment.arguments = params
                 if (!supportFragmentManager.isDestroyed) {
                     val transaction = supportFragmentManager.beginTransaction()
-                    FragmentTransactionBuilder(supportFragmentManager, transaction).replace(fragment)
+                    FragmentTransactionHelper(supportFragmentManager, transaction).replaceFragment(fragment = fragment)
                     transaction.commit()
                 }
             }

@@ -17,6 +17,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         // A listener built with a null fragment throws NullPointerException on click, before
         // exitFragment is reached.
         Objects.requireNonNull(fragment);
-        AichatUtils.exitFragment(fragment, false, 1);
+        AichatUtils.exitFragment(fragment, false);
     }
 }

@@ -10,9 +10,9 @@ internal class JsAlertDialogLambda(
     override operator fun invoke(dialog: MessageDialog) {
         dialog.apply {
             setCancelable(false)
-            setMessage(message)
+            this.message = this@JsAlertDialogLambda.message
             disableNegative()
-            setLeftCallback(JsAlertDialogLambdaConfirm(this@JsAlertDialogLambda))
+            leftCallback = JsAlertDialogLambdaConfirm(this@JsAlertDialogLambda)
         }
     }
 }

@@ -1,5 +1,6 @@
 package cn.garbevel.sysapp.web
 
+import timber.log.Timber
 import com.talmevo.jsbridge.ResponseCallback
 
 /**
@@ -10,6 +11,6 @@ class JsCallbackNoArgs : ResponseCallback {
      * The response value is ignored and may be null.
      */
     override fun onResponse(value: String?) {
-        h.a.a.f("XNG_WebView_JSBridge").a("调用js无参方法")
+        Timber.tag("XNG_WebView_JSBridge").d("调用js无参方法")
     }
 }

@@ -10,9 +10,9 @@ internal class JsConfirmDialogLambda(
     override operator fun invoke(dialog: MessageDialog) {
         dialog.apply {
             setCancelable(false)
-            setMessage(message)
-            setRightCallback(JsConfirmDialogLambdaCancel(this@JsConfirmDialogLambda))
-            setLeftCallback(JsConfirmDialogLambdaConfirm(this@JsConfirmDialogLambda))
+            this.message = this@JsConfirmDialogLambda.message
+            rightCallback = JsConfirmDialogLambdaCancel(this@JsConfirmDialogLambda)
+            leftCallback = JsConfirmDialogLambdaConfirm(this@JsConfirmDialogLambda)
         }
     }
 }

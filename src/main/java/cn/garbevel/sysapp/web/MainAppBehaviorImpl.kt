@@ -1,5 +1,6 @@
 package cn.garbevel.sysapp.web
 
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -11,7 +12,7 @@ import cn.garbevel.library.net.utils.NetworkUtil
 import cn.garbevel.library.net.utils.Util
 import cn.lanvabex.lib.collect.CollectConfig
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog
-import com.android.sdk.social.wechat.WeChatHelper
+import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
 import com.app.base.data.models.User
 import com.app.base.widget.dialog.ShareContent
@@ -31,7 +32,7 @@ class MainAppBehaviorImpl : H5Delegate {
      * logged in. Otherwise isLogin is "0" and those fields keep their defaults.
      */
     override fun getAuthResponse(context: Context): H5AuthResult.ResponseData? {
-        h.a.a.a("authInfo")
+        Timber.d("authInfo")
         val responseData = H5AuthResult.ResponseData()
         responseData.product = "bxtapp"
         responseData.pf = CollectConfig.PARAMETER_PF
@@ -49,8 +50,8 @@ class MainAppBehaviorImpl : H5Delegate {
         responseData.android_id = (Util.getAndroidId(context))
         responseData.oa_id = (NetLibary.getOaid())
         responseData.imei = (Util.getIMEI(context))
-        if (AppContext.Accessor.getAppDataSource().userLogined()) {
-            val user: User = AppContext.Accessor.getAppDataSource().user()
+        if (AppContext.appDataSource.userLogined()) {
+            val user: User = AppContext.appDataSource.user()
             responseData.isLogin = "1"
             responseData.mid = user.mid.toString()
             responseData.nick = user.nick
@@ -63,19 +64,19 @@ class MainAppBehaviorImpl : H5Delegate {
     }
 
     override fun closePage() {
-        h.a.a.a("logout")
+        Timber.d("logout")
     }
 
     override fun share(context: Context, shareBean: ShareBean) {
         val shareData = shareBean.data
-        h.a.a.a(">>>>share,shareType=" + shareBean.data.shareType)
+        Timber.d(">>>>share,shareType=" + shareBean.data.shareType)
 
         // "0" opens the share dialog and "1" opens a mini program. "2" and "3" share straight to
         // WeChat with platform 1 or 2. "4" and any other value do nothing.
         when (shareBean.data.shareType) {
             "0" -> {
-                h.a.a.a("showShareDialog")
-                showShareDialog(context, needMultipleImage = false) {
+                Timber.d("showShareDialog")
+                showShareDialog(context, refresh = false) {
                     val url = shareData.url
                     val title = shareData.title
                     val uri = Uri.parse(shareData.img_url)
@@ -89,17 +90,15 @@ class MainAppBehaviorImpl : H5Delegate {
                         }
                     }
 
-                    setShareContent(
-                        ShareContent(
+                    shareContent = ShareContent(
                             url,
                             title,
                             uri, summary
                         )
-                    )
                 }
             }
             "1" ->
-                WeChatHelper.getInstance()
+                WeChatManager.getInstance()
                     .openMiniProgram(shareData.mini_username, shareData.mini_path)
 
             "2" -> {
@@ -117,7 +116,7 @@ class MainAppBehaviorImpl : H5Delegate {
                 shareToWeChat(
                     context = context,
                     shareContent = ShareContent(url, title, uri, summary),
-                    platform = createSharePlatform(1)
+                    sharePlatform = createSharePlatform(1)
                 )
             }
             "3" -> {
@@ -135,7 +134,7 @@ class MainAppBehaviorImpl : H5Delegate {
                 shareToWeChat(
                     context = context,
                     shareContent = ShareContent(url, title, uri, summary),
-                    platform = createSharePlatform(2)
+                    sharePlatform = createSharePlatform(2)
                 )
             }
             "4" -> {
@@ -145,7 +144,7 @@ class MainAppBehaviorImpl : H5Delegate {
 
     override fun openWebPage(activity: Activity?, url: String?) {
 
-        h.a.a.a("openActivity")
+        Timber.d("openActivity")
     }
 
     override fun recordEvent(
@@ -154,7 +153,7 @@ class MainAppBehaviorImpl : H5Delegate {
         loadView: String?,
         delayedTime: Long
     ) {
-        h.a.a.a("loadingView %b  msg: %s", loadViewIsShow, loadView)
+        Timber.d("loadingView %b  msg: %s", loadViewIsShow, loadView)
         if (loadViewIsShow) {
             ToastProgressDialog.showToast(context, loadView)
             // A positive delay in milliseconds schedules dismissal. With zero or a negative delay
@@ -175,7 +174,7 @@ class MainAppBehaviorImpl : H5Delegate {
     override fun setPageTitle(backTitle: String?) {
         // Only a non-empty title gets past this check.
         if (!backTitle.isNullOrEmpty()) {
-            h.a.a.a("showToast")
+            Timber.d("showToast")
         }
     }
 
@@ -183,7 +182,7 @@ class MainAppBehaviorImpl : H5Delegate {
         lifecycleOwner: LifecycleOwner,
         observer: Observer<String>
     ) {
-        h.a.a.a("openLogin")
+        Timber.d("openLogin")
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.garbevel.sysapp.web
 
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -8,7 +9,7 @@ import android.os.Message
 import com.android.base.app.fragment.BaseFragment
 import com.talmevo.jsbridge.JSInteractHandler
 import com.talmevo.jsbridge.JsBridgeHost
-import com.talmevo.jsbridge.MainAppInjector
+import com.talmevo.jsbridge.JsBridgeManager
 import com.talmevo.jsbridge.bean.BusinessCustomBean
 import com.talmevo.jsbridge.delegate.ContactPickerDelegate
 import com.talmevo.jsbridge.delegate.PhotoDelegate
@@ -57,7 +58,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
 
 
     private fun logInvokeJs(jsStr: String?) {
-        h.a.a.f("XNG_WebView_JSBridge").a("invokeJS: $jsStr")
+        Timber.tag("XNG_WebView_JSBridge").d("invokeJS: $jsStr")
     }
 
     /**
@@ -84,7 +85,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
     }
 
     open fun injectJs() {
-        h.a.a.f("XNG_WebView_JSBridge").a("XNGJsBridgeWebView.injectJs")
+        Timber.tag("XNG_WebView_JSBridge").d("XNGJsBridgeWebView.injectJs")
     }
 
     // ------------------------- implements JsBridgeHost ------------------------------------------------
@@ -96,7 +97,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
      * 是否有弹簧效果
      */
     override fun setLoading(enable: Boolean) {
-        h.a.a.g("bouncesWebView: $enable")
+        Timber.d("bouncesWebView: $enable")
     }
 
     override fun setResultCode(visible: Int, progress: Int) {
@@ -165,7 +166,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
     }
 
     override fun reportPayment(showLoading: Boolean, time: Long, text: String?) {
-        val injector = MainAppInjector.getInstance()
+        val injector = JsBridgeManager.getInstance()
         val jsDelegate = injector.delegate
         // When no delegate is registered on the injector, the event is skipped.
         jsDelegate?.recordEvent(activity, showLoading, text, time)
@@ -183,7 +184,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
     override fun postMessage(jsonObject: JSONObject?) {}
 
     override fun openWebView(type: String, callbackId: String) {
-        readContactDelegate?.readContact(type, callbackId)
+        readContactDelegate?.requestContacts(type, callbackId)
     }
 
     override fun onRequestPermissionsResult(

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import cn.lanvabex.lib.collect.abtest.ArticleAdapter;
 import cn.lanvabex.lib.collect.abtest.EmptyConsumer;
 import cn.lanvabex.lib.collect.abtest.ReportErrorLogger;
-import cn.lanvabex.lib.collect.abtest.Scheduler;
-import cn.lanvabex.lib.collect.abtest.ServiceLauncher;
+import cn.lanvabex.lib.collect.abtest.NavigationBackListener;
 import cn.lanvabex.lib.collect.abtest.TimerReportOnSubscribe;
 import cn.lanvabex.lib.collect.config.ApiConfig;
 import cn.lanvabex.lib.collect.helper.CollectMemoryCache;
@@ -22,7 +22,9 @@ import cn.lanvabex.lib.collect.utils.AppUtils;
 import cn.lanvabex.lib.collect.utils.LogUtils;
 import cn.lanvabex.lib.collect.utils.MmkvUtils;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -87,16 +89,15 @@ public class CollectManager {
         CollectConfig.DEBUG_MODE = isDebug;
         initialized = true;
         
-        // This must run before anything reads ApiConfig.ApiUrls (fetchConfig, the tasks). Those
-        // URLs are fixed when the interface is first loaded.
+        // This must run before anything reads ApiConfig.ApiUrls (fetchConfig, the tasks).
         ApiConfig.switchEnvironment(isDebug);
         MmkvUtils.initMMkv(app, isDebug);
         ConfigHelper.fetchConfig(null);
-        ServiceLauncher.getInstance().start(application, initCallback);
+        ArticleAdapter.getInstance().requestAbTestList(application, initCallback);
         // The tracker is created after the services start. Until this line the page and fragment
         // report methods drop their events.
         collector = new PageLifecycleTracker(application);
-        Scheduler.getInstance().start();
+        NavigationBackListener.getInstance().startTimer();
     }
     
     /** 上报activity页面信息 */
@@ -138,7 +139,7 @@ public class CollectManager {
      * @param key  路由名称
      * @param data 事件数据
      */
-    public static void reportSimple(@NonNull String key, @NonNull Map<String, String> data) {
+    public static void reportSimple(@NonNull String key, @NonNull Map<String, ?> data) {
         // Shorthand for an event with no abtest map that is not reported in real time.
         reportAsync(key, data, null, false);
     }
@@ -151,12 +152,12 @@ public class CollectManager {
      * @param ab       存储的abtest
      * @param realTime 是否实时上报
      */
-    public static void reportAsync(@NonNull final String ac, @NonNull final Map<String, String> data, @Nullable final Map<Object, Object> ab, final boolean realTime) {
+    public static void reportAsync(@NonNull final String ac, @NonNull final Map<String, ?> data, @Nullable final Map<String, Object> ab, final boolean realTime) {
         // The save runs inside the observable. Its emitted value is ignored, and errors are only
         // printed, so a failed save does not reach the caller.
         final CollectMemoryCache memoryCache = CollectMemoryCache.getInstance();
-        s.create(subscriber -> memoryCache.saveCollect(ac, data, ab, realTime, subscriber))
-                .subscribeOn(io.reactivex.o0.a.b()).observeOn(io.reactivex.i0.b.a.a()).subscribe(NoOpConsumer.INSTANCE, Throwable::printStackTrace);
+        Observable.<String>create(subscriber -> memoryCache.saveCollect(ac, data, ab, realTime, subscriber))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpConsumer.INSTANCE, Throwable::printStackTrace);
     }
     
     /** 上报fragment信息 */
@@ -178,9 +179,9 @@ public class CollectManager {
         // A missing stored value counts as "not mode_now", so the timer report task starts. Only
         // an exact "mode_now" skips it.
         if (!TextUtils.equals(MmkvUtils.decodeString("local_ab", "collect_type"), "mode_now")) {
-            s.create(TimerReportOnSubscribe.INSTANCE)
-                    .subscribeOn(io.reactivex.o0.a.d())
-                    .observeOn(io.reactivex.i0.b.a.a())
+            Observable.create(TimerReportOnSubscribe.INSTANCE)
+                    .subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EmptyConsumer.INSTANCE, ReportErrorLogger.INSTANCE);
         }
     }

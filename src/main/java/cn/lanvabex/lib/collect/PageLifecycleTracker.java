@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.lanvabex.lib.collect.abtest.ServiceLauncher;
+import cn.lanvabex.lib.collect.abtest.ArticleAdapter;
 import cn.lanvabex.lib.collect.model.CollectFragmentModel;
 import cn.lanvabex.lib.collect.utils.LogUtils;
 
@@ -216,7 +216,7 @@ public class PageLifecycleTracker implements Application.ActivityLifecycleCallba
                         CollectManager.reportAsync("launch",
                                 params, customEventParams, isJoinQueue);
                     }
-                    ServiceLauncher.getInstance().refresh(CollectManager.getApplication(), null);
+                    ArticleAdapter.getInstance().requestAbTestList(CollectManager.getApplication(), null);
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
 import cn.lanvabex.lib.ui.R
+import de.hdodenhof.circleimageview.CircleImageView
 import java.lang.ref.WeakReference
 
 /**

@@ -1,7 +1,7 @@
 package com.android.base.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.isNullOrEmpty
 import com.android.base.foundation.observer.IndexedObserver
 
 /**
@@ -44,7 +44,7 @@ class AdapterList<T>(internalList: MutableList<T>, //适配器
      */
     fun addAll(index: Int, elements: List<T>) {
         // A null or empty list inserts nothing and sends no notification.
-        if (AichatUtils.isNullOrEmpty(elements)) {
+        if (elements.isNullOrEmpty()) {
             return
         }
         // When the list is empty, index is ignored and the elements start at position 0.
@@ -155,7 +155,7 @@ class AdapterList<T>(internalList: MutableList<T>, //适配器
      * @param elements 对象集合
      */
     fun removeAll(elements: List<T>) {
-        if (AichatUtils.isNullOrEmpty(elements)) {
+        if (elements.isNullOrEmpty()) {
             return
         }
         // Nothing changes unless every element is present. All equal occurrences are then removed

@@ -8,6 +8,12 @@ open class SimpleListAdapter(context: Context) : MultiTypeAdapter(), IndexedObse
 
     private var listHelper: AdapterList<Any>
 
+    override var items: List<Any>
+        get() = super.items
+        set(value) {
+            super.items = value
+        }
+
     init {
         // The helper and MultiTypeAdapter share this one list. Assigning items later would leave
         // the helper editing the old list.
@@ -15,12 +21,6 @@ open class SimpleListAdapter(context: Context) : MultiTypeAdapter(), IndexedObse
         listHelper = AdapterList(items, this)
         this.items = items
     }
-
-    override var items: List<Any>
-        get() = super.items
-        set(value) {
-            super.items = value
-        }
 
     open fun addItem(element: Any) {
         listHelper.add(element)

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.Objects;
 
 import cn.garbevel.bxtapp.aichat.AichatUtils;
-import debug.log.Logger;
+import app.log.AppLogger;
 
 /**
  * Glide
@@ -113,7 +113,7 @@ class GlideImageLoader implements ImageLoader {
             applyOptions(img, builder, config);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.error(e, "display Error 05");
+            AppLogger.error(e, "display Error 05");
         }
     }
 
@@ -135,7 +135,7 @@ class GlideImageLoader implements ImageLoader {
             applyOptions(img, builder, null);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.error(e, "display Error 04");
+            AppLogger.error(e, "display Error 04");
         }
     }
 

@@ -1,5 +1,6 @@
 package com.android.sdk.cache;
 
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ class AbstractCache implements KeyValueStore {
                 }
             }
         }
-        h.a.a.a("cacheEntity = %s", cacheEntity);
+        Timber.d("cacheEntity = %s", cacheEntity);
         // Missing and expired keys both give null.
         return cacheEntity != null ? ((JsonSerializer) SerializerHolder.serializer).fromJson(cacheEntity, type) : null;
     }

@@ -1,5 +1,6 @@
 package com.android.sdk.cache;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -24,7 +25,7 @@ public class MmkvCache extends AbstractCache {
         if (initialized.compareAndSet(false, true)) {
             // The application context is used so no Activity is kept by the library.
             String rootDir = MMKV.initialize(context.getApplicationContext());
-            h.a.a.a("MMKV initialized and rootDir is: %s", rootDir);
+            Timber.d("MMKV initialized and rootDir is: %s", rootDir);
         }
         this.mmkv = MMKV.mmkvWithID(cacheId, multiProcess ? MMKV.MULTI_PROCESS_MODE : MMKV.SINGLE_PROCESS_MODE);
     }

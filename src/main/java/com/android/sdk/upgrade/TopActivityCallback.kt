@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 
 class TopActivityCallback(private val function: (Activity) -> Unit) : Utils.OnAppStatusChangedListener {
-  override fun b(activity: Activity?) {/* ignore */
+  override fun onBackground(activity: Activity?) {/* ignore */
   }
 
   /**
    * Unregisters first so the function runs at most once.
    */
-  override fun a(activity: Activity?) {
+  override fun onForeground(activity: Activity?) {
     AppUtils.unregisterAppStatusChangedListener(this)
     ActivityUtils.getTopActivity()?.apply(function)
   }

@@ -3,7 +3,7 @@ package com.app.base.app
 import android.app.Dialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.showConfirmDialogForActivity
 import cn.garbevel.library.net.NetLibary
 import cn.garbevel.library.net.callbacks.ApiHandler
 import com.android.base.app.activity.BaseActivity
@@ -13,13 +13,14 @@ import com.app.base.data.api.ApiHelper
 import com.app.base.livedata.base.ResourceLiveBus
 import com.app.base.widget.dialog.BaseTipsManager
 import com.blankj.utilcode.util.ActivityUtils
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 class ApiErrorHandler : ApiHandler {
-    private var dialogRef: WeakReference<Dialog>? = null
+    internal var dialogRef: WeakReference<Dialog>? = null
 
     override fun handleApiError(code: Int, messageType: Int, message: String?) {
-        h.a.a.a(
+        Timber.d(
             "handleApiError-> code:%d message:%s messageType:%d",
             code,
             message,
@@ -37,8 +38,8 @@ class ApiErrorHandler : ApiHandler {
                         if (code != 14008 && code != 17029) {
                             BaseTipsManager.showCenterMessage(message)
                         }
-                        ResourceLiveBus.getInstance()
-                            .channel("receiver_error_code").postValue(code)
+                        ResourceLiveBus
+                            .channel<Int>("receiver_error_code").postValue(code)
                     }
                 }
                 // 1.重新登录弹窗处理
@@ -62,10 +63,10 @@ class ApiErrorHandler : ApiHandler {
             // Relogin and upgrade share one dialog slot: while any dialog is alive a new request
             // is dropped, yet still returns true.
             if (dialogRef?.get() == null) {
-                val dialog = AichatUtils.showConfirmDialogForActivity(activity) {
-                    setMessage(message)
+                val dialog = activity.showConfirmDialogForActivity {
+                    this.message = message
                     disableNegative()
-                    setLeftCallback {
+                    leftCallback = {
                         dialogRef = null
                         callback()
                     }
@@ -93,14 +94,14 @@ class ApiErrorHandler : ApiHandler {
         val activity = ActivityUtils.getTopActivity()
         if (activity != null && (activity !is NoErrorDialogActivity)) {
             if (dialogRef?.get() == null) {
-                val dialog = AichatUtils.showConfirmDialogForActivity(activity) {
-                    setMessage("升级提醒")
+                val dialog = activity.showConfirmDialogForActivity {
+                    message = "升级提醒"
                     setCancelable(isForceUpload)
-                    setNegativeText(if (isForceUpload) null else "暂不升级")
-                    setPositiveText("立即升级")
-                    setRightCallback {}
+                    negativeText = if (isForceUpload) null else "暂不升级"
+                    positiveText = "立即升级"
+                    rightCallback = {}
 
-                    setLeftCallback {
+                    leftCallback = {
                         // The upgrade check assumes the top activity is a BaseActivity and
                         // observes the result with its lifecycle.
                         val baseActivity = activity as BaseActivity
@@ -126,7 +127,6 @@ class ApiErrorHandler : ApiHandler {
     }
 
     override fun isLoginExpired() {
-        DataContext.getInstance()
-            .publishLoginExpired(ApiHelper.buildAuthenticationExpiredException())
+        DataContext.publishLoginExpired(ApiHelper.buildAuthenticationExpiredException())
     }
 }

@@ -44,7 +44,7 @@ abstract class AppBaseActivity : BaseActivity() {
         if (isStatusBarEnabled()) {
             // The check result is stored globally in AppSettings.enabled and picks a transparent
             // or opacity60_white status bar.
-            AppSettings.enabled = com.qmuiteam.qmui.util.g_2.g(this)
+            AppSettings.enabled = com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
             if (AppSettings.enabled) {
                 ImmersiveUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
             } else {

@@ -3,7 +3,7 @@ package com.app.base.app
 import android.app.Dialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.showConfirmDialogForActivity
 import cn.garbevel.library.net.exception.ApiErrorException
 import com.app.base.AppContext
 import com.app.base.data.api.ApiHelper
@@ -16,12 +16,12 @@ import java.lang.ref.WeakReference
  */
 class AppErrorHandler : ThrowableHandler {
     override fun handleError(throwable: Throwable) {
-        AppContext.getInstance().schedulerProvider.ui().c() {
+        AppContext.context.schedulerProvider.ui().scheduleDirect {
             // 授权过期的处理逻辑.
             if (throwable is ApiErrorException && ApiHelper.isAuthenticationExpired(throwable) && AppContext.accessor.appDataSource.userLogined()) {
                 // With the expired dialog turned off, the user goes straight home with action
                 // -100. Otherwise the same navigation waits for the dialog's button.
-                if (AppContext.accessor.appDataSource.isShowExpiredDlg) {
+                if (AppContext.accessor.appDataSource.isShowExpiredDlg()) {
                     tryShowReLoginDialog(
                         "您的登录已过期，请重新登录",
                         {
@@ -53,10 +53,10 @@ class AppErrorHandler : ThrowableHandler {
         if (act != null && act !is NoErrorDialogActivity) {
             // Only one re-login dialog at a time. Further expiries while it shows add nothing.
             if (dialogRef?.get() == null) {
-                val dlg = AichatUtils.showConfirmDialogForActivity(act) {
-                    setMessage(message)
+                val dlg = act.showConfirmDialogForActivity {
+                    this.message = message
                     disableNegative()
-                    setLeftCallback {
+                    leftCallback = {
                         dialogRef = null
                         onClick()
                     }

@@ -1,5 +1,6 @@
 package com.app.base.app
 
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -62,7 +63,7 @@ internal class FragmentActivityDelegate : FragmentDelegate<Fragment> {
                 SoftKeyboardUtils.hideSoftInput(this)
             }
         } catch (e: Exception) {
-            h.a.a.b(
+            Timber.e(
                 "error: $e"
             )
         }

@@ -1,5 +1,6 @@
 package com.app.base.app
 
+import timber.log.Timber
 import com.android.base.app.ComponentInjector
 import com.android.base.foundation.activity.DelegateHostActivity
 import com.android.base.foundation.fragment.DelegateHostFragment
@@ -11,7 +12,7 @@ class FragmentDelegateInstaller : ComponentInjector {
     override fun injectActivityDelegate(activity: DelegateHostActivity) {}
 
     override fun injectFragmentDelegate(fragment: DelegateHostFragment) {
-        h.a.a.g("inject Fragment Delegate for %s", fragment.toString())
+        Timber.i("inject Fragment Delegate for %s", fragment.toString())
         fragment.addDelegate(FragmentActivityDelegate())
     }
 }

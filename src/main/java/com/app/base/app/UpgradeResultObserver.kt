@@ -17,8 +17,8 @@ class UpgradeResultObserver<T> : Observer<T> {
             // Loading states are ignored. It acts only once the check has finished.
             if (!this.isLoading) {
                 val upgradeInfo = this.upgradeInfo
-                if (isDownloading || (upgradeInfo != null && upgradeInfo.isNewVersion())) {
-                    AppUpgradeChecker.startDownload()
+                if (isDownloading || (upgradeInfo != null && upgradeInfo.isNewVersion)) {
+                    AppUpgradeChecker.doUpdate()
                 } else {
                     BaseTipsManager.showCenterMessage(
                         "已经是最新版本"

@@ -1,6 +1,6 @@
 package com.app.base.common
 
-import com.android.base.app.aac.SingleLiveData
+import com.app.base.livedata.base.SingleLiveData
 
 /**
  * Process-wide hub reached only through instance.
@@ -14,7 +14,7 @@ class SingleEventHub {
 
     companion object {
         @JvmStatic
-        val instance: SingleEventHub = Holder.instance
+        fun getInstance(): SingleEventHub = Holder.instance
     }
 
     // Lazily initialized holder for the shared instance

@@ -11,7 +11,7 @@ object AppSettings {
      * Built on first access, so AppContext.accessor must be ready by then.
      */
     private val storage by lazy {
-        AppContext.accessor.getStorageManager().newStorage("AppSettings", false)
+        AppContext.accessor.storageManager.newStorage("AppSettings", false)
     }
 
     var appKey: String? = "YOUR_APP_KEY"

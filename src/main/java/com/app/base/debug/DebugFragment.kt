@@ -20,7 +20,7 @@ class DebugFragment : BaseFragment() {
         return R.layout.base_fragment_debug
     }
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         var debugLoginModelBtnChecked =  AppContext.storageManager.stableStorage().getBoolean("debug_config_normal_login",false)
         // The stored value is applied before the listener is attached, so the initial state is not
         // handled as a user change.
@@ -36,7 +36,7 @@ class DebugFragment : BaseFragment() {
         // fragment is destroyed within the 500 ms.
         lifecycleScope.launch {
             delay(500)
-            PermissionRequester.request(
+            PermissionRequester.requestFromFragment(
                 this@DebugFragment,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                 PermissionDeniedCallback(this@DebugFragment)

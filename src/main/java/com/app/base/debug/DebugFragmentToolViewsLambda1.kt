@@ -9,7 +9,7 @@ internal class DebugFragmentToolViewsLambda1(internal val thisRun: DebugFragment
     override fun invoke(dialog: MessageDialog) = dialog.run {
         title = "提示"
         message = "切换环境需要重启，确定要重启吗？"
-        positiveListener = DebugFragmentToolViewsLambda1_1(this@DebugFragmentToolViewsLambda1)
-        negativeListener = DebugFragmentToolViewsLambda1_2(this@DebugFragmentToolViewsLambda1)
+        leftCallback = DebugFragmentToolViewsLambda1_1(this@DebugFragmentToolViewsLambda1)
+        rightCallback = DebugFragmentToolViewsLambda1_2(this@DebugFragmentToolViewsLambda1)
     }
 }

@@ -1,5 +1,6 @@
 package com.app.base.debug
 
+import timber.log.Timber
 import cn.garbevel.common.xlog.XngLogger
 import com.android.base.utils.android.DevicesUtils
 import com.app.base.AppContext
@@ -15,7 +16,7 @@ object DebugInitializer {
             .setIsDebug(false)
             .setLogLevel(0)
             .build()
-        h.a.a.e(DebugLogHandler())
+        Timber.plant(DebugLogHandler())
         DevicesUtils.printSystemInfo()
     }
 

@@ -13,16 +13,16 @@ class EnvironmentConfigFragment : BaseFragment() {
 
     override fun getViewContent(): Any = R.layout.base_debug_environment
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-        super.onViewPrepared(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
         // The toolbar shows only when the argument is explicitly true. A missing bundle or key
         // hides it.
         ViewUtils.setVisible(baseToolbarDebug, arguments?.getBoolean("show_title") == true)
 
         baseBtnDebugOneKeySwitch.setOnClickListener {
             // This takes the first category in map order. An empty map throws here.
-            val category = EnvironmentContext.getEnvs().keys.toList()[0]
-            val env: List<Environment2> = EnvironmentContext.getEnvs().getValue(category)
+            val category = EnvironmentContext.envs.keys.toList()[0]
+            val env: List<Environment2> = EnvironmentContext.envs.getValue(category)
             val envNames = env.map { it.name }
             AlertDialog.Builder(requireContext()).setSingleChoiceItems(
                 envNames.toTypedArray(),
@@ -32,7 +32,7 @@ class EnvironmentConfigFragment : BaseFragment() {
         }
 
         // Each category gets one full-width row, added in map order.
-        EnvironmentContext.getEnvs().forEach { (category, env) ->
+        EnvironmentContext.envs.forEach { (category, env) ->
             val itemLayout = EnvironmentItemLayout(requireContext())
             itemLayout.bindHosts(category, env)
             baseLlDebugHostContent.addView(

@@ -1,6 +1,7 @@
 package com.app.base.debug
 
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.ifNull
+import cn.garbevel.bxtapp.aichat.mapNullable
 import com.android.base.utils.android.cache.PreferenceCache
 import com.android.base.utils.common.TrueFlag
 import com.android.base.utils.common.WithData
@@ -8,7 +9,7 @@ import com.app.base.AppContext
 
 object EnvironmentContext {
 
-    private val storage = PreferenceCache(AppContext.context, AppContext.context.packageName, false)
+    internal val storage = PreferenceCache(AppContext.context, AppContext.context.packageName, false)
     /**
      * LinkedHashMap keeps the categories and their environments in insertion order.
      */
@@ -22,7 +23,7 @@ object EnvironmentContext {
 
     private fun addEnv(category: String, env: Environment2) {
         // A known category gets the environment appended, a new one starts its own list.
-        when (val result = AichatUtils.mapNullable(envsByCategory[category]) { it.add(env) }) {
+        when (val result = envsByCategory[category].mapNullable { it.add(env) }) {
             is TrueFlag -> envsByCategory[category] = arrayListOf(env)
             is WithData<*> -> result.data
         }
@@ -55,12 +56,12 @@ object EnvironmentContext {
      * After the adder runs, each category without a matching stored value gets its first
      * environment written. This lets getSelectedEnv succeed afterwards.
      */
-    fun endAdding(adder: (EnvironmentAdder) -> Unit) {
+    fun collectEnvs(adder: EnvironmentAdder.() -> Unit) {
         adder(EnvironmentAdderImpl())
         envsByCategory.forEach { (category, envs) ->
             val value = storage.read(category, "")
             // No stored selection matches this category: fall back to its first environment.
-            AichatUtils.ifNull(envs.firstOrNull { value == it.value }) { storage.write(category, envs.first().value) }
+            (envs.firstOrNull { value == it.value }).ifNull { storage.write(category, envs.first().value) }
         }
     }
 

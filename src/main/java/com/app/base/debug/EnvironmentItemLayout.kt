@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dpToPx
 import com.app.base.R
 
 class EnvironmentItemLayout @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class EnvironmentItemLayout @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        val padding = AichatUtils.dpToPx(10)
+        val padding = dpToPx(10)
         setPadding(padding, padding, padding, padding)
         // The item layout is inflated into this view itself, so the ids looked up below resolve on
         // it.
@@ -26,35 +26,35 @@ class EnvironmentItemLayout @JvmOverloads constructor(
     /**
      * This is set only by bindHosts. Calling refreshHostValue or clicking before binding throws.
      */
-    private lateinit var categoryName: String
+    internal lateinit var categoryName: String
 
-    private lateinit var list: List<Environment2>
+    internal lateinit var hostList: List<Environment2>
 
     @SuppressLint("SetTextI18n")
-    private fun updateHostValue(newEnv: Environment2) {
-        findViewById<TextView>(R.id.baseTvDebugHostValue).text = "${newEnv.name}：${newEnv.value}"
+    internal fun applySelected(newEnv: Environment2) {
+        findViewById<TextView>(R.id.baseTvDebugHostValue)!!.text = "${newEnv.name}：${newEnv.value}"
     }
 
     fun bindHosts(categoryName: String, list: List<Environment2>) {
         this.categoryName = categoryName
-        this.list = list
+        this.hostList = list
 
-        findViewById<TextView>(R.id.baseTvDebugHostName).text = categoryName
+        findViewById<TextView>(R.id.baseTvDebugHostName)!!.text = categoryName
 
-        updateHostValue(EnvironmentContext.getSelectedEnv(categoryName))
+        applySelected(EnvironmentContext.getSelectedEnv(categoryName))
 
-        findViewById<Button>(R.id.baseBtnDebugSwitch).setOnClickListener {
+        findViewById<Button>(R.id.baseBtnDebugSwitch)!!.setOnClickListener {
             showSwitchDialog()
         }
     }
 
     @SuppressLint("SetTextI18n")
     fun refreshHostValue() {
-        updateHostValue(EnvironmentContext.getSelectedEnv(categoryName))
+        applySelected(EnvironmentContext.getSelectedEnv(categoryName))
     }
 
     private fun showSwitchDialog() {
-        val env = list
+        val env = hostList
         // This relies on Environment2 equality. It returns -1 when the selected entry is not in
         // this list, and then no choice is pre-checked.
         val index = env.indexOf(EnvironmentContext.getSelectedEnv(categoryName))

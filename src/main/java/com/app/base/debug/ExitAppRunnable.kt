@@ -7,10 +7,10 @@ import com.blankj.utilcode.util.ActivityUtils
  * Read the fragment before finishing activities, because killProcess at the end stops all later
  * code.
  */
-internal class ExitAppRunnable(private val wrapper: ExitToolHolder) : Runnable {
+internal class ExitAppRunnable(private val wrapper: DebugFragmentToolViewsLambda1_1) : Runnable {
 
     override fun run() {
-        val fragment = wrapper.owner.thisRun
+        val fragment = wrapper.parent.thisRun
         ActivityUtils.finishAllActivities()
         AppContext.context.showNoImplementation(fragment.requireActivity())
         android.os.Process.killProcess(android.os.Process.myPid())

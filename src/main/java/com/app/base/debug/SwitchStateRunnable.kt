@@ -3,14 +3,14 @@ package com.app.base.debug
 import com.app.base.R
 import com.kyleduo.switchbutton.SwitchButton
 
-internal class SwitchStateRunnable(private val wrapper: SwitchToolHolder) : Runnable {
+internal class SwitchStateRunnable(private val wrapper: DebugFragmentToolViewsLambda1_2) : Runnable {
     override fun run() {
         // Sets the switch to the opposite of owner.isChecked without firing its change listener.
-        wrapper.owner
+        wrapper.parent
             .thisRun
             .requireView()
             .findViewById<SwitchButton>(R.id.debugSwtichModelBtn)
-            .setCheckedImmediatelyNoEvent(!wrapper.owner.isChecked)
+            .setCheckedImmediatelyNoEvent(!wrapper.parent.isChecked)
     }
 
 }

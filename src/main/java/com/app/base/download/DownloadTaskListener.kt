@@ -61,7 +61,7 @@ class DownloadTaskListener(
                         // 通知图库更新
                         val scannerIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                         scannerIntent.data = uri
-                        AppContext.get().sendBroadcast(scannerIntent)
+                        AppContext.context.sendBroadcast(scannerIntent)
                         downloader.progressDialog?.dismiss()
                         BaseTipsManager.showCenterMessage("已保存至相册")
                     } else {
@@ -73,7 +73,7 @@ class DownloadTaskListener(
         } else {
             val scannerIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             scannerIntent.data = Uri.fromFile(file)
-            AppContext.get().sendBroadcast(scannerIntent)
+            AppContext.context.sendBroadcast(scannerIntent)
             downloader.progressDialog?.dismiss()
             BaseTipsManager.showCenterMessage("已保存至相册")
         }
@@ -112,7 +112,7 @@ class DownloadTaskListener(
         var outputStream: OutputStream? = null
         try {
             val contentValues = ContentValues()
-            val resolver = AppContext.get().applicationContext.contentResolver
+            val resolver = AppContext.context.applicationContext.contentResolver
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
             contentValues.put("description", "product_media")
             if (!TextUtils.isEmpty(relativePath)) {

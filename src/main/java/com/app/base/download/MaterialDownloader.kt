@@ -7,7 +7,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.showConfirmDialog
 import cn.garbevel.common.permission.PermissionRequester
 import cn.lanvabex.lib.collect.utils.Md5Utils
 import com.app.base.AppContext
@@ -54,10 +54,7 @@ class MaterialDownloader @Inject constructor(
                                 startDownload(this@MaterialDownloader, downloadUrl, mediaType)
                             } else {
                                 //被拒绝
-                                AichatUtils.showConfirmDialog(
-                                    context,
-                                    PermissionDialogConfigurer
-                                )
+                                context.showConfirmDialog(PermissionDialogConfigurer)
                             }
                         }
                     }
@@ -92,7 +89,7 @@ class MaterialDownloader @Inject constructor(
             var filePath = cameraPath
             // 创建输出目录路径
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                filePath = AppContext.get().filesDir.absolutePath
+                filePath = AppContext.context.filesDir.absolutePath
             }
             // MD5 of the URL plus the current millis, so downloading the same URL twice gives two
             // distinct names.

@@ -12,9 +12,9 @@ internal object PermissionDialogConfigurer : (MessageDialog) -> Unit {
     override fun invoke(dialog: MessageDialog) {
         with(dialog) {
             setTitle("无法保存")
-            setMessage("请在手机的\"设置\"中，搜索找到“晴空小站”，并允许访问相册。")
-            setPositiveText("去开启")
-            setLeftCallback {
+            message = "请在手机的\"设置\"中，搜索找到“晴空小站”，并允许访问相册。"
+            positiveText = "去开启"
+            leftCallback = {
                 with(context) {
                     startActivity(Intent(Settings.ACTION_SETTINGS))
                 }

@@ -1,5 +1,6 @@
 package com.app.base.picker
 
+import android.content.Context
 import android.view.View
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -7,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Desc: 结束时间选择
  */
-class SelectingEndTimeDialog protected constructor() : BottomSheetDialog(null) {
+class SelectingEndTimeDialog protected constructor(context: Context) : BottomSheetDialog(context) {
 
     /**
      * Makes the Material sheet container transparent once shown. Nothing changes if the container

@@ -1,5 +1,6 @@
 package com.app.base.picker
 
+import android.content.Context
 import android.view.View
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -7,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Desc: 时间选择
  */
-class SelectingTimeDialog protected constructor() : BottomSheetDialog(null) {
+class SelectingTimeDialog protected constructor(context: Context) : BottomSheetDialog(context) {
 
 
     /**

@@ -9,8 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import app.logger.AppLogger
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import app.log.AppLogger
+import cn.garbevel.bxtapp.aichat.dpToPx
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.abs
@@ -50,7 +50,7 @@ class DragViewUtil {
      */
     fun setDragArea(marginBottom: Int = 0): DragViewUtil {
         this.context?.run {
-            dragTop = ImmersiveUtils.getStatusBarHeight(this) + AichatUtils.dpToPx(53)
+            dragTop = ImmersiveUtils.getStatusBarHeight(this) + dpToPx(53)
             var hasSoftKeys = false
             val display = (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val realDisplayMetrics = DisplayMetrics()

@@ -1,7 +1,7 @@
 package com.app.base.utils
 
 import android.text.TextUtils
-import app.logger.AppLogger
+import app.log.AppLogger
 import cn.garbevel.library.net.NetLibary
 import com.app.base.AppContext
 import com.bun.miitmdid.core.MdidSdkHelper
@@ -19,7 +19,7 @@ class OaidSDKUtil {
                 resp.invoke(NetLibary.getOaid())
             } else {
                 try {
-                    MdidSdkHelper.InitSdk(AppContext.instance.applicationContext, true,
+                    MdidSdkHelper.InitSdk(AppContext.context.applicationContext, true,
                             OaidCallbackListener(resp))
                 } catch (e: Exception) {
                     AppLogger.error("error: $e")

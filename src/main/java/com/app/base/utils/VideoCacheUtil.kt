@@ -12,7 +12,7 @@ class VideoCacheUtil {
     companion object {
         // 清除缓存
         fun clearCache(context: Context) {
-            RxTaskUtils.doOnThread(CacheClearTask(context))
+            RxTaskUtils.doOnAppThread(CacheClearTask(context))
         }
 
         private class CacheClearTask(private val context: Context) : ThreadTask {

@@ -9,7 +9,7 @@ import cn.garbevel.common.xlog.PathUtil
 import com.app.base.AppContext
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import logging.Logger
+import app.log.AppLogger as Logger
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ object VideoMetaDataUtils {
 	 * 获取视频缩略图的缓存路径
 	 */
 	val cacheDirPath =
-		PathUtil.mkCacheFile(AppContext.accessor.contextLast, "img_cache").absolutePath + File.separator
+		PathUtil.mkCacheFile(AppContext.context, "img_cache").absolutePath + File.separator
 
 	/**
 	 * Extracts frames start..end inclusive with its own retriever. Times arrive in milliseconds,

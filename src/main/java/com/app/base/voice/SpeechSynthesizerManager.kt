@@ -7,7 +7,7 @@ import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechSynthesizer
 import com.iflytek.cloud.SynthesizerListener
-import logging.Logger
+import app.log.AppLogger as Logger
 
 class SpeechSynthesizerManager {
     private var synthesizer: SpeechSynthesizer? = null

@@ -7,7 +7,7 @@ import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
 import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechRecognizer
-import logging.Logger
+import app.log.AppLogger as Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

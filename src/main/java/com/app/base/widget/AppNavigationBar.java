@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
-import logging.app.AppLogger;
+import app.log.AppLogger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

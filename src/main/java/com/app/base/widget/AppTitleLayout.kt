@@ -15,12 +15,13 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.isSdkAtLeast
+import cn.garbevel.bxtapp.aichat.popBackStackOrFinish
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.android.base.utils.android.views.TintUtils
 import com.app.base.R
 import com.blankj.utilcode.util.ConvertUtils
-import h.a.a
+import timber.log.Timber
 
 /**
  * Vertical title bar that inflates a Toolbar into itself and configures it from the atl_*
@@ -60,7 +61,7 @@ class AppTitleLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
         // Top padding is only touched when isSdkAtLeast(KITKAT) holds; otherwise the XML padding
         // stays as it is.
-        if (AichatUtils.isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
             if (adjustForStatus) {
                 setPadding(
                     paddingLeft, ImmersiveUtils.getStatusBarHeight(context) + originalPaddingTop,
@@ -75,8 +76,8 @@ class AppTitleLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         // running first.
         inflate(context, R.layout.widget_title_layout, this)
 
-        toolbar = findViewById(R.id.common_toolbar)
-        findViewById<View?>(R.id.widgetAppTitleCuttingLine).visibility =
+        toolbar = findViewById(R.id.common_toolbar)!!
+        findViewById<View>(R.id.widgetAppTitleCuttingLine)!!.visibility =
             if (showCuttingLine) VISIBLE else GONE
 
         toolbar.contentInsetStartWithNavigation = 0
@@ -176,12 +177,12 @@ class AppTitleLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 var context: Context? = layout.context
                 while (context is ContextWrapper) {
                     if (context is FragmentActivity) {
-                        AichatUtils.popBackStackOrFinish(context, false)
+                        context.popBackStackOrFinish(false)
                         return
                     }
                     context = context.baseContext
                 }
-                a.h("perform onNavigationOnClick --> fragmentBack, but real context can not be found")
+                Timber.w("perform onNavigationOnClick --> fragmentBack, but real context can not be found")
             } else {
                 layout.navigationClickListener!!.onClick(v)
             }

@@ -3,7 +3,7 @@ package com.app.base.widget
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
-import h.a.a
+import timber.log.Timber
 
 /**
  * Records each pre-edit text on the CustomEditText as lastText.
@@ -11,12 +11,12 @@ import h.a.a
 class CustomEditTextWatcher(private val editText: CustomEditText) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        a.b(s.toString())
+        Timber.e(s.toString())
         editText.lastText = s.toString()
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        a.b(s.toString())
+        Timber.e(s.toString())
     }
 
     @SuppressLint("SetTextI18n")

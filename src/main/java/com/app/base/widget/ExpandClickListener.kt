@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.R
-import com.app.base.widget.view.FixedTextView
 
 /**
  * target is cast to ExpandableTextView on every click, so any other type throws. mode selects
@@ -24,25 +23,25 @@ class ExpandClickListener(val mode: Int, val target: Any) : View.OnClickListener
                 // visible. Both paths end in state 2.
                 if ((target as ExpandableTextView).expandState == 1) {
                     if (target.isCollapsible()) {
-                        val operate = target.findViewById<TextView>(R.id.tvOperate)
+                        val operate = target.findViewById<TextView>(R.id.tvOperate)!!
                         ViewUtils.hide(operate)
                         ExpandableTextView.updateOperateView(target, operate, isCollapseState = true)
-                        target.findViewById<FixedTextView>(R.id.tvContent).text =
+                        target.findViewById<TextView>(R.id.tvContent)!!.text =
                             target.collapsedContent
                     } else {
-                        target.findViewById<FixedTextView>(R.id.tvContent).text =
+                        target.findViewById<TextView>(R.id.tvContent)!!.text =
                             target.fullContent
-                        ViewUtils.show(target.findViewById<TextView>(R.id.tvOperate))
+                        ViewUtils.show(target.findViewById<TextView>(R.id.tvOperate)!!)
                     }
                     target.expandState = 2
                 } else {
                     // From any other state, including the initial 0, the content is capped at
                     // maxCollapseLines and shows fullContent. The state becomes 1.
-                    val operate = target.findViewById<TextView>(R.id.tvOperate)
+                    val operate = target.findViewById<TextView>(R.id.tvOperate)!!
                     ExpandableTextView.updateOperateView(target, operate, isCollapseState = false)
-                    target.findViewById<FixedTextView>(R.id.tvContent)
+                    target.findViewById<TextView>(R.id.tvContent)!!
                         .setMaxLines(target.maxCollapseLines())
-                    target.findViewById<FixedTextView>(R.id.tvContent).text = target.fullContent
+                    target.findViewById<TextView>(R.id.tvContent)!!.text = target.fullContent
                     target.expandState = 1
                 }
             }
@@ -51,17 +50,17 @@ class ExpandClickListener(val mode: Int, val target: Any) : View.OnClickListener
             OPERATE_TYPE_TEXT -> {
                 if ((target as ExpandableTextView).expandState == 1) {
                     if (target.isCollapsible()) {
-                        ViewUtils.hide(target.findViewById<TextView>(R.id.tvOperate2))
-                        target.findViewById<FixedTextView>(R.id.tvContent).text =
+                        ViewUtils.hide(target.findViewById<TextView>(R.id.tvOperate2)!!)
+                        target.findViewById<TextView>(R.id.tvContent)!!.text =
                             target.collapsedContent
                     } else {
-                        target.findViewById<FixedTextView>(R.id.tvContent).text =
+                        target.findViewById<TextView>(R.id.tvContent)!!.text =
                             target.fullContent
-                        ViewUtils.show(target.findViewById<TextView>(R.id.tvOperate2))
+                        ViewUtils.show(target.findViewById<TextView>(R.id.tvOperate2)!!)
                     }
                     target.expandState = 2
                 } else {
-                    target.findViewById<FixedTextView>(R.id.tvContent).text = target.fullContent
+                    target.findViewById<TextView>(R.id.tvContent)!!.text = target.fullContent
                     target.expandState = 1
                 }
             }

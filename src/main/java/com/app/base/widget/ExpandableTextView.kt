@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dpToPx
 import com.app.base.R
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -56,7 +56,7 @@ class ExpandableTextView : ConstraintLayout {
         operateBgColor = array.getColor(R.styleable.ExpandableTextView_etv_operate_bg_color, Color.WHITE)
         // Unlike the font sizes, this is a real dimension. The default is 32dp converted to
         // pixels.
-        contentSpaceExtra = array.getDimensionPixelSize(R.styleable.ExpandableTextView_etv_content_space_extra, AichatUtils.dpToPx(32))
+        contentSpaceExtra = array.getDimensionPixelSize(R.styleable.ExpandableTextView_etv_content_space_extra, dpToPx(32))
 
         array.recycle()
         inflate(context, R.layout.app_base_layout_expandable, this)

@@ -25,7 +25,7 @@ import com.bilibili.boxing_impl.view.HackyGridLayoutManager;
 import com.bilibili.boxing_impl.view.SpacesItemDecoration;
 import com.bribevan.mediaselector.R;
 
-import logging.Logger.AppLogger;
+import app.log.AppLogger;
 
 import java.util.List;
 

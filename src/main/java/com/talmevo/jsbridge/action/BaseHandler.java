@@ -8,10 +8,10 @@ public abstract class BaseHandler<T> implements Handler2<T>{
     protected Gson gson = new Gson();
     protected T result;
 
-    protected String handlerName;
+    protected String jsonStr;
 
-    public BaseHandler(String handlerName){
-        this.handlerName = handlerName;
+    public BaseHandler(String jsonStr){
+        this.jsonStr = jsonStr;
         // Runs before the subclass constructor body, so an override sees only default field
         // values.
         this.result = getResult();

@@ -28,10 +28,6 @@ class DataAction(jsonStr: String?, private val handler: JsBridgeHost) : BaseHand
                     responseID = callBackId
                 }
                 var invokeJS = invokeJs(h5Result)
-                invokeJS = when {
-                    invokeJS.contains("\\\"") -> invokeJS.replace("\\\"", "\\\\\\\"")
-                    else -> invokeJS
-                }
                 // Stored line breaks were saved as "``"; turn them back into escaped newlines for the JS call
                 invokeJS = when {
                     invokeJS.contains("``") -> invokeJS.replace("``", "\\\\\\\\n")

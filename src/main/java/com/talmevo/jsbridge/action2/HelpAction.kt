@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.blankj.utilcode.util.PhoneUtils
 import com.talmevo.jsbridge.JsBridgeHost
-import com.talmevo.jsbridge.MainAppInjector
+import com.talmevo.jsbridge.JsBridgeManager
 import com.talmevo.jsbridge.action.BaseHandler
 import com.talmevo.jsbridge.bean.FuncCommonBean
 
@@ -17,7 +17,7 @@ class HelpAction(jsonStr: String?, private val handler: JsBridgeHost) : BaseHand
             "2" -> {
                 val url = data.url
                 if (!url.isNullOrBlank()) {
-                    MainAppInjector.getInstance().getDelegate().openWebPage(handler.getActivityContext() as Activity, url)
+                    JsBridgeManager.getInstance().getDelegate().openWebPage(handler.getActivityContext() as Activity, url)
                 }
             }
         }

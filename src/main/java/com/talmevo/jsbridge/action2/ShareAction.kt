@@ -2,7 +2,7 @@ package com.talmevo.jsbridge.action2
 
 import android.util.Log
 import com.talmevo.jsbridge.JsBridgeHost
-import com.talmevo.jsbridge.MainAppInjector
+import com.talmevo.jsbridge.JsBridgeManager
 import com.talmevo.jsbridge.action.BaseHandler
 import com.talmevo.jsbridge.bean.ShareBean
 
@@ -10,7 +10,7 @@ class ShareAction(jsonStr: String?, private val handler: JsBridgeHost) : BaseHan
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "ShareAction.action: ${result?.data?.title}")
         result?.data?.let {
-            MainAppInjector.getInstance().getDelegate()?.share(handler.getActivityContext(), result)
+            JsBridgeManager.getInstance().getDelegate()?.share(handler.getActivityContext(), result)
         }
     }
 

@@ -13,7 +13,7 @@ class CloseWebViewAction(
     private val callback: JsBridgeHost?
 ) : BaseHandler<CommonBean>(jsonStr) {
 
-    override fun parse(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
+    override fun getResult(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "CloseWebViewAction.action: ")

@@ -14,7 +14,7 @@ class GoBackAction(
     private val callback: JsBridgeHost?
 ) : BaseHandler<CommonBean>(jsonStr) {
 
-    override fun parse(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
+    override fun getResult(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "BackBtnEventAction.action: " + result?.data?.goBackFunctionType)

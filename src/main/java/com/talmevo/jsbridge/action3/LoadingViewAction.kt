@@ -7,7 +7,7 @@ import com.talmevo.jsbridge.bean.CommonBean
 
 class LoadingViewAction(jsonStr: String?, private val callback: JsBridgeHost?) :
     BaseHandler<CommonBean>(jsonStr) {
-    override fun parse(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
+    override fun getResult(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "LoadingViewAction.action: ")

@@ -11,7 +11,7 @@ class OpenWebViewAction(jsonStr: String?, private val callback: JsBridgeHost?) :
      * Malformed or null JSON is logged and replaced by an empty CommonBean, so parse never throws
      * here.
      */
-    override fun parse(): CommonBean =
+    override fun getResult(): CommonBean =
         try {
             gson.fromJson(jsonStr, CommonBean::class.java)
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ class SetBouncesAction(jsonStr: String?, private val callback: JsBridgeHost?) :
     /**
      * A parse failure is not caught here, unlike OpenWebViewAction.
      */
-    override fun parse(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
+    override fun getResult(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "SetBouncesAction.action")

@@ -10,7 +10,7 @@ class TitleBackgroundAction(
     private val titleBar: WebViewTitleBar.TitleBarListener?
 ) : BaseHandler<CommonBean>(jsonStr) {
 
-    override fun parse(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
+    override fun getResult(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "TitleBackgroundAction.action: " + result?.data?.bgColor)

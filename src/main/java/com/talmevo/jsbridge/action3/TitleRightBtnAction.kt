@@ -13,7 +13,7 @@ class TitleRightBtnAction(
     /**
      * A Gson parse exception propagates from here and is not replaced by an empty bean.
      */
-    override fun parse(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
+    override fun getResult(): CommonBean = gson.fromJson(jsonStr, CommonBean::class.java)
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "TitleRightBtnAction.action: " + result?.data?.rightBtnType)

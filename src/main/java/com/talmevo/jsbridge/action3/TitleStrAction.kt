@@ -13,7 +13,7 @@ class TitleStrAction(
      * Bad or null JSON is logged and yields an empty CommonBean, whose missing data means execute
      * does nothing.
      */
-    override fun parse(): CommonBean =
+    override fun getResult(): CommonBean =
         try {
             gson.fromJson(jsonStr, CommonBean::class.java)
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ internal class CompressFileTask(private val delegate: PhotoDelegate,private val 
     override fun run() {
         val imageList = Luban.with(delegate.uiBehavior.getActivityContext())
             .load(file)
-            .d(delegate.compressSize).get()
+            .ignoreBy(delegate.compressSize).get()
 
         if (imageList.isNotEmpty()) {
             val toUpLoadImg = imageList.first()

@@ -10,8 +10,8 @@ internal class CompressPathTask(private val delegate: PhotoDelegate,private val 
         val imageList = Luban.with(
             delegate.uiBehavior.getActivityContext()
         )
-            .f(path)
-            .d(delegate.compressSize).get()
+            .load(path)
+            .ignoreBy(delegate.compressSize).get()
 
         if (imageList.isNotEmpty()) {
             val toUpLoadImg = imageList.first()

@@ -2,7 +2,7 @@ package cn.garbevel.bxtapp.aichat.data
 
 import com.app.base.data.api.HttpResult
 import com.app.base.data.api.SimpleResponse
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -17,7 +17,7 @@ interface AIChatApi {
 
     @POST("aimoss/chat/send_msg")
     fun sendMsg(@Body request: AIChatSendPostRequest)
-            : h_2<HttpResult<MessageData>>
+            : Flowable<HttpResult<MessageData>>
 
     @Streaming
     @Headers("Accept: text/event-stream", "Cache-control: no-cache")
@@ -26,13 +26,13 @@ interface AIChatApi {
 
     @POST("aimoss/chat/list_msg")
     fun loadMsg(@Body request: AIChatLoadMsgPostRequest)
-            : h_2<HttpResult<MessageData>>
+            : Flowable<HttpResult<MessageData>>
 
     @POST("/aimoss/chat/del_msg")
     fun delMsg(@Body request: AIChatDelMsgPostRequest)
-            : h_2<HttpResult<SimpleResponse>>
+            : Flowable<HttpResult<SimpleResponse>>
 
     @POST("aimoss/conversations/delete")
     fun deleteSessionMessages(@Body params: Map<String, @JvmSuppressWildcards Any?>)
-            : h_2<HttpResult<Any>>
+            : Flowable<HttpResult<Any>>
 }

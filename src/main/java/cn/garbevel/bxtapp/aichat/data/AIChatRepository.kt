@@ -6,7 +6,7 @@ import cn.garbevel.library.net.rxjava.optionalExtractor
 import com.app.base.data.DataContext
 import com.blankj.utilcode.util.GsonUtils
 import dagger.hilt.android.scopes.ActivityScoped
-import logging.util.AppLogger
+import app.log.AppLogger
 import java.io.BufferedReader
 import java.io.IOException
 import javax.inject.Inject

@@ -57,7 +57,7 @@ class AIChatDbManager {
      * inserts one at a time.
      */
     fun saveMessage(msg: Message) {
-        if (!AppContext.getInstance().userLogined()) return
+        if (!AppContext.appDataSource.userLogined()) return
         GlobalScope.launch(Dispatchers.IO) {
             saveMsgMutex.withLock {
                 database?.chatDao()?.insertMessage(msg)
@@ -109,7 +109,7 @@ class AIChatDbManager {
         }
     }
 
-    interface Callback2<T> {
+    fun interface Callback2<T> {
         fun onSuccess(data: T)
     }
 

@@ -20,7 +20,7 @@ interface MessageDao {
     fun getMessagesByType(ty: Int): List<Message>
 
     @Query("SELECT * FROM ai_chat_message WHERE ty = :ty")
-    fun getMessageByType(ty: Int): Message
+    fun getMessageByType(ty: Int): Message?
 
     @Query("DELETE FROM ai_chat_message WHERE id = :msgId")
     fun deleteMessageById(msgId: String)

@@ -11,7 +11,7 @@ import okhttp3.Route
  */
 internal object LoginAuthenticator : Authenticator {
 
-    override fun authenticate(route: Route?, response: Response?): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         var request: Request? = null
         // Returning null makes OkHttp stop and hand the 401 response back to the caller unchanged.
         NetLibary.getInstance().getApiHandler().isLoginExpired()

@@ -50,7 +50,7 @@ object StreamHttpUtil {
             builder.authenticator(LoginAuthenticator)
         }
         try {
-            val trustManager: X509TrustManager = HttpClientUtil.getHttpClient().x509TrustManager()!!
+            val trustManager: X509TrustManager = HttpClientUtil.getHttpClient().x509TrustManager!!
             val sslContext: SSLContext = SSLContext.getInstance("SSL")
             sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
             val socketFactory: SSLSocketFactory? = sslContext.socketFactory

@@ -1,5 +1,6 @@
 package cn.garbevel.bxtapp.aichat.presentation
 
+import com.android.base.adapter.findCachedView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,10 +21,10 @@ import com.android.base.utils.android.ClipboardUtils
 import com.android.base.utils.android.views.inflateOnSingleClick
 import com.android.base.utils.android.views.visibleOrGone
 import com.app.base.AppContext
-import com.app.base.widget.dialog.showCenterMessage
+import com.app.base.widget.dialog.BaseTipsManager
 import com.blankj.utilcode.util.ScreenUtils
-import com.qmuiteam.qmui.b.a
-import log.util.AppLogger
+import com.qmuiteam.qmui.kotlin.onClick
+import app.log.AppLogger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -64,6 +65,9 @@ class AIChatAdapter @Inject constructor(
 
         // 点击条目消息
         fun onMessageItemClick()
+
+        // 长按消息条目
+        fun onMessageLongClick(itemMsg: Message)
     }
 
     /**
@@ -93,7 +97,7 @@ class AIChatAdapter @Inject constructor(
         loadingMessage?.let {
             it.content = content
             // 加载中的消息始终是最后一条消息
-            val index = size - 1
+            val index = getSize() - 1
             if (index < 0) return
             setItem(index, it)
         }
@@ -106,7 +110,7 @@ class AIChatAdapter @Inject constructor(
         // An empty fuid never counts as the user's own, even if the user id is empty too. The
         // "is_send_msg" marker always counts as sent.
         return (message.fuid.isNotEmpty() &&
-                message.fuid == AppContext.accessor.appDataSource().user().user_id) ||
+                message.fuid == AppContext.appDataSource.user().user_id) ||
                 message.fuid == "is_send_msg"
     }
 
@@ -152,14 +156,14 @@ class AIChatAdapter @Inject constructor(
                 val cat = getItem(position) as ChatCat
                 // 显示配置模版逻辑
                 // 显示配置图标
-                ImageLoaderHolder.getImageLoader().display(findCachedView<ImageView>(R.id.ivConfigIcon), cat.thumb_url)
+                ImageLoaderHolder.getImageLoader().displayUrl(findCachedView<ImageView>(R.id.ivConfigIcon), cat.thumb_url)
                 // 显示配置标题
                 findCachedView<TextView>(R.id.tvConfigTitle).text = cat.name
                 // 显示配置内容
                 findCachedView<TextView>(R.id.tvConfigContent).text = cat.prompt
                 // 设置容器点击监听
                 val container = findCachedView<ConstraintLayout>(R.id.containerConfigMsg)
-                container.a {
+                container.onClick {
                     actionListener?.onConfigClick(cat)
                 }
             } else {
@@ -191,7 +195,7 @@ class AIChatAdapter @Inject constructor(
                         visibleOrGone(message.isSelectState)
                         inflateOnSingleClick {
                             if (message.isLoadingMsg) {
-                                showCenterMessage("有消息正在发送中...")
+                                BaseTipsManager.showCenterMessage("有消息正在发送中...")
                                 return@inflateOnSingleClick
                             }
                             val cbSendSelect = findCachedView<CheckBox>(R.id.cbSendSelect)
@@ -210,7 +214,7 @@ class AIChatAdapter @Inject constructor(
                             maxWidth = bubbleMaxWidth
                             tag = message
                             // 记录列表末尾正在加载中的消息
-                            if (message.isLoadingMsg && position == size - 1) {
+                            if (message.isLoadingMsg && position == getSize() - 1) {
                                 // The loading reply is recorded only when bound at the last
                                 // position. Nothing in this adapter clears it, so later
                                 // updateLastMessageContent calls still write to it.
@@ -248,7 +252,7 @@ class AIChatAdapter @Inject constructor(
                             visibleOrGone(!message.isLoadingMsg)
                             inflateOnSingleClick {
                                 ClipboardUtils.copyText(message.content)
-                                showCenterMessage("复制成功")
+                                BaseTipsManager.showCenterMessage("复制成功")
                                 actionListener?.onCopyClick(message)
                             }
                         }
@@ -257,7 +261,7 @@ class AIChatAdapter @Inject constructor(
                             visibleOrGone(message.isSelectState)
                             inflateOnSingleClick {
                                 if (message.isLoadingMsg) {
-                                    showCenterMessage("有消息正在发送中...")
+                                    BaseTipsManager.showCenterMessage("有消息正在发送中...")
                                     return@inflateOnSingleClick
                                 }
                                 val cbReceiveSelect = findCachedView<CheckBox>(R.id.cbReceiveSelect)
@@ -274,6 +278,13 @@ class AIChatAdapter @Inject constructor(
             itemView.inflateOnSingleClick {
                 actionListener?.onMessageItemClick()
             }
+            val item = getItem(position)
+            if (item is Message) {
+                itemView.setOnLongClickListener {
+                    actionListener?.onMessageLongClick(item)
+                    true
+                }
+            }
         }
     }
 
@@ -283,19 +294,19 @@ class AIChatAdapter @Inject constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return when (viewType) {
             100 -> {
-                val inflate = LayoutInflater.from(context2)
+                val inflate = LayoutInflater.from(context)
                     .inflate(R.layout.adapter_ai_chat_recive, parent, false)
                 ReceiverSelectPopHolder(inflate, lifecycleOwner)
             }
             200 -> {
-                val inflate = LayoutInflater.from(context2)
+                val inflate = LayoutInflater.from(context)
                     .inflate(R.layout.adapter_ai_chat_send, parent, false)
                 // Sent rows use the same holder class as received rows. The isSelectable checks in
                 // the bind code are true for both.
                 ReceiverSelectPopHolder(inflate, lifecycleOwner)
             }
             else -> {
-                val inflate = LayoutInflater.from(context2)
+                val inflate = LayoutInflater.from(context)
                     .inflate(R.layout.adapter_ai_chat_config, parent, false)
                 ContainerViewHolder(inflate)
             }

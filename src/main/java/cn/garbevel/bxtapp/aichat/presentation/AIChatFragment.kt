@@ -2,44 +2,40 @@ package cn.garbevel.bxtapp.aichat.presentation
 
 import android.app.Dialog
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.garbevel.bxtapp.MainNavigator
-import cn.garbevel.bxtapp.aichat.AIChatUtils
+import cn.garbevel.bxtapp.AppNavigator
 import cn.garbevel.bxtapp.aichat.data.Message
 import cn.garbevel.bxtapp.aichat.data.MessageData
 import cn.garbevel.bxtapp.aichat.data.MsgStreamData
-import cn.garbevel.bxtapp.aichat.event.AIChatLiveBus
-import cn.garbevel.bxtapp.aichat.statistics.report.AIChatReporter
+import cn.garbevel.bxtapp.aichat.dpToPx
+import cn.garbevel.bxtapp.aichat.e.ChatEventBus
+import cn.garbevel.bxtapp.aichat.f.ChatTracker
+import cn.garbevel.bxtapp.aichat.showAIChatDialog
 import cn.garbevel.bxtapp.data.MainViewModel
 import cn.garbevel.bxtapp.data.model.ChatCat
 import cn.garbevel.bxtapp.data.model.ChatStreamConfig
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.HomeActivity
-import cn.garbevel.bxtapp.login.event.LoginLiveBus
+import cn.garbevel.bxtapp.login.bus.LoginEvents
 import cn.garbevel.bxtapp.main.R
 import cn.lanvabex.lib.collect.CollectManager
 import com.android.base.app.fragment.BaseListFragment
-import com.android.base.app.fragment.tools.argument
+import com.android.base.app.fragment.tools.StoredValueProperty
 import com.android.base.utils.android.views.gone
-import com.android.base.utils.android.views.isViewVisible
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.visible
 import com.android.base.utils.android.views.visibleOrGone
 import com.app.base.AppContext
-import com.app.base.livedata.base.AppLiveBus
-import com.app.base.statistical.report.StatisticalReport
-import com.app.base.voice.VoicePlayer
+import com.app.base.livedata.base.DefaultLiveBus
+import com.app.base.voice.SpeechSynthesizerManager
 import com.app.base.voice.VoiceRecognizer
-import com.app.base.widget.dialog.ToastDialog
+import com.app.base.widget.dialog.BaseTipsManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -48,7 +44,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.reflect.TypeToken
 import com.iflytek.cloud.Setting
 import com.iflytek.cloud.SpeechUtility
+import app.log.AppLogger
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_ai_chat.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,160 +54,141 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.Call
 
-class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
+open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
 
-    var fromTy: Int by argument("ai_chat_data_from_ty")
+    var fromTy: Int by StoredValueProperty("ai_chat_data_from_ty")
 
-    val chatViewModel: AIChatViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val chatViewModel: AIChatViewModel by createViewModelLazy(
+        AIChatViewModel::class, ViewModelStoreProducer1(ViewModelFragmentProducer1(this))
+    )
+    private val mainViewModel: MainViewModel by createViewModelLazy(
+        MainViewModel::class, ViewModelStoreProducer2(ViewModelFragmentProducer2(this))
+    )
 
     var dialog: Dialog? = null // 语音输入窗口
         private set
     private var voiceInited = false         // 语音识别、合成SDK是否初始化完成
-    private var playingMessage: Message? = null  // 正在听的消息
+    internal var playingMessage: Message? = null  // 正在听的消息
     private var lastMsgId = "" // 历史消息id
 
     private val messages = mutableListOf<Message>()
     val pendingItems = mutableListOf<Any>()
     private var chatSwitch = "chat" // 聊天模式，stream 时按流式发送
-    private var streamContent = ""
-    private val thinkingText = "\r\n\r\n正在思考中..."
-    private val pendingContents = mutableListOf<String>()
+    var streamContent = ""
+    val thinkingText = "\r\n\r\n正在思考中..."
+    val pendingContents = mutableListOf<String>()
     private var streamConfig = ChatStreamConfig()
-    private var streamData: MsgStreamData? = null
+    var streamData: MsgStreamData? = null
 
-    private var loadingHistory = false
+    // 语音输入模式（按住说话）
+    var isLoadingHistory = false
     private var sending = false
     private var streaming = false
     private var streamJob: Job? = null
+    private var timeoutJob: Job? = null
     private var apiCall: Call? = null
-    private var inputWatcher: TextWatcher? = null
 
-    private var cardMode = false
+    internal var cardMode = false
 
     @Inject
     lateinit var chatAdapter: AIChatAdapter
 
     @Inject
-    lateinit var mMainNavigator: MainNavigator
+    lateinit var mMainNavigator: AppNavigator
+
+    fun isSending() = sending
+
+    fun setSending(sending: Boolean) {
+        this.sending = sending
+    }
+
+    fun isStreaming() = streaming
+
+    fun setApiCall(call: Call) {
+        apiCall = call
+    }
+
+    fun setLastMsgId(msgId: String) {
+        lastMsgId = msgId
+    }
+
+    fun getLastMsgId() = lastMsgId
+
+    fun getMessages(): MutableList<Message> = messages
 
     /**
      * Clearing sending also stops any per-character display at its next step.
      */
-    private fun stopSending() {
+    fun stopStreaming() {
         sending = false
+        timeoutJob?.cancel()
         val job = streamJob
         if (job != null && job.isActive) {
             job.cancel()
         }
     }
 
-    protected fun addLocalData() {
+    /**
+     * Puts the local items (top cards) at the head of the list, then sets up the input.
+     */
+    open fun restoreLocalMessages() {
         // 将本地数据插入列表头部
         if (pendingItems.isNotEmpty()) {
-            chatAdapter.addAll(0, pendingItems)
+            chatAdapter.insertItems(0, pendingItems)
         }
+        initChat()
     }
 
-    override fun provideLayout(): Any = R.layout.fragment_ai_chat
+    override fun getViewContent(): Any = R.layout.fragment_ai_chat
 
-    override fun subscribeEvents() { // 订阅总线
-        val chatBus = AIChatLiveBus.bus
-        chatBus.subscribe<Boolean>("receiver_ai_chat_reset_chat").observe(this, Observer<Boolean> {
-            if (it) {
-                lifecycleScope.launch { }
+    override fun onPostInit() { // 订阅总线
+        ChatEventBus.channel<Boolean>("receiver_ai_chat_reset_chat").observe(this, Observer<Boolean> {
+            if (it == true) {
+                lifecycleScope.launch { showRefreshTipAfterDelay() }
                 // 以最后一条有序号的消息作为当前序号
-                for (item in chatAdapter.dataList().reversed()) {
+                for (item in chatAdapter.getItems().reversed()) {
                     if (item is Message) {
                         if (item.seq > 0) {
-                            chatViewModel.setSeq(item.seq)
+                            chatViewModel.seq = item.seq
                             return@Observer
                         }
                     }
                 }
             }
         })
-        chatBus.subscribe<Boolean>("receiver_ai_chat_clear_all_msg").observe(this, Observer<Boolean> {
-            if (it) {
-                messages.clear()
-                chatAdapter.replaceAll(mutableListOf<Any>())
-            }
-        })
-
-        val loginBus = LoginLiveBus.bus
-        loginBus.subscribe<Boolean>("receiver_login_suc").observe(this, Observer<Boolean> {
-            updateTxtCount()
-            loadLocalData()
-        })
-        // On logout, history is cleared but local items are put back at the top.
-        loginBus.subscribe<Boolean>("receiver_logout_suc").observe(this, Observer<Boolean> {
-            messages.clear()
-            chatAdapter.replaceAll(mutableListOf<Any>())
-            addLocalData()
-        })
+        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").observe(this, AIChatObserver(1, this))
+        LoginEvents.channel<Boolean>("receiver_login_suc").observe(this, AIChatObserver(0, this))
+        LoginEvents.channel<Boolean>("receiver_logout_suc").observe(this, AIChatObserver(2, this))
     }
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-        super.onViewPrepared(view, savedInstanceState)
-        chatViewModel.setFromTyValue(fromTy)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        chatViewModel.fromTyValue = fromTy
 
         initRecyclerView()
 
         // 注册底部输入框监听
         etInputMsg.setOnTouchListener(this)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                ivSendMsg.isSelected = !s.isNullOrEmpty()
-            }
-        }
-        inputWatcher = watcher
-        etInputMsg.addTextChangedListener(watcher)
-        // When the soft keyboard opens, the list follows to the end only if it was already at the
-        // bottom.
-        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { height ->
-            if (height > 0) {
-                scrollToBottomIfAtEnd()
-            }
-        }
+        etInputMsg.addTextChangedListener(InputTextWatcher(this))
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), KeyboardHeightListener(this))
 
         // 设置底部切换语音
-        btnLeft.onDebouncedClick {
-            checkVoicePermission()
-        }
+        btnLeft.onDebouncedClick(VoiceToggleAction(this))
 
         // 语音录制
-        ivVoice.setOnRecordListener { isStart ->
-            if (isStart) checkVoicePermission() else finishVoiceRecord()
-        }
+        ivVoice.setRecordAudioListener(RecordVoiceListener(this))
 
         // 设置删除
-        btnDel.onDebouncedClick {
-            // filter builds a separate list first, so removing items does not change the list
-            // being iterated.
-            chatAdapter.dataList().filterIsInstance<Message>().filter { it.isSelected }
-                .forEach { chatAdapter.remove(it) }
-            exitSelectIfEmpty()
-        }
+        btnDel.onDebouncedClick(BottomSelectDelete(this))
         // 设置取消
-        btnCancel.onDebouncedClick {
-            switchSelectMode(false)
-        }
+        btnCancel.onDebouncedClick(BottomSelectCancel(this))
 
         // 展示历史聊天信息
-        if (!AppContext.appDataSource().userLogined()) {
-            addLocalData()
-            initChat()
-        } else {
-            loadLocalData()
-        }
+        loadLocalHistory(this)
 
         // 展示AI提示语
-        val data = AppContext.storageManager().stableStorage()
-            .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
+        val data = AppContext.storageManager.stableStorage()
+            .get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
         if (data != null) {
             tvAITips.text = data.modelShowTip.assistant
         }
@@ -220,9 +199,9 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
      * never display in parallel. The loop stops at the next character once sending is cleared. The
      * thinking text is appended during display only and is never kept in streamContent.
      */
-    private fun showLocalStream(content: String, isFirst: Boolean = false) {
+    fun startLocalStream(content: String, isFirst: Boolean = false) {
         var tempContentSize = 0
-        lifecycleScope.launch(Dispatchers.Main) {
+        streamJob = lifecycleScope.launch(Dispatchers.Main) {
             // 逐字展示流式内容
             content.forEach { char ->
                 if (!sending) {
@@ -233,11 +212,11 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                 }
                 tempContentSize++
                 streamContent += char.toString()
-                chatAdapter.updateStreamContent(streamContent + thinkingText)
+                chatAdapter.updateLastMessageContent(streamContent + thinkingText)
                 if (isFirst) {
-                    delay(streamConfig.first_show_time_per_word)
+                    delay(streamConfig.first_show_time_per_word.toLong())
                 } else {
-                    delay(streamConfig.other_show_time_per_word)
+                    delay(streamConfig.other_show_time_per_word.toLong())
                 }
                 // After the last character, the finished chunk is dropped from the head of the
                 // queue. If chunks are still waiting, the next one starts; otherwise streaming
@@ -247,7 +226,7 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                     // because only pendingContents[0] is ever displayed.
                     pendingContents.remove(content)
                     if (pendingContents.isNotEmpty()) {
-                        showLocalStream(pendingContents[0])
+                        startLocalStream(pendingContents[0])
                     } else {
                         streaming = false
                         streamData?.let { handleStreamResult(it) }
@@ -257,12 +236,17 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
         }
     }
 
+    /**
+     * The final chunk is handled at once when nothing is being typed out, else after the typing.
+     */
+    fun setStreamData(data: MsgStreamData) {
+        if (streaming) streamData = data else handleStreamResult(data)
+    }
+
     override fun onDestroy() {
-        // 移除输入框监听
-        etInputMsg?.removeTextChangedListener(inputWatcher)
         rvChat?.clearOnScrollListeners()
 
-        VoicePlayer.getInstance().stop()
+        SpeechSynthesizerManager.getInstance()?.stop()
         apiCall?.cancel()
         super.onDestroy()
     }
@@ -270,11 +254,12 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
     override fun onStop() {
         // Playback is stopped when the page leaves the screen, and the playing item's icon is
         // reset so it does not show as playing.
-        if (VoicePlayer.getInstance().isSpeaking() == true) {
-            VoicePlayer.getInstance().stop()
+        val player = SpeechSynthesizerManager.getInstance()
+        if (player?.isSpeaking == true) {
+            player.stop()
             playingMessage?.run {
                 isPlayVoiceIng = false // 停止播放
-                chatAdapter.notifyElementChanged(this)
+                chatAdapter.updateItem(this)
             }
         }
         super.onStop()
@@ -282,11 +267,11 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
 
     override fun onResume() {
         super.onResume()
-        updateTxtCount()
+        refreshRemainingCount()
     }
 
     private fun initVoice() {
-        val context = AppContext.get()
+        val context = AppContext.context
         // The speech utility is created only once per process. The player and recognizer are
         // initialised once per fragment instance.
         if (SpeechUtility.getUtility() == null) {
@@ -294,15 +279,15 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
             Setting.setShowLog(true)
         }
         if (!voiceInited) {
-            VoicePlayer.getInstance().init(requireContext())
-            VoiceRecognizer.getInstance().init(requireContext())
+            SpeechSynthesizerManager.getInstance()?.init(requireContext())
+            VoiceRecognizer.getInstance()?.initRecognizer(requireContext())
             voiceInited = true
         }
     }
 
     // 展示剩余次数
-    private fun updateTxtCount() {
-        val txtCount = AppContext.appDataSource().user().txtCount
+    fun refreshRemainingCount() {
+        val txtCount = AppContext.appDataSource.user().txtCount
         // A count below 1 hides the label instead of showing zero.
         if (txtCount < 1) {
             tvBottomShowCount.gone()
@@ -319,14 +304,11 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
     // 设置聊天相关
     private fun initChat() {
         // 设置发送
-        ivSendMsg.onDebouncedClick {
-            sendMsg(etInputMsg.text.toString())
-            etInputMsg.setText("")
-        }
+        ivSendMsg.onDebouncedClick(SendMsgClick(this))
 
         // 从配置中获取聊天模式，没有则使用默认值
-        val data = AppContext.storageManager().stableStorage()
-            .getEntity("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
+        val data = AppContext.storageManager.stableStorage()
+            .get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
         if (data != null) {
             chatSwitch = data.chatSwitch
             streamConfig = data.chatStreamConfig
@@ -337,86 +319,83 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
         lifecycleScope.launch {
             delay(200)
             rvChat.visible()
-            scrollToBottom()
-            setListPaddingBottom(AIChatUtils.dp2px(10))
+            scrollToBottomNow()
+            setListPaddingBottom(dpToPx(10))
         }
 
         // 拖动列表时收起键盘
-        rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    hideKeyboard()
-                }
-            }
-        })
-        autoRefresh()
+        rvChat.clearOnScrollListeners()
+        rvChat.addOnScrollListener(ChatScrollListener(this))
     }
 
     private fun initRecyclerView() {
         rvChat.run {
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            setDataManager(chatAdapter)
             layoutManager = LinearLayoutManager(
                 requireContext()
             )
-            adapter = wrapLoadMoreAdapter(chatAdapter, false)
+            adapter = chatAdapter
         }
         with(chatAdapter) {
-            setLifecycleScope(lifecycleScope)
-            bindFragment(this@AIChatFragment)
-            setOnItemActionListener(object : AIChatAdapter.OnItemActionListener {
-                // 重新发送
-                override fun onResend(itemMsg: Message) {
-                    remove(itemMsg)
-                    sendMsg(itemMsg.content)
-                }
-
-                override fun onPlayVoice(itemMsg: Message, clickPlay: Boolean) {
-                    playVoice(itemMsg, clickPlay)
-                }
-
-                // 选择状态变化
-                override fun onSelectChanged(itemMsg: Message) {
-                    chatViewModel.updateSelectedMsgIds(itemMsg)
-                    notifyElementChanged(itemMsg)
-                }
-
+            setCoroutineScope(lifecycleScope)
+            setLifecycleOwner(this@AIChatFragment)
+            setActionListener(object : AIChatAdapter.MessageActionListener {
                 // 常用问题点击回调
-                override fun onCategoryClick(itemMsg: ChatCat) {
+                override fun onConfigClick(cat: ChatCat) {
                     // Category clicks are refused while a card answer is pending or a message is
                     // sending, and a toast is shown instead.
                     if (!cardMode && !sending) {
-                        val name = itemMsg.name
+                        val name = cat.name
                         if (name.isNotEmpty()) {
                             val value = "question_$name"
                             HashMap<String, String>().run {
                                 put("page", "chatPage")
                                 put("type", "button")
                                 if (value.isNotEmpty()) put("name", value)
-                                CollectManager.onEvent("click", this)
+                                CollectManager.reportSimple("click", this)
                             }
                         }
-                        sendMsg(itemMsg.prompt, itemMsg.ty)
+                        sendMessage(cat.prompt, ty = cat.ty)
                         return
                     }
-                    ToastDialog.show("有消息正在发送中...")
+                    BaseTipsManager.showCenterMessage("有消息正在发送中...")
                 }
 
-                override fun onItemClick(itemMsg: Message) {
-                    AIChatReporter.statisticsItemClick(fromTy)
+                // 选择状态变化
+                override fun onSelectToggle(itemMsg: Message) {
+                    chatViewModel.updateSelectedMsgIds(itemMsg)
+                    updateItem(itemMsg)
                 }
 
-                override fun onHideKeyboard() {
+                override fun onAudioClick(msg: Message, isPause: Boolean) {
+                    playVoice(msg, isPause)
+                }
+
+                override fun onCopyClick(itemMsg: Message) {
+                    ChatTracker.reportCopy(fromTy)
+                }
+
+                // 重新发送
+                override fun onSendErrorClick(msg: Message) {
+                    removeItem(msg)
+                    sendMessage(msg.content, isRetry = true)
+                }
+
+                override fun onMessageItemClick() {
                     hideKeyboard()
                 }
 
+                override fun onMessageLongClick(itemMsg: Message) {
+                    // 长按消息进入多选模式，并选中该条
+                    if (!itemMsg.isLoadingMsg && !containerBottomSelect.isShown) {
+                        applySelectMode(true)
+                        itemMsg.isSelected = true
+                        onSelectToggle(itemMsg)
+                    }
+                }
             })
         }
-
-        refreshView().setRefreshEnable(true)
-        refreshView().setLoadMoreEnable(false)
-        setLoadMoreAutoEnable(false)
     }
 
     /**
@@ -425,88 +404,74 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
      */
     override fun onTouch(view: View, ev: MotionEvent): Boolean {
         if (view.id == R.id.etInputMsg) {
-            val currentActivity = hostActivity()
+            val currentActivity = activity
             if (currentActivity is HomeActivity) {
                 lifecycleScope.launch {
-                    currentActivity.findViewById<BottomNavigationView>(R.id.mainBottomBar).gone()
+                    AIChatOnTouchAction(currentActivity).execute()
                 }
             }
         }
         return false
     }
 
-    private fun sendMsg(content: String, ty: Int = -1, isText: Boolean = true) {
-        if (content.isEmpty()) {
-            ToastDialog.show("信息不能为空")
-        } else if (!AppContext.appDataSource().userLogined() && ty == -1) {
-            mMainNavigator.openLogin()
-        } else if (!containerBottomSelect.isViewVisible()) {
+    fun sendMessage(message: String, isRetry: Boolean = false, ty: Int = -1, isText: Boolean = true) {
+        if (message.isEmpty()) {
+            BaseTipsManager.showCenterMessage("信息不能为空")
+        } else if (!AppContext.appDataSource.userLogined() && ty == -1) {
+            AppNavigator.navigateToLogin(mMainNavigator)
+        } else if (!containerBottomSelect.isShown) {
             hideKeyboard()
-            val message = chatViewModel.createMessage(content, isSelf = true)
-            addMessage(message)
+            val userMsg = chatViewModel.createMessage(message, isSend = true)
+            addMessage(userMsg)
             addMessage(chatViewModel.getLoadingContentMessage())
             lifecycleScope.launch {
-                scrollToBottom()
+                sendMsgDelay(this@AIChatFragment)
             }
             if (ty != -1) {
                 // 常用问题，展示默认回复
                 cardMode = true
                 lifecycleScope.launch {
-                    val answer = chatViewModel.getDefaultContentMessage(ty)
-                    chatAdapter.replaceAt(chatAdapter.dataSize() - 1, answer)
-                    chatViewModel.saveMessageToDB(answer)
-                    cardMode = false
-                    scrollToBottom()
+                    saveMessageAfterDelay(userMsg)
                 }
-                chatViewModel.saveMessageToDB(message)
+                lifecycleScope.launch {
+                    updateDefaultContentMsgUI(ty)
+                }
                 mainViewModel.sendCardClick(ty)
             } else {
                 sending = true
+                timeoutJob = lifecycleScope.launch {
+                    sendMsgTimeout(this@AIChatFragment)
+                }
                 if (chatSwitch == "stream") {
-                    var isFirst = true
                     streamContent = ""
                     streaming = false
                     pendingContents.clear()
                     streamData = null
-                    // Incoming chunks are queued. Display starts only when nothing is streaming,
-                    // because a running display pulls later chunks itself. Only the first chunk
-                    // uses first_show_time_per_word.
-                    chatViewModel.sendMsgStream(fromTy, content, 1000, null, { text ->
-                        pendingContents.add(text)
-                        if (!streaming) {
-                            showLocalStream(pendingContents[0], isFirst)
-                            isFirst = false
-                        }
-                    }, { data ->
-                        // 仍在逐字展示时先保存，展示完成后再处理
-                        if (streaming) streamData = data else handleStreamResult(data)
-                    })
+                    chatViewModel.sendMsgStream(
+                        fromTy, message, 1000, null,
+                        SendStreamCallback(this, Ref.BooleanRef().apply { element = true }),
+                        SendStreamCallStarted(this)
+                    )
                 } else {
-                    chatViewModel.sendMsg(fromTy, content, 1000) { data ->
-                        stopSending()
-                        updateServerData(data)
-                    }
-                }
-                streamJob = lifecycleScope.launch {
-                    scrollToBottomIfAtEnd()
+                    chatViewModel.sendMsg(fromTy, message, 1000, SendNorMsgSuccess(this))
                 }
             }
             // The sequence is reset after every send; the reset-chat event restores it from the
             // list.
-            chatViewModel.setSeq(0)
-            AIChatReporter.statisticsSend(fromTy, if (isText) "text" else "voice")
+            chatViewModel.seq = 0
+            ChatTracker.reportSendMessage(fromTy, if (isText) "text" else "voice")
         }
     }
 
-    private fun updateServerData(msg: MessageData) {
+    fun showMessageData(msg: MessageData) {
         if (msg.errorCode != 0) {
             // Error 2011 shows the member tip dialog instead of a toast. The report page and name
             // depend on whether fromTy is 1.
             if (msg.errorCode != 2011) {
                 if (msg.errorMsg.isNotEmpty()) {
-                    ToastDialog.show(msg.errorMsg)
+                    BaseTipsManager.showCenterMessage(msg.errorMsg)
                 } else {
-                    ToastDialog.show("发送失败")
+                    BaseTipsManager.showCenterMessage("发送失败")
                 }
             } else {
                 val page: String
@@ -518,34 +483,36 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                     page = "chatPage"
                     name = "member_enter1"
                 }
-                AIChatUtils.showVipTipDialog(requireContext()) {
-                    StatisticalReport.report("click", page, "button", name)
-                }
-                StatisticalReport.report("show", page, "button", name)
+                requireContext().showAIChatDialog(ShowTipDialogAction(this, page, name))
+                val map = HashMap<String, String>()
+                map["page"] = page
+                map["type"] = "button"
+                map["name"] = name
+                CollectManager.reportSimple("show", map)
             }
-            sendFailed()
+            onSendFailed()
         } else {
             // 查找最后一条本地消息替换为服务端消息
             try {
                 // Walks the list from the end, so the newest local_ message with matching content
                 // is replaced. With 5 items and a reversed index of 1, the adapter position is 5 -
                 // 1 - 1 = 3.
-                for ((index, item) in chatAdapter.dataList().reversed().withIndex()) {
+                for ((index, item) in chatAdapter.getItems().reversed().withIndex()) {
                     if (item is Message && item.msg_id.startsWith("local_")) {
                         if (!msg.items.isNullOrEmpty() && item.content == msg.items[0].content) {
-                            val position = chatAdapter.dataSize() - 1 - index
+                            val position = chatAdapter.getSize() - 1 - index
                             val question = msg.items[0]
                             // 替换用户消息
-                            chatAdapter.replaceAt(position, question)
+                            chatAdapter.setItem(position, question)
                             chatViewModel.saveMessageToDB(question)
                             if (msg.items.size > 1) {
                                 val answer = msg.items[1]
-                                answer.loadingMsg = false
+                                answer.isLoadingMsg = false
                                 // 替换回复消息
-                                chatAdapter.replaceAt(position + 1, answer)
+                                chatAdapter.setItem(position + 1, answer)
                                 lifecycleScope.launch {
                                     chatViewModel.saveMessageToDB(answer)
-                                    updateTxtCount()
+                                    refreshRemainingCount()
                                 }
                             }
                             break
@@ -553,16 +520,16 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                     }
                 }
             } catch (e: Exception) {
-                h.a.a.b("error: $e")
+                AppLogger.log("error: $e")
             }
-            scrollToBottomIfAtEnd()
+            scrollIfNeeded()
         }
 
-        chatViewModel.setSeq(0)
+        chatViewModel.seq = 0
     }
 
     private fun handleStreamResult(data: MsgStreamData) {
-        stopSending()
+        stopStreaming()
         // 展示最后一条问答信息
         val qaResult = data.qa_result
         val itemData = MessageData()
@@ -575,144 +542,132 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
             itemData.items.add(it)
             itemData.latest_seq = it.seq
         }
-        updateServerData(itemData)
+        showMessageData(itemData)
     }
 
-    private fun loadLocalData() {
-        pendingItems.clear()
-        chatViewModel.hasLocalData(fromTy) { loadNetData() }
+    fun loadDataOnSuccess(callback: LoadDataCallback, hasData: Boolean) {
+        LoadDataSuccessAction(callback, hasData).execute()
     }
 
-    /**
-     * 加载网络历史消息
-     */
-    private fun loadNetData() {
-        showLoadingLayout()
-        // Local items are added and chat input is set up only after the final page, so initChat
-        // runs once.
-        chatViewModel.loadMsg(fromTy, lastMsgId) { data ->
-            addHistoryMessages(data)
-            loadingHistory = data.has_next
-            if (data.has_next) {
-                // Pages are fetched back to back until has_next is false. The next request starts
-                // from the first message held, which is the oldest one loaded so far.
-                lastMsgId = messages.firstOrNull()?.msg_id ?: ""
-                loadNetData()
-            } else {
-                addLocalData()
-                initChat()
-            }
-        }
+    fun loadLocalDataOnSuccess(callback: LocalDataCallback, data: List<Message>) {
+        LoadLocalDataSuccessAction(callback, data).execute()
     }
 
-    private fun addHistoryMessages(data: MessageData) {
-        // Each page is reversed and inserted at the front, so older pages end up before newer
-        // ones. The adapter is filled only once, after the last page.
-        messages.addAll(0, data.items.reversed().toMutableList())
+    fun prepareDelete() {
+        showLoading(false)
+    }
 
-        // 没有更多数据
-        if (!data.has_next) {
-            chatAdapter.replaceAll(messages)
-        }
+    fun hideLoading() {
+        dismissLoading()
     }
 
     /**
      * 列表已在底部时滚动到最后一条
      */
-    private fun scrollToBottomIfAtEnd() {
+    fun scrollIfNeeded() {
         // If the list can still scroll down, the user has scrolled up to read older messages, so
         // their position is kept.
         if (rvChat.canScrollVertically(1)) {
             return
         }
-        scrollToBottom()
+        scrollToBottomNow()
     }
 
-    private fun scrollToBottom() {
+    fun scrollToBottomNow() {
         try {
             val range = rvChat?.computeVerticalScrollRange() ?: 0
             val manager = rvChat?.layoutManager as LinearLayoutManager
             // stackFromEnd is set only when the content is taller than the screen minus 120dp, so
             // a short conversation stays anchored at the top.
-            manager.stackFromEnd = range > ScreenUtils.getAppScreenHeight() - AIChatUtils.dp2px(120)
+            manager.stackFromEnd = range > ScreenUtils.getAppScreenHeight() - dpToPx(120)
             // Int.MIN_VALUE is the layout manager's invalid-offset marker, so this behaves like
             // scrollToPosition on the last item.
-            manager.scrollToPositionWithOffset(chatAdapter.dataSize() - 1, Int.MIN_VALUE)
+            manager.scrollToPositionWithOffset(chatAdapter.getSize() - 1, Int.MIN_VALUE)
         } catch (e: Exception) {
-            h.a.a.b("error: $e")
+            AppLogger.log("error: $e")
         }
     }
 
-    private fun sendFailed() {
+    private fun setListPaddingBottom(padding: Int) {
+        rvChat.setPadding(rvChat.paddingLeft, rvChat.paddingTop, rvChat.paddingRight, padding)
+    }
+
+    fun onSendFailed() {
         // 发送消息失败，更改发送的消息状态并移除加载中的消息
-        if (chatAdapter.dataSize() > 1) {
-            val message = chatAdapter.dataList()[chatAdapter.dataSize() - 2] as Message
+        if (chatAdapter.getSize() > 1) {
+            val message = chatAdapter.getItems()[chatAdapter.getSize() - 2] as Message
             message.sendState = false
-            message.loadingMsg = false
-            chatAdapter.notifyElementChanged(message)
-            chatAdapter.removeAt(chatAdapter.dataSize() - 1)
+            message.isLoadingMsg = false
+            chatAdapter.updateItem(message)
+            chatAdapter.removeItemAt(chatAdapter.getSize() - 1)
         }
     }
 
-    private fun switchSelectMode(isShow: Boolean) {
+    fun applySelectMode(isShow: Boolean) {
         // Works on a copy with every item unselected, so leaving or entering select mode never
         // keeps a stale selection.
-        val list = chatAdapter.dataList().toMutableList()
+        val list = chatAdapter.getItems().toMutableList()
         for (item in list) {
             if (item is Message) {
                 item.isSelectState = isShow
                 item.isSelected = false
             }
         }
-        chatAdapter.replaceAll(list)
+        chatAdapter.setItems(list)
         containerBottomSelect.visibleOrGone(isShow)
         containerBottomInput.visibleOrGone(!isShow)
-        val currentActivity = hostActivity()
+        val currentActivity = activity
         if (currentActivity is HomeActivity) {
-            currentActivity.findViewById<BottomNavigationView>(R.id.mainBottomBar).visibleOrGone(!isShow)
+            currentActivity.findViewById<BottomNavigationView>(R.id.mainBottomBar)!!.visibleOrGone(!isShow)
         }
     }
 
-    private fun exitSelectIfEmpty() {
+    fun exitSelectModeIfEmpty() {
         var noMessage = true
         // When fromTy is 1, the list can hold non-Message items, so selection mode ends only when
         // no Message remains.
         if (fromTy == 1) {
-            for (item in chatAdapter.dataList()) {
+            for (item in chatAdapter.getItems()) {
                 if (item is Message) {
                     noMessage = false
                 }
             }
         } else {
-            noMessage = chatAdapter.isEmpty()
+            noMessage = chatAdapter.isEmpty
         }
         if (noMessage) {
-            switchSelectMode(false)
+            applySelectMode(false)
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         // 隐藏键盘
-        val currentActivity = hostActivity()
+        val currentActivity = activity
         if (currentActivity != null && KeyboardUtils.isSoftInputVisible(currentActivity)) {
             KeyboardUtils.hideSoftInput(currentActivity)
         }
     }
 
-    private fun checkVoicePermission() {
+    fun checkRecordPermission() {
         activity?.let {
             if (chatViewModel.isOpenRecodePermission(it)) {
-                showVoiceDialog()
+                initVoice() //提前初始化语音识别
+                hideKeyboard() // 隐藏输入法
+                dialog = ShowVoiceDialogAction(this).invoke()
             } else {
-                chatViewModel.requestRecordVoicePermission(it) { showVoiceDialog() }
+                chatViewModel.requestRecordVoicePermission(it, RecordPermissionCallback(it, this))
             }
         }
     }
 
+    fun dismissVoiceDialog() {
+        dialog?.dismiss()
+    }
+
     private fun playVoice(message: Message, clickPlay: Boolean) {
         initVoice()
-        if (AppContext.get().isNetworkConnected(true)) {
-            val player = VoicePlayer.getInstance()
+        if (AppContext.context.checkNetwork(true)) {
+            val player = SpeechSynthesizerManager.getInstance() ?: return
             // A paused item resumes on click. Tapping the item that is playing pauses it. Tapping
             // another item stops the current one and resets its flags before the new one is
             // spoken.
@@ -720,16 +675,16 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                 player.resume()
                 message.isPlayVoiceIng = true
                 message.isPauseVoice = false
-                chatAdapter.notifyElementChanged(message)
+                chatAdapter.updateItem(message)
             } else {
-                if (player.isSpeaking() == true) {
+                if (player.isSpeaking == true) {
                     if (message.msg_id == playingMessage?.msg_id) {
                         if (!message.isPauseVoice) { // 暂停播放
                             player.pause()
                             message.isPlayVoiceIng = false
                             message.isPauseVoice = true
-                            chatAdapter.notifyElementChanged(message)
-                            AIChatReporter.statisticsVoiceRead(fromTy, "stop_playback")
+                            chatAdapter.updateItem(message)
+                            ChatTracker.reportNamedClick(fromTy, "stop_playback")
                             return
                         }
                     } else { // 播放新条目，停止之前的条目
@@ -737,50 +692,25 @@ class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                         playingMessage?.let {
                             it.isPlayVoiceIng = false
                             it.isPauseVoice = false
-                            chatAdapter.notifyElementChanged(it)
+                            chatAdapter.updateItem(it)
                         }
                     }
                 }
-                AIChatReporter.statisticsVoiceRead(fromTy, "voice_playback")
+                ChatTracker.reportNamedClick(fromTy, "voice_playback")
                 // The item is marked as playing only from the speak callback, not before the
                 // request.
-                player.speak(message.content) {
-                    // 记录并刷新正在播放的条目
-                    playingMessage = message
-                    message.isPlayVoiceIng = true
-                    if (clickPlay) message.isPauseVoice = false
-                    chatAdapter.notifyElementChanged(message)
-                }
+                player.speak(message.content, VoicePlaybackCallback(this, clickPlay, message))
             }
         }
-    }
-
-    private fun showVoiceDialog() {
-        initVoice() //提前初始化语音识别
-        hideKeyboard() // 隐藏输入法
-
-        val builder = AIChatVoiceDialogBuilder(requireContext()).apply {
-            setOnResultListener { result ->
-                sendMsg(result, isText = false)
-            }
-        }
-        val voiceDialog = AIChatVoiceDialog(builder)
-        voiceDialog.setCanceledOnTouchOutside(false)
-        voiceDialog.show()
-        dialog = voiceDialog
-    }
-
-    private fun finishVoiceRecord() {
-        dialog?.let { (it as AIChatVoiceDialog).finishRecord() }
     }
 
     private fun addMessage(msg: Message) {
         try {
-            chatAdapter.add(msg)
+            chatAdapter.addItem(msg)
             // Every added message also posts an event to dismiss the selection popup.
-            AppLiveBus.bus.channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
+            DefaultLiveBus.channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
         } catch (e: Exception) {
-            h.a.a.b("error: $e")
+            AppLogger.log("error: $e")
         }
     }
 

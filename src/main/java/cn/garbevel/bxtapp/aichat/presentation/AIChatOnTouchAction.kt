@@ -11,7 +11,7 @@ internal class AIChatOnTouchAction(private val act: FragmentActivity) {
     suspend fun execute() {
         // Waits 100 ms before hiding the bottom bar.
         delay(100)
-        (act as HomeActivity).findViewById<BottomNavigationView>(R.id.mainBottomBar).run {
+        (act as HomeActivity).findViewById<BottomNavigationView>(R.id.mainBottomBar)!!.run {
             ViewUtils.setVisible(this, false)
         }
     }

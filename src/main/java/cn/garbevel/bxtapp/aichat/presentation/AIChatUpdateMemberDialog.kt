@@ -9,7 +9,7 @@ import com.app.base.AppContext
 import com.app.base.widget.dialog.BaseDialog
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import logging.Logger
+import app.log.AppLogger as Logger
 
 class AIChatUpdateMemberDialog(builder: DismissCallbackDialog): BaseDialog(builder.context, true, builder.style) {
 
@@ -19,7 +19,7 @@ class AIChatUpdateMemberDialog(builder: DismissCallbackDialog): BaseDialog(build
         setHeightRatio(1f)
 
         // With no cached common_config, the description keeps its layout text.
-        val configData = AppContext.accessor.getStorageManager().stableStorage().getEntity("common_config", ConfigCacheReader().type) as ConfigData?
+        val configData = AppContext.storageManager.stableStorage().get<ConfigData?>("common_config", ConfigCacheReader().type) as ConfigData?
         configData?.let {
             // An empty packageInfo list makes get(0) throw; the catch logs it and leaves the text
             // unchanged.
@@ -37,13 +37,13 @@ class AIChatUpdateMemberDialog(builder: DismissCallbackDialog): BaseDialog(build
                     .append("每天，畅享无限对话，\n不限制次数")
                     .setForegroundColor(ColorUtils.getColor(R.color.font_f1))
                     .create()
-                findViewById<TextView>(R.id.tvDesc).text = spannableStringBuilder
+                findViewById<TextView>(R.id.tvDesc)!!.text = spannableStringBuilder
             } catch (e: Exception) {
                 Logger.log("error: $e")
             }
         }
 
-        findViewById<ImageView>(R.id.btnClose).setOnClickListener(DismissClickListener(this))
-        findViewById<Button>(R.id.btnOK).setOnClickListener(DismissAndCallbackClickListener(this, builder))
+        findViewById<ImageView>(R.id.btnClose)!!.setOnClickListener(DismissClickListener(this))
+        findViewById<Button>(R.id.btnOK)!!.setOnClickListener(DismissAndCallbackClickListener(this, builder))
     }
 }

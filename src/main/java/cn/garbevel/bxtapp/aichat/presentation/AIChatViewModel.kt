@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.viewModelScope
 
-import cn.garbevel.bxtapp.aichat.handleApiError
+import cn.garbevel.bxtapp.aichat.mapNullable
 import cn.garbevel.bxtapp.aichat.data.AIChatDelMsgPostRequest
 import cn.garbevel.bxtapp.aichat.data.AIChatLoadMsgPostRequest
 import cn.garbevel.bxtapp.aichat.data.AIChatRepository
@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.Call
+import app.log.AppLogger
 
 /**
  * Backs the AI chat screen. It builds local messages, stores them through AIChatDbManager, and
@@ -91,7 +92,7 @@ class AIChatViewModel @ViewModelInject constructor(
      */
     private fun getBXTConfigMsg(): List<ChatCat> {
         val configData: ConfigData?
-            = AppContext.getStorageManager().stableStorage().b("common_config", ConfigCatTypeToken().type)
+            = AppContext.storageManager.stableStorage().get<ConfigData?>("common_config", ConfigCatTypeToken().type)
         // Returns an empty list when no "common_config" is stored.
         if (configData != null) {
             return configData.chatCat
@@ -104,7 +105,7 @@ class AIChatViewModel @ViewModelInject constructor(
      */
     private fun getBXTContentOfTy(ty: Int): String {
         val configData: ConfigData?
-                = AppContext.getStorageManager().stableStorage().b("common_config", ConfigContentTypeToken().type)
+                = AppContext.storageManager.stableStorage().get<ConfigData?>("common_config", ConfigContentTypeToken().type)
         // Returns an empty string when no config is stored or no category matches ty. The first
         // matching category wins.
         if (configData != null) {
@@ -143,14 +144,14 @@ class AIChatViewModel @ViewModelInject constructor(
         // A sent message fills only to_user_id, using the user id or "is_send_msg" when the id is
         // empty. A received message fills only from_user_id.
         if (isSend) {
-            val userId = AppContext.getAppDataSource().user().user_id
+            val userId = AppContext.appDataSource.user().user_id
             to_user_id = if (userId.isEmpty()) {
                 "is_send_msg"
             } else {
                 userId
             }
         } else {
-            from_user_id = AppContext.getAppDataSource().user().user_id
+            from_user_id = AppContext.appDataSource.user().user_id
         }
         // The "local_" prefix marks ids built here; getAllSelectedMsgIds depends on it to keep
         // these ids out of delete requests.
@@ -162,12 +163,7 @@ class AIChatViewModel @ViewModelInject constructor(
             to_user_id,
             from_user_id,
             0,
-            false,
-            false,
-            false,
-            isLoadingMsg,
-            playVoiceIng = false,
-            isTyping = false
+            isLoadingMsg = isLoadingMsg
         )
         return msg
     }
@@ -215,7 +211,7 @@ class AIChatViewModel @ViewModelInject constructor(
         // entries match, the last one wins.
         var title = "百晓通"
         val configData: ConfigData?
-                = AppContext.getStorageManager().stableStorage().b("common_config", ConfigTitleTypeToken().type)
+                = AppContext.storageManager.stableStorage().get<ConfigData?>("common_config", ConfigTitleTypeToken().type)
         if (configData != null) {
             for (chatCat in configData.personalAssistant){
                 if (chatCat.ty==ty){
@@ -246,10 +242,10 @@ class AIChatViewModel @ViewModelInject constructor(
      */
     fun saveMessageToDB(data: Message) {
         // Clears the transient UI flags on the caller's object so they are stored as false.
-        data.selectState = false
+        data.isSelectState = false
         data.isSelected = false
-        data.loadingMsg = false
-        data.playVoiceIng = false
+        data.isLoadingMsg = false
+        data.isPlayVoiceIng = false
         if (AIChatDbManager.getInstance() == null) {
             synchronized(AIChatDbManager::class.java) {
                 AIChatDbManager.setInstance(
@@ -337,7 +333,7 @@ class AIChatViewModel @ViewModelInject constructor(
      * 发送聊天内容
      */
     fun sendMsg(ty: Int, prompt: String, limit: Int, onResponse: (data: MessageData) -> Unit) {
-        h.a.a.b("sendMsg===seq===$seq")
+        AppLogger.log("sendMsg===seq===$seq")
         val body = AIChatSendPostRequest(ty, AIChatSendData(limit, prompt, seq))
         val async = repository.sendMsg(body)
             .subscribeOn(Schedulers.io())
@@ -346,11 +342,11 @@ class AIChatViewModel @ViewModelInject constructor(
             .subscribe(SendMsgSuccessConsumer { onResponse(it) }) { throwable: Throwable? ->
                 var errorCode = -1
                 var errorMsg = ""
-                (if (throwable is ApiErrorException) throwable else null).handleApiError {
+                (if (throwable is ApiErrorException) throwable else null).mapNullable {
                     errorCode = this.code
                     errorMsg = this.message ?: ""
                 }
-                val data = MessageData(0, null, errorCode, errorMsg)
+                val data = MessageData(0, errorCode = errorCode, errorMsg = errorMsg)
                 onResponse(data)
                 // Only this failure path decrements the remaining count; the success path does
                 // not.
@@ -370,7 +366,7 @@ class AIChatViewModel @ViewModelInject constructor(
         callback: AIChatRepository.StreamCallBack,
         reqCall: (Call) -> Unit = {}
     ) {
-        h.a.a.b("sendMsg===seq===$seq")
+        AppLogger.log("sendMsg===seq===$seq")
         val body = AIChatSendPostRequest(ty, AIChatSendData(limit, prompt, seq, template))
         //注意：使用协程处理进行 call 创建回调
         viewModelScope.launch(Dispatchers.IO) {
@@ -431,11 +427,11 @@ class AIChatViewModel @ViewModelInject constructor(
      */
     fun updateTxtCount() {
         val userVO =
-            AppContext.getAppDataSource().user()
+            AppContext.appDataSource.user()
         // The count never goes below zero. At zero the user is neither changed nor saved.
         if (userVO.txtCount > 0) {
             userVO.txtCount = userVO.txtCount - 1
-            AppContext.getAppDataSource().saveUser(userVO)
+            AppContext.appDataSource.saveUser(userVO)
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.glideWith
 import cn.garbevel.bxtapp.main.R
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.voice.RecordVoiceView
@@ -27,11 +27,11 @@ class AIChatVoiceDialog(builder: TextCallbackDialog) : BaseDialog(builder.contex
     }
 
     private var lastClickTime = 0L
-    private var resultState = INITIAL_STATE
+    internal var resultState = INITIAL_STATE
     private var isFirstResult = false
 
     // Results arriving within 500 ms of the last accepted one are ignored
-    private fun isClickTooFast(): Boolean {
+    internal fun isClickTooFast(): Boolean {
         // Only accepted calls move lastClickTime, so rejected calls don't extend the window. For
         // example: accepted at 1000, rejected at 1400, accepted at 1501.
         val isClickTooFast = System.currentTimeMillis() - lastClickTime <= 500
@@ -95,17 +95,10 @@ class AIChatVoiceDialog(builder: TextCallbackDialog) : BaseDialog(builder.contex
     private fun initVoiceRecognizer(ivAnimVoice: ImageView) {
         // Creates the shared recognizer lazily. The second null check inside the lock keeps two
         // callers from each installing an instance.
-        if (VoiceRecognizer.getInstance() == null) {
-            synchronized(VoiceRecognizer::class.java) {
-                if (VoiceRecognizer.getInstance() == null) {
-                    VoiceRecognizer.setInstance(VoiceRecognizer())
-                }
-            }
-        }
         // Each call starts listening with a new callback bound to ivAnimVoice. updateVoiceAnim
         // rebinds it through this path.
         VoiceRecognizer.getInstance()!!.startListening(object : VoiceRecognizer.RecognizerCallback {
-            override fun onResult(resultBuffer: StringBuffer) {
+            override fun onResult2(resultBuffer: StringBuffer) {
                 if (isClickTooFast()) {
                     return
                 }
@@ -130,7 +123,7 @@ class AIChatVoiceDialog(builder: TextCallbackDialog) : BaseDialog(builder.contex
             }
 
             override fun onBeginOfSpeech() {
-                AichatUtils.glideWith(context).b().load(R.drawable.anim_voice).diskCacheStrategy(DiskCacheStrategy.DATA).into(ivAnimVoice)
+                context.glideWith().asGif().load(R.drawable.anim_voice).diskCacheStrategy(DiskCacheStrategy.DATA).into(ivAnimVoice)
                 ViewUtils.visible(ivAnimVoice)
             }
 

@@ -16,9 +16,9 @@ class BottomSelectDelete(
     override fun invoke(view: View) {
         val removeMsg = Message()
         // With no network, nothing is deleted.
-        if (AppContext.getInstance().checkNetwork(true)) {
+        if (AppContext.context.checkNetwork(true)) {
             // The ids are sent to delMsg, while emptiness is checked on allSelectedMsg.
-            val selectedMsgIds: List<String> = fragment.chatViewModel.allSelectedMsgIds
+            val selectedMsgIds: List<String> = fragment.chatViewModel.getAllSelectedMsgIds()
             val allSelectedMsg = fragment.chatViewModel.allSelectedMsg
             if (allSelectedMsg.isNullOrEmpty()) {
                 BaseTipsManager.showCenterMessage("请先选择要删除的消息")
@@ -26,11 +26,11 @@ class BottomSelectDelete(
                 fragment.prepareDelete()
                 fragment.chatViewModel.delMsg(
                     selectedMsgIds,
-                    callback = RemoveMsgCallback(fragment, true, removeMsg)
+                    onResponse = RemoveMsgResponseHandler(fragment, true, removeMsg)
                 )
             }
         }
         // Tracked on every click, whatever the network state or selection.
-        ChatTracker.trackDeleteClick(fragment.getFromTy2())
+        ChatTracker.reportMoreDelete(fragment.fromTy)
     }
 }

@@ -11,6 +11,6 @@ class ChatScrollListener(private val fragment: AIChatFragment) : RecyclerView.On
             fragment.hideKeyboard()
         }
         // Posted on every state change, including idle.
-        DefaultLiveBus.instance.channel("receiver_select_pop_dismiss").postValue(true)
+        DefaultLiveBus.channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
     }
 }

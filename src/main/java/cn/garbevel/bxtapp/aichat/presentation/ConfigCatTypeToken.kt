@@ -2,9 +2,9 @@ package cn.garbevel.bxtapp.aichat.presentation
 
 import cn.garbevel.bxtapp.data.model.ConfigData
 
-import com.android.sdk.cache.k
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed when getBXTConfigMsg reads "common_config" to get the category list as ConfigData.
  */
-class ConfigCatTypeToken : k<ConfigData>()
+class ConfigCatTypeToken : TypeToken<ConfigData>()

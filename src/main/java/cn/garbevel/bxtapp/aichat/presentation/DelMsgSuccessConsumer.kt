@@ -2,7 +2,7 @@ package cn.garbevel.bxtapp.aichat.presentation
 
 import com.app.base.data.api.SimpleResponse
 
-import d.b.a.a.a.a.a
+import data.base.rx.result.model.optional.IndexedObserver
 
 import io.reactivex.functions.Consumer
 
@@ -11,6 +11,6 @@ import io.reactivex.functions.Consumer
  */
 internal class DelMsgSuccessConsumer<T>(private val function: (SimpleResponse) -> Unit) :
     Consumer<T> {
-    override fun accept(t: T) = function((t as a<SimpleResponse>)
-        .f(SimpleResponse()))
+    override fun accept(t: T) = function((t as IndexedObserver<SimpleResponse>)
+        .orElse(SimpleResponse()))
 }

@@ -20,13 +20,6 @@ class DialogClickListener(
         when (type) {
             0 -> {
                 // Ensures an instance exists, so stopListening always has a recognizer.
-                if (VoiceRecognizer.getInstance() == null) {
-                    synchronized(VoiceRecognizer::class.java) {
-                        if (VoiceRecognizer.getInstance() == null) {
-                            VoiceRecognizer.setInstance(VoiceRecognizer())
-                        }
-                    }
-                }
                 VoiceRecognizer.getInstance()!!.stopListening()
                 target.dismiss()
             }

@@ -7,7 +7,7 @@ import android.widget.EditText
 import cn.garbevel.bxtapp.aichat.mapNullable
 import cn.garbevel.bxtapp.main.R
 import com.app.base.widget.dialog.BaseTipsManager
-import logging.console.dLog
+import app.log.AppLogger
 
 /**
  * setInput: 输入框文本监听，限制输入长度并在超限时提示。
@@ -33,8 +33,9 @@ class InputTextWatcher(
                     fragment.view?.findViewById<EditText>(R.id.etInputMsg)?.setSelection(1000)
                 }
             } catch (e: Exception) {
-                dLog("error: $e")
+                AppLogger.log("error: $e")
             }
         }
+        refreshSendButton(fragment)
     }
 }

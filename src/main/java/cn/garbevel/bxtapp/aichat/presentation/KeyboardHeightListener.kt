@@ -13,12 +13,12 @@ internal class KeyboardHeightListener(private val fragment: AIChatFragment) :
         if (height > 200) {
             // While history is loading, the bottom bar is hidden instead of scrolling.
             if (fragment.isLoadingHistory) {
-                ViewUtils.gone(fragment.requireView().findViewById<LinearLayout>(R.id.containerBottom))
+                ViewUtils.gone(fragment.requireView().findViewById<LinearLayout>(R.id.containerBottom)!!)
             } else {
                 fragment.scrollToBottomNow()
             }
         } else {
-            ViewUtils.visible(fragment.requireView().findViewById<LinearLayout>(R.id.containerBottom))
+            ViewUtils.visible(fragment.requireView().findViewById<LinearLayout>(R.id.containerBottom)!!)
             fragment.scrollToBottomNow()
         }
     }

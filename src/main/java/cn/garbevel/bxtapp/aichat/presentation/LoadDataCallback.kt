@@ -5,12 +5,12 @@ import cn.garbevel.bxtapp.aichat.db.AIChatDbManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LoadDataCallback(private val fragment: AIChatFragment) : AIChatDbManager.Callback {
+class LoadDataCallback(val fragment: AIChatFragment) : AIChatDbManager.Callback2<Boolean> {
     /**
      * st must be a Boolean or the cast throws. The result is delivered on the main thread.
      */
-    override fun onSuccess(st: Any) {
-        (st as Boolean).let {
+    override fun onSuccess(st: Boolean) {
+        st.let {
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 fragment.loadDataOnSuccess(this@LoadDataCallback, it)
             }

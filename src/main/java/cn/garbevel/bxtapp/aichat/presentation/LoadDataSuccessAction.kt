@@ -5,7 +5,7 @@ internal class LoadDataSuccessAction(private val callback: LoadDataCallback, pri
         // True reads stored messages, and false fetches history from the network.
         if (data) {
             callback.fragment.chatViewModel.loadLocalMsg(
-                callback.fragment.fromTy2,
+                callback.fragment.fromTy,
                 LocalDataCallback(callback.fragment)
             )
         } else {

@@ -16,7 +16,7 @@ internal class NetHistoryHandler(private val fragment: AIChatFragment) : (Messag
             refreshSendButton(fragment)
             // Refresh local database data
             fragment.chatViewModel.saveMessagesToDB(fragment.getMessages())
-            fragment.hideLoading()
+            fragment.dismissLoading()
         }
     }
 }

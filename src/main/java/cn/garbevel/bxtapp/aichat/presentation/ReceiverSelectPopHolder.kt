@@ -10,7 +10,7 @@ class ReceiverSelectPopHolder(itemView: View, owner: LifecycleOwner?) : Containe
     init {
         // With a null owner nothing is registered or observed.
         owner?.let {
-            DefaultLiveBus.instance.let {
+            DefaultLiveBus.let {
                 // Registers before observing, with both calls keyed to the same channel name and
                 // tied to the owner's lifecycle.
                 it.register("receiver_select_pop_dismiss", owner)

@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.aichat.presentation
 
 import androidx.fragment.app.FragmentActivity
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.showConfirmDialog
 import cn.garbevel.common.permission.PermissionRequester
 
 internal class RecordPermissionCallback(
@@ -16,7 +16,7 @@ internal class RecordPermissionCallback(
         if (result) {
             fragment.exitSelectModeIfEmpty()
         } else {
-            AichatUtils.showConfirmDialog(activity, RecordPermissionDialogBuilder.instance)
+            activity.showConfirmDialog(RecordPermissionDialogBuilder)
         }
     }
 }

@@ -8,10 +8,9 @@ import com.app.base.widget.dialog.MessageDialog
 internal object RecordPermissionDialogBuilder : (MessageDialog) -> Unit {
     override fun invoke(dialog: MessageDialog) {
         dialog.setTitle("无法使用语音")
-        dialog.setMessage(
+        dialog.message =
             """请在手机的"设置"中，搜索找到“百晓通”，并允许录音。"""
-        )
-        dialog.setPositiveText("去开启")
-        dialog.setLeftCallback(OpenSettingsAction(dialog))
+        dialog.positiveText = "去开启"
+        dialog.leftCallback = OpenSettingsAction(dialog)
     }
 }

@@ -9,8 +9,8 @@ class RecordVoiceListener(private val fragment: AIChatFragment) : RecordVoiceVie
     override fun onRecordStart() {
         // Recording is refused with no network or while a message is still sending. Otherwise the
         // permission check follows.
-        if (!AppContext.accessor.appContext.checkNetwork(true)) return
-        if (fragment.isSending) {
+        if (!AppContext.context.checkNetwork(true)) return
+        if (fragment.isSending()) {
             BaseTipsManager.showCenterMessage("有消息正在发送中...")
             return
         }
@@ -19,13 +19,6 @@ class RecordVoiceListener(private val fragment: AIChatFragment) : RecordVoiceVie
 
     override fun onRecordFinished(dismiss: Boolean) {
         // Ensures a recognizer exists, so stopListening never hits a null instance.
-        if (VoiceRecognizer.getInstance() == null) {
-            synchronized(VoiceRecognizer::class.java) {
-                if (VoiceRecognizer.getInstance() == null) {
-                    VoiceRecognizer.setInstance(VoiceRecognizer())
-                }
-            }
-        }
         VoiceRecognizer.getInstance()!!.stopListening()
         // dismiss decides whether the voice dialog also closes after listening stops.
         if (dismiss) {

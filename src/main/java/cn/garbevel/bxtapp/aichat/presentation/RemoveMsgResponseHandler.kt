@@ -14,7 +14,7 @@ internal class RemoveMsgResponseHandler(
 ) : (SimpleResponse) -> Unit {
     override fun invoke(it: SimpleResponse) {
         // Loading is hidden whether or not the delete succeeded.
-        fragment.hideLoading()
+        fragment.dismissLoading()
         if (it.succeed) {
             fragment.chatAdapter.run {
                 if (isMultipleSelect) {
@@ -27,7 +27,7 @@ internal class RemoveMsgResponseHandler(
                     fragment.lifecycleScope.launch {
                         delay(200)
                         fragment.chatViewModel.allSelectedMsg.clear()
-                        fragment.checkSelectEmpty()
+                        fragment.exitSelectModeIfEmpty()
                     }
                 } else {
                     removeItem(itemMsg)

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
  */
 internal object ResourceErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) = Util.showError(
-        Resource.error(
+        Resource.error<Any>(
             throwable
         )
     )

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.garbevel.bxtapp.main.R
-import cn.garbevel.bxtapp.utils.LoginGuard
+import cn.garbevel.bxtapp.utils.isAccountReady
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.AppContext
 import com.app.base.widget.dialog.BaseTipsManager
-import logging.console.dLog
+import app.log.AppLogger
 
 /**
  * setSendMsg: 发送按钮点击，校验并发送用户输入消息。
@@ -23,16 +23,16 @@ class SendMsgClick(
             BaseTipsManager.showCenterMessage("有消息正在发送中...")
             return
         }
-        if (!LoginGuard.isAccountReady(fragment.mainNavigator)) return
-        if (!AppContext.getInstance().checkNetwork(true)) return
-        if (fragment.isCardMode()) {
+        if (!isAccountReady(fragment.mMainNavigator)) return
+        if (!AppContext.context.checkNetwork(true)) return
+        if (fragment.cardMode) {
             BaseTipsManager.showCenterMessage("有消息正在发送中...")
             return
         }
         // The fast-click check is keyed to btnVoice, not to the clicked view.
-        if (ViewUtils.isFastClick(fragment.requireView().findViewById<TextView>(R.id.btnVoice))) return
+        if (ViewUtils.isFastClick(fragment.requireView().findViewById<TextView>(R.id.btnVoice)!!)) return
         try {
-            val msg = fragment.requireView().findViewById<EditText>(R.id.etInputMsg).text.toString()
+            val msg = fragment.requireView().findViewById<EditText>(R.id.etInputMsg)!!.text.toString()
             // Only an empty string is rejected. Whitespace-only input is sent.
             if (msg.isEmpty()) {
                 BaseTipsManager.showCenterMessage("信息不能为空")
@@ -41,10 +41,10 @@ class SendMsgClick(
 
             // The input is cleared before sending. If sendMessage throws, the text is already gone
             // and the error is only logged.
-            fragment.requireView().findViewById<EditText>(R.id.etInputMsg).setText("")
+            fragment.requireView().findViewById<EditText>(R.id.etInputMsg)!!.setText("")
             fragment.sendMessage(msg)
         } catch (e: Exception) {
-            dLog("error: $e")
+            AppLogger.log("error: $e")
         }
     }
 }

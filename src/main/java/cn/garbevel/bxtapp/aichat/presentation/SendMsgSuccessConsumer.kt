@@ -2,7 +2,7 @@ package cn.garbevel.bxtapp.aichat.presentation
 
 import cn.garbevel.bxtapp.aichat.data.MessageData
 
-import d.b.a.a.a.a.a
+import data.base.rx.result.model.optional.IndexedObserver
 
 import io.reactivex.functions.Consumer
 
@@ -13,8 +13,8 @@ internal class SendMsgSuccessConsumer<T>(private val function: (MessageData) -> 
     Consumer<T> {
     override fun accept(t: T) {
         function(
-            (t as a<MessageData>)
-                .f(MessageData())
+            (t as IndexedObserver<MessageData>)
+                .orElse(MessageData())
         )
     }
 }

@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.aichat.presentation
 
 import cn.garbevel.bxtapp.aichat.data.MessageData
-import logging.console.dLog
+import app.log.AppLogger
 
 /**
  * sendNorMsg: 普通消息发送成功回调，刷新剩余次数、停止流式状态并显示消息。
@@ -11,7 +11,7 @@ class SendNorMsgSuccess(
 ) : (MessageData) -> Unit {
 
     override fun invoke(data: MessageData) {
-        dLog("this==sendMsg Suc==$data")
+        AppLogger.log("this==sendMsg Suc==$data")
         // The count is updated first so that the refresh reads the new value.
         fragment.chatViewModel.updateTxtCount()
         fragment.refreshRemainingCount()

@@ -4,9 +4,9 @@ import androidx.lifecycle.lifecycleScope
 import cn.garbevel.bxtapp.aichat.data.AIChatRepository
 import cn.garbevel.bxtapp.aichat.data.MessageData
 import cn.garbevel.bxtapp.aichat.data.MsgStreamData
-import cn.garbevel.bxtapp.navigateToLogin
+import cn.garbevel.bxtapp.AppNavigator
 import com.blankj.utilcode.util.GsonUtils
-import logging.console.dLog
+import app.log.AppLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,10 +21,10 @@ class SendStreamCallback(
 
     override fun onStreamLine(result: String) {
         // Drops the line unless the host activity is alive, the fragment is attached and
-        // isLoadingHistory() is true.
-        if (fragment.activity == null || fragment.requireActivity().isFinishing || fragment.requireActivity().isDestroyed || fragment.isDetached || !fragment.isLoadingHistory()) return
+        // isSending() is true.
+        if (fragment.activity == null || fragment.requireActivity().isFinishing || fragment.requireActivity().isDestroyed || fragment.isDetached || !fragment.isSending()) return
             fragment.lifecycleScope.launch(Dispatchers.Main) {
-                dLog("this==== onStreamLine == $result")
+                AppLogger.log("this==== onStreamLine == $result")
                 // A body that fails to parse stops streaming and shows nothing.
                 val data: MsgStreamData? = GsonUtils.fromJson(result, MsgStreamData::class.java)
                 if (data == null) {
@@ -69,7 +69,7 @@ class SendStreamCallback(
     override fun onStreamError(error: String) {
         // Only "Unauthorized" leads to login. Every error stops streaming.
         if ("Unauthorized" == error) {
-            navigateToLogin(fragment.mainNavigator, null, 1)
+            AppNavigator.navigateToLogin(fragment.mMainNavigator)
         }
         fragment.stopStreaming()
     }

@@ -13,7 +13,7 @@ internal class ShowTipDialogAction(
 ) : (DismissCallbackDialog) -> Unit {
     override fun invoke(dialogTip: DismissCallbackDialog) {
         // Runs when the dialog fires its callback: logs a click, then opens the subscribe page.
-        dialogTip.setCallback {
+        dialogTip.callback = {
             val map = HashMap<String, String>()
             // An empty page or position is left out of the event map.
             if (page.isNotEmpty()) {
@@ -24,7 +24,7 @@ internal class ShowTipDialogAction(
                 map["name"] = fromPosition
             }
             CollectManager.reportSimple("click", map)
-            AppNavigator.navigateToSubscribe(fragment.mainNavigator, false, fromPosition, 1)
+            AppNavigator.navigateToSubscribe(fragment.mMainNavigator, false, fromPosition)
         }
     }
 }

@@ -21,11 +21,11 @@ internal suspend fun AIChatFragment.updateDefaultContentMsgUI(itemTy: Int) {
             for (char in configMsg.content.toCharArray()) {
                 tempContentSize++
                 configAllText += char
-                chatAdapter.updateLastMessageContent(configAllText + getThinkingText())
+                chatAdapter.updateLastMessageContent(configAllText + thinkingText)
                 delay(100L)
                 // On the last char the last item becomes configMsg. Empty content never gets here.
                 if (tempContentSize == configMsg.content.length) {
-                    chatAdapter.setItem(chatAdapter.size - 1, configMsg)
+                    chatAdapter.setItem(chatAdapter.getSize() - 1, configMsg)
                     scrollIfNeeded()
                     cardMode = false
                 }

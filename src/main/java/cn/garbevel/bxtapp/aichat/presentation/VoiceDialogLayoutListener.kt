@@ -17,14 +17,14 @@ class VoiceDialogLayoutListener(private val dialog: AIChatVoiceDialog) :  View.O
     ) {
         // Returns early without touching the stored height, so the next layout still compares
         // against the old baseline.
-        if (AIChatVoiceDialog.isClickTooFast(dialog)) return
+        if (dialog.isClickTooFast()) return
         // A stored height of 0 means no baseline yet, so the first layout only records the view
         // height.
-        if (AIChatVoiceDialog.getResultState(dialog) == 0) {
-            AIChatVoiceDialog.setResultState(dialog, v.height)
+        if (dialog.resultState == 0) {
+            dialog.resultState = v.height
             return
         }
-        var resultState = AIChatVoiceDialog.getResultState(dialog)
+        var resultState = dialog.resultState
         //看到的屏幕比布局矮了这么多
         var heightDifference = resultState - v.height
         // Example: baseline 1800, now 1200 gives 600 > 200, so the keyboard counts as shown. A
@@ -32,13 +32,13 @@ class VoiceDialogLayoutListener(private val dialog: AIChatVoiceDialog) :  View.O
         val keyboardShow = heightDifference > 200 ///判断这个差值是否阈值200，如果是的话，则判断键盘弹出。
         keyboardListener(!keyboardShow)
         // The baseline is reset each pass, so each layout is compared with the previous one.
-        AIChatVoiceDialog.setResultState(dialog, v.height)
+        dialog.resultState = v.height
     }
 
     /**
      * 监听方法
      */
     private fun keyboardListener(keyboardHide: Boolean) {
-        AIChatVoiceDialog.updateLayoutDefault(dialog, keyboardHide)
+        dialog.updateLayout(keyboardHide)
     }
 }

@@ -1,6 +1,6 @@
 package cn.garbevel.bxtapp.aichat.presentation
 
-import cn.garbevel.bxtapp.utils.LoginGuard
+import cn.garbevel.bxtapp.utils.isAccountReady
 
 /**
  * 语音弹窗提交回调
@@ -10,9 +10,9 @@ internal class VoiceDialogSubmitAction(
 ) : (String) -> Unit {
     override fun invoke(content: String) {
         // If the account isn't ready, the dialog stays open and nothing is sent.
-        if (LoginGuard.isAccountReady(outer.fragment.mainNavigator)) {
+        if (isAccountReady(outer.fragment.mMainNavigator)) {
             outer.fragment.dialog?.dismiss()
-            outer.fragment.sendMessage(message = content, isRetry = false)
+            outer.fragment.sendMessage(message = content, isRetry = false, isText = false)
         }
     }
 }

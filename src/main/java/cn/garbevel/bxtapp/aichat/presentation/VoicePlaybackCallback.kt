@@ -11,16 +11,16 @@ class VoicePlaybackCallback(private val fragment: AIChatFragment, isVolume: Bool
      * again.
      */
     override fun onSpeakBegin() {
-        AIChatFragment.setPlayingMessage(fragment, message)
-        message.playVoiceIng = true
-        message.pauseVoice = false
-        fragment.chatAdapter.notifyMessageChanged(message)
+        fragment.playingMessage = message
+        message.isPlayVoiceIng = true
+        message.isPauseVoice = false
+        fragment.chatAdapter.updateItem(message)
     }
 
-    override fun onCompleted() {
-        message.playVoiceIng = false
-        message.pauseVoice = false
-        fragment.chatAdapter.notifyMessageChanged(message)
+    override fun onCompleted2() {
+        message.isPlayVoiceIng = false
+        message.isPauseVoice = false
+        fragment.chatAdapter.updateItem(message)
     }
 
     /**
@@ -29,8 +29,8 @@ class VoicePlaybackCallback(private val fragment: AIChatFragment, isVolume: Bool
      */
     override fun onError(errorCode: Int) {
         BaseTipsManager.showCenterMessage("转换语音失败")
-        ChatTracker.trackEvent(
-            fragment.fromType,
+        ChatTracker.reportNamedClick(
+            fragment.fromTy,
             "failed_playback"
         )
     }

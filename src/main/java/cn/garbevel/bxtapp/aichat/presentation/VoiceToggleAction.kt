@@ -20,10 +20,10 @@ internal class VoiceToggleAction(
         // Flipped first so every view below reads the new state. True means voice input: keyboard
         // icon, text field disabled, voice button and record view shown.
         fragment.isLoadingHistory = !fragment.isLoadingHistory
-        fragment.requireView().findViewById<ImageView>(R.id.btnLeft)
+        fragment.requireView().findViewById<ImageView>(R.id.btnLeft)!!
             .setImageResource(if (fragment.isLoadingHistory) R.drawable.icon_voice_keyboard else R.drawable.icon_voice_voice)
-        ViewUtils.setEnabled(fragment.requireView().findViewById<EditText>(R.id.etInputMsg), !fragment.isLoadingHistory)
-        ViewUtils.setVisible(fragment.requireView().findViewById<TextView>(R.id.btnVoice), fragment.isLoadingHistory)
-        ViewUtils.setVisible(fragment.requireView().findViewById<RecordVoiceView>(R.id.ivVoice), fragment.isLoadingHistory)
+        ViewUtils.setEnabled(fragment.requireView().findViewById<EditText>(R.id.etInputMsg)!!, !fragment.isLoadingHistory)
+        ViewUtils.setVisible(fragment.requireView().findViewById<TextView>(R.id.btnVoice)!!, fragment.isLoadingHistory)
+        ViewUtils.setVisible(fragment.requireView().findViewById<RecordVoiceView>(R.id.ivVoice)!!, fragment.isLoadingHistory)
     }
 }

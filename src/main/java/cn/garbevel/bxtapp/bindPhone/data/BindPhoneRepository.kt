@@ -29,12 +29,12 @@ class BindPhoneRepository @Inject constructor(
     /**
      * 发送验证码
      */
-    fun sendVerificationCode(request: SendVerificationRequest): Completable = bindPhoneApi.sendVerificationCode(request).resultChecker().e { }.ignoreElements()
+    fun sendVerificationCode(request: SendVerificationRequest): Completable = bindPhoneApi.sendVerificationCode(request).resultChecker().doOnNext { }.ignoreElements()
 
     /**
      * 通过验证码绑定手机号
      */
-    fun bindPhoneByVerificationCode(request: BindByVerificationCodeRequest): Completable = bindPhoneApi.bindPhoneByVerificationCode(request).resultChecker().e { }.ignoreElements()
+    fun bindPhoneByVerificationCode(request: BindByVerificationCodeRequest): Completable = bindPhoneApi.bindPhoneByVerificationCode(request).resultChecker().doOnNext { }.ignoreElements()
 
     /**
      * 旧手机号信息检查

@@ -32,7 +32,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
             bindPhoneRepository.getUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()))
-            .a({
+            .subscribe({
 
                 val dt = it.orElse(User())
 
@@ -59,7 +59,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
 
     fun isBindPhoneNum(tag: String, resp: (IsPhoneBind) -> Unit) {
         autoDispose(bindPhoneRepository.isBindPhoneNum())
-            .a({
+            .subscribe({
 
                 resp(it.orElse(IsPhoneBind()))
 
@@ -73,7 +73,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
     fun bindPhoneByUMToken(um_token: String) {
         autoDispose(
             bindPhoneRepository.bindPhoneByUMToken(BindPhoneByUMTokenRequest(um_token))
-        ).a({
+        ).subscribe({
 
             val info: PhoneInfo?
 
@@ -89,12 +89,12 @@ class BindPhoneViewModel @ViewModelInject constructor(
 
             // The same channel carries true on success and false on failure, so one listener
             // handles both outcomes.
-            DefaultLiveBus.getChannel("receiver_bind_success").postValue(true)
+            DefaultLiveBus.channel<Boolean>("receiver_bind_success").postValue(true)
 
         }, {
 
             BaseTipsManager.showCenterMessage(it.localizedMessage)
-            DefaultLiveBus.getChannel("receiver_bind_success").postValue(false)
+            DefaultLiveBus.channel<Boolean>("receiver_bind_success").postValue(false)
 
         })
     }
@@ -111,9 +111,9 @@ class BindPhoneViewModel @ViewModelInject constructor(
                     phone_number,
                     type
                 )
-            ).d {
-                BindPhoneBus.getChannel("receiver_send_code_success").postValue(true)
-            }.e {
+            ).doOnComplete {
+                BindPhoneBus.channel<Boolean>("receiver_send_code_success").postValue(true)
+            }.doOnError {
                 BaseTipsManager.showCenterMessage(it.localizedMessage)
             },
             data
@@ -136,7 +136,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
                     type,
                     verification_code
                 )
-            ).d {
+            ).doOnComplete {
                 AppContext.accessor.appDataSource.let {
                     val currentUser = it.user()
                     // Stores the number the caller sent, not one from the response.
@@ -146,10 +146,10 @@ class BindPhoneViewModel @ViewModelInject constructor(
                 }
                 AppContext.accessor.storageManager.stableStorage()
                     .getBoolean("is_phone_bind", true)
-                DefaultLiveBus.getChannel("receiver_bind_success").postValue(true)
-            }.e {
+                DefaultLiveBus.channel<Boolean>("receiver_bind_success").postValue(true)
+            }.doOnError {
                 //埋点绑定失败
-                PageTracker.report.trackShow(
+                PageTracker.reporter.trackShow(
                     "phoneNoBindingPage",
                     it.localizedMessage
                 )
@@ -169,7 +169,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
                     old_phone_num
                 )
             )
-        ).a({
+        ).subscribe({
 
             NetEventCenter.send(
                 CheckBindPhoneResp::class.java,
@@ -187,7 +187,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
 
     fun getCountryCode(tag: String) {
         autoDispose(bindPhoneRepository.getCountryCode())
-            .a({
+            .subscribe({
 
                 // Sent under ArrayList rather than a typed list, so listeners must register for
                 // ArrayList; an empty result gives an empty list.

@@ -2,7 +2,7 @@ package cn.garbevel.bxtapp.bindPhone.navigation
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.newBindPhoneFragment
 import cn.garbevel.bxtapp.bindPhone.OneKeyBindFragment
 import com.android.base.app.fragment.tools.FragmentTransactionHelper
 import dagger.hilt.android.qualifiers.ActivityContext
@@ -35,9 +35,9 @@ class BindPhoneNavigator @Inject constructor(
         // If fragments already exist, the page is pushed on top of them; an empty manager gets a
         // plain add as the first page.
         if (activity.supportFragmentManager.fragments.size > 0) {
-            helper.pushFragment(AichatUtils.newBindPhoneFragment(isShowClose))
+            helper.pushFragment(newBindPhoneFragment(isShowClose))
         } else {
-            helper.addFragment(AichatUtils.newBindPhoneFragment(isShowClose))
+            helper.addFragment(newBindPhoneFragment(isShowClose))
         }
         // commit() throws if it is called after the activity has saved its state.
         transaction.commit()

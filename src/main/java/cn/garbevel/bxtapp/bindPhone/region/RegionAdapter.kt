@@ -14,7 +14,7 @@ import cn.garbevel.bxtapp.bindPhone.data.Country
 import com.android.base.adapter.BaseListAdapter
 import com.android.base.adapter.ContainerViewHolder
 
-class RegionAdapter(context: Context) : BaseListAdapter<Country>(context) {
+class RegionAdapter(context: Context) : BaseListAdapter<Country, RecyclerView.ViewHolder>(context) {
 
     /**
      * Rows come from this list, not from the base adapter's data.

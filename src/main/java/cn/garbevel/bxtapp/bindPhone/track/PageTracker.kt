@@ -14,5 +14,8 @@ class PageTracker {
         fun trackShow(fromPage: String, name: String) {}
         fun trackClick(fromPage: String, name: String) {}
         fun trackStay(fromPage: String, name: String) {}
+        fun trackResult(fromPage: String, name: String) {}
+
+        val reporter: Companion get() = this
     }
 }

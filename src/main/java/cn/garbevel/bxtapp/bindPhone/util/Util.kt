@@ -10,7 +10,7 @@ class Util {
          * 处理接口异常相关逻辑
          * [Resource.isError]且为[ApiErrorException]时提示错误信息
          */
-        fun showApiError(any: Resource<Any>) {
+        fun handleResource(any: Resource<*>) {
             // Only ApiErrorException shows a tip; other error types and non-error resources show
             // nothing.
             if (any.isError()) {

@@ -1,5 +1,8 @@
 package cn.garbevel.bxtapp.home.presentation
 
+import cn.garbevel.bxtapp.aichat.dpToPx
+import cn.garbevel.bxtapp.utils.isAccountReady
+import app.log.AppLogger
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -14,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.garbevel.bxtapp.AppNavigator
-import cn.garbevel.bxtapp.aichat.AichatUtils
 import cn.garbevel.bxtapp.bus.AppBus
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.data.model.CreatorTag
@@ -22,13 +24,12 @@ import cn.garbevel.bxtapp.home.presentation.assistant.AssistantFragment
 import cn.garbevel.bxtapp.home.presentation.creator.CreatorFragment
 import cn.garbevel.bxtapp.home.util.Util
 import cn.garbevel.bxtapp.main.R
-import cn.garbevel.bxtapp.utils.LoginGuard
 import cn.garbevel.bxtapp.widget.tablayout.SlidingTabLayout
 import cn.garbevel.bxtapp.widget.tablayout.TabPagerAdapter
 import com.android.base.app.fragment.BaseFragment
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.android.base.utils.android.views.ViewUtils
-import com.android.sdk.cache.CacheTypeToken
+import com.google.gson.reflect.TypeToken
 import com.app.base.AppContext
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
@@ -51,7 +52,7 @@ abstract class BaseTagFragment : BaseFragment() {
 
     private val fragments: ArrayList<Fragment> = ArrayList()
 
-    private val titles: ArrayList<String> = ArrayList()
+    val titles: ArrayList<String> = ArrayList()
 
     private val tags: ArrayList<CreatorTag> = ArrayList()
 
@@ -92,33 +93,24 @@ abstract class BaseTagFragment : BaseFragment() {
             tabValue = "custom",
             index = titles.indexOf("全部") + 1
         )
-        val tabLayout = requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
+        val tabLayout = requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!
         tabLayout.notifyDataSetChanged()
         // Selection is posted 300 ms later so it runs after notifyDataSetChanged has rebuilt the
         // tab strip.
         tabLayout.postDelayed(SelectTabByContentTask(this), 300L)
     }
 
-    private fun insertTab(tabName: String, tabValue: String, index: Int) {
+    internal fun insertTab(tabName: String, tabValue: String, index: Int) {
         // A tag is only added when no tag has this tabValue, but a page is added either way.
-        val existingTag = tags.firstOrNull { it.tabValue == tabValue }
+        val existingTag = tags.firstOrNull { it.k == tabValue }
         if (existingTag == null) {
             tags.add(index, CreatorTag(tabValue, tabName))
         }
         if (tabType == 1) {
-            val creatorFragment = CreatorFragment()
-            creatorFragment.run {
-                sourceTag = tabValue
-                cardList = emptyList()
-            }
+            val creatorFragment = CreatorFragment.newInstance(tabValue)
             dataPagerAdapter.addPage(creatorFragment, tabName, index)
         } else {
-            val assistantFragment = AssistantFragment()
-            assistantFragment.run {
-                tabTag = tabValue
-                this.tabTitle = tabName
-                dataList = ArrayList()
-            }
+            val assistantFragment = AssistantFragment.newInstance(tabValue, tabName)
             dataPagerAdapter.addPage(assistantFragment, tabName, index)
         }
     }
@@ -128,10 +120,10 @@ abstract class BaseTagFragment : BaseFragment() {
      * fresh list; when logged in it returns the live tags list itself.
      */
     private fun getAvailableTags(): ArrayList<CreatorTag> {
-        if (!AppContext.getAppDataSource().userLogined()) {
+        if (!AppContext.appDataSource.userLogined()) {
             val assistantTags = ArrayList<CreatorTag>()
             tags.forEach { tag ->
-                if (tag.tabValue != "common" && tag.tabValue != "custom") {
+                if (tag.k != "common" && tag.k != "custom") {
                     assistantTags.add(tag)
                 }
             }
@@ -151,9 +143,9 @@ abstract class BaseTagFragment : BaseFragment() {
         getViewPager().adapter = dataPagerAdapter
         if (titles.isNotEmpty()) {
             if (reset) {
-                requireView().findViewById<SlidingTabLayout>(R.id.tabItems).resetTabs()
+                requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.notifyDataSetChanged()
             }
-            val tabLayout = requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
+            val tabLayout = requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!
             tabLayout.setIndicatorGravity(48)
             tabLayout.setViewPager(getViewPager())
             // Keeping every page offscreen means no tab fragment is destroyed while swiping.
@@ -167,7 +159,7 @@ abstract class BaseTagFragment : BaseFragment() {
             fragments.clear()
             titles.clear()
         } catch (e: Exception) {
-            h.a.a.b("error: $e")
+            AppLogger.log("error: $e")
         }
     }
 
@@ -184,7 +176,7 @@ abstract class BaseTagFragment : BaseFragment() {
         clearTabs()
         // The full reload uses common_config, and the first tab is selected 1 s later.
         loadTagsFromConfig()
-        requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
+        requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!
             .postDelayed(SelectFirstTabTask(this), 1000L)
     }
 
@@ -197,34 +189,34 @@ abstract class BaseTagFragment : BaseFragment() {
     }
 
     override fun onPostInit() {
-        AppBus.channel("receive_item_click").observe(this, Observer { item ->
+        AppBus.channel<Any>("receive_item_click").observe(this, Observer { item ->
             val clickedTabType = (item as Number).toInt()
             // This acts only for a logged-in user on the matching tab type, and only while no "常用"
             // tab exists.
-            if (AppContext.getAppDataSource().userLogined() && tabType == clickedTabType && !titles.contains("常用")) {
+            if (AppContext.appDataSource.userLogined() && tabType == clickedTabType && !titles.contains("常用")) {
                 lifecycleScope.launch {
                     delay(1000L)
-                    requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
-                        .postDelayed(ItemClickTabTask(this@BaseTagFragment), 500L)
+                    requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!
+                        .postDelayed(SelectCommonTabTask(this@BaseTagFragment), 500L)
                 }
             }
         })
-        AppBus.channel("receive_remove_tab").observe(this, TabEventObserver.create(TabEventObserver.CAT_REMOVE_TAB, this))
-        AppBus.cardAddedEvent().observe(this, Observer { select ->
+        AppBus.channel<Any>("receive_remove_tab").observe(this, TabEventObserver.create(TabEventObserver.CAT_REMOVE_TAB, this))
+        AppBus.observeAddAssistant().observe(this, Observer { select ->
             if (tabType != 1) {
                 lifecycleScope.launch {
                     delay(300L)
                     if (titles.contains("我的")) {
                         val mineIndex = titles.indexOf("我的")
-                        requireView().findViewById<SlidingTabLayout>(R.id.tabItems).scrollToTab(mineIndex)
+                        requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.scrollToTab(mineIndex)
                     } else {
                         selectMineTab()
                     }
                 }
             }
         })
-        AppBus.loginStateEvent().observe(this, TabEventObserver.create(TabEventObserver.CAT_LOGIN, this))
-        AppBus.loginSuccessEvent().observe(this, Observer {
+        AppBus.observeLogout().observe(this, TabEventObserver.create(TabEventObserver.CAT_LOGIN, this))
+        AppBus.observeUserLogin().observe(this, Observer {
             if (pendingTopEntry) {
                 lifecycleScope.launchWhenCreated {
                     delay(300L)
@@ -237,12 +229,12 @@ abstract class BaseTagFragment : BaseFragment() {
             // Tags are reloaded on every login success, whether or not a top entry was pending.
             reloadTags()
         })
-        AppBus.channel("receive_tags_update").observe(this, TabEventObserver.create(TabEventObserver.CAT_TAGS_UPDATE, this))
+        AppBus.channel<Any>("receive_tags_update").observe(this, TabEventObserver.create(TabEventObserver.CAT_TAGS_UPDATE, this))
     }
 
     private fun loadTagList(reset: Boolean = false) {
-        val tagConfig = AppContext.getStorageManager().stableStorage()
-            .getEntity("tag_list_config", TagConfigCache().type) as ConfigData?
+        val tagConfig = AppContext.storageManager.stableStorage()
+            .get<ConfigData?>("tag_list_config", TagConfigCache().type)
         if (tagConfig != null) {
             if (tabType == 1) {
                 tags.addAll(tagConfig.tags)
@@ -262,7 +254,7 @@ abstract class BaseTagFragment : BaseFragment() {
                     if (allIndex > 0) {
                         lifecycleScope.launch {
                             delay(50L)
-                            requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
+                            requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!
                                 .scrollToTab(allIndex)
                         }
                     }
@@ -272,8 +264,8 @@ abstract class BaseTagFragment : BaseFragment() {
     }
 
     private fun loadTagsFromConfig() {
-        val config = AppContext.getStorageManager().stableStorage()
-            .getEntity("common_config", ConfigDataType().type) as ConfigData?
+        val config = AppContext.storageManager.stableStorage()
+            .get<ConfigData?>("common_config", ConfigDataType().type)
         if (config != null) {
             if (tabType == 1) {
                 tags.addAll(config.tags)
@@ -286,9 +278,9 @@ abstract class BaseTagFragment : BaseFragment() {
     }
 
     open fun setUpView() {
-        val topEntry = requireView().findViewById<TextView>(R.id.tvTopEntry)
+        val topEntry = requireView().findViewById<TextView>(R.id.tvTopEntry)!!
         ViewUtils.onClick(topEntry) {
-            if (LoginGuard.checkLogin(mainNavigator)) {
+            if (isAccountReady(mainNavigator)) {
                 openTopEntry()
             } else {
                 pendingTopEntry = true
@@ -297,15 +289,15 @@ abstract class BaseTagFragment : BaseFragment() {
         topEntry.text = if (tabType == 1) "我的文章" else "自定义"
         // The lists are cleared first, so calling setUpView again does not append duplicate tabs.
         clearTabs()
-        if (AppContext.getAppDataSource().userLogined()) {
+        if (AppContext.appDataSource.userLogined()) {
             loadTagList()
         } else {
             loadTagsFromConfig()
         }
-        ViewUtils.onClick(requireView().findViewById<View>(R.id.searchView)) {
+        ViewUtils.onClick(requireView().findViewById<View>(R.id.searchView)!!) {
             mainNavigator.showSearch(tabType)
         }
-        ViewUtils.onClick(requireView().findViewById<LinearLayout>(R.id.llArrowDown)) {
+        ViewUtils.onClick(requireView().findViewById<LinearLayout>(R.id.llArrowDown)!!) {
             collapseAssistantItem()
             showMoreTagsPop()
         }
@@ -328,7 +320,7 @@ abstract class BaseTagFragment : BaseFragment() {
         tags.removeAt(position)
         if (position >= 0) {
             dataPagerAdapter.removePage(position)
-            val tabLayout = requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
+            val tabLayout = requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!
             tabLayout.notifyDataSetChanged()
             tabLayout.postDelayed(SelectAllTabTask(this), 300L)
         }
@@ -353,7 +345,7 @@ abstract class BaseTagFragment : BaseFragment() {
         if (currentItem < fragments.size && tabType == 0) {
             val assistantFragment = fragments[currentItem] as AssistantFragment
             val itemBinder = assistantFragment.mAssistantItemBinder
-            if (itemBinder.isDeleteMode) {
+            if (itemBinder.isDeleteMode()) {
                 assistantFragment.setDeleteMode(false)
                 return true
             }
@@ -369,26 +361,26 @@ abstract class BaseTagFragment : BaseFragment() {
         // The background is transparent, and outside touches dismiss the popup.
         mPopWindow.setBackgroundDrawable(ColorDrawable(0))
         mPopWindow.showAsDropDown(
-            requireView().findViewById<View>(R.id.searchView),
+            requireView().findViewById<View>(R.id.searchView)!!,
             0,
-            AichatUtils.dpToPx(10)
+            dpToPx(10)
         )
-        val rvList = popupView.findViewById<RecyclerView>(R.id.rvTags)
-        val upArrow = popupView.findViewById<ImageView>(R.id.ivUp)
-        val mask = popupView.findViewById<View>(R.id.viewMask)
+        val rvList = popupView.findViewById<RecyclerView>(R.id.rvTags)!!
+        val upArrow = popupView.findViewById<ImageView>(R.id.ivUp)!!
+        val mask = popupView.findViewById<View>(R.id.viewMask)!!
         upArrow?.let { ViewUtils.onClick(it) { mPopWindow.dismiss() } }
         mask?.let { ViewUtils.onClick(it) { mPopWindow.dismiss() } }
         // Positions come from the same filtered list that built the tabs, so they map directly to
         // tab indexes.
         Util.setupTagList(requireContext(), rvList, getAvailableTags(), getViewPager().currentItem) { position ->
             mPopWindow.dismiss()
-            if (position != requireView().findViewById<SlidingTabLayout>(R.id.tabItems).getCurrentTab()) {
-                requireView().findViewById<SlidingTabLayout>(R.id.tabItems).setCurrentTab(position)
+            if (position != requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.getCurrentTab()) {
+                requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.setCurrentTab(position)
             }
         }
     }
 
-    class ConfigDataType : CacheTypeToken<ConfigData>()
+    class ConfigDataType : TypeToken<ConfigData>()
 
     companion object {
         const val PLACEHOLDER_INDEX = 0

@@ -8,7 +8,7 @@ internal class SelectAllTabTask(private val fragment: BaseTagFragment) : Runnabl
     override fun run()
     {
         // indexOf gives -1 when no 全部 title exists, and that is passed on.
-        var index = BaseTagFragment.getTitles(fragment).indexOf("全部")
-        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).setCurrentTab(index)
+        var index = fragment.titles.indexOf("全部")
+        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.setCurrentTab(index)
     }
 }

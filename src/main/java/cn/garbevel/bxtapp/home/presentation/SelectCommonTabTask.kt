@@ -7,18 +7,17 @@ internal class SelectCommonTabTask(private val fragment: BaseTagFragment) : Runn
 {
     override fun run()
     {
-        val t = fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)
+        val t = fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!
         // Points the current tab one past the last index before the new tab is added.
-        t.currentTab = fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).tabCount + 1
+        t.currentTab = fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.tabCount + 1
 
-        BaseTagFragment.addTab(
-            fragment,
+        fragment.insertTab(
             "常用",
             "common",
             0
         )
 
         // Refresh after adding so the strip shows the new tab.
-        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).updateTabs()
+        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.notifyDataSetChanged()
     }
 }

@@ -8,6 +8,6 @@ internal class SelectFirstTabTask(private val fragment: BaseTagFragment) : Runna
     override fun run()
     {
         // requireView throws if the fragment has no view yet.
-        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).currentTab = 0
+        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.currentTab = 0
     }
 }

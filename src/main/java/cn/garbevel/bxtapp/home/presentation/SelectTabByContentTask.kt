@@ -9,15 +9,15 @@ internal class SelectTabByContentTask(private val fragment: BaseTagFragment) : R
     {
         // Counts the 常用 and 全部 titles: both present gives 2, neither gives 0.
         var index = 0
-        if (BaseTagFragment.getTitles(fragment).contains("常用"))
+        if (fragment.titles.contains("常用"))
         {
             index = 1
         }
-        if (BaseTagFragment.getTitles(fragment).contains("全部"))
+        if (fragment.titles.contains("全部"))
         {
             index += 1
         }
 
-        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems).setCurrentTab(index)
+        fragment.requireView().findViewById<SlidingTabLayout>(R.id.tabItems)!!.setCurrentTab(index)
     }
 }

@@ -2,9 +2,9 @@ package cn.garbevel.bxtapp.home.presentation
 
 import cn.garbevel.bxtapp.data.model.ConfigData
 
-import com.android.sdk.cache.CacheType
+import com.google.gson.reflect.TypeToken
 
 /**
  * Separate ConfigData cache entry; all behaviour comes from CacheType.
  */
-class TagConfigCache : CacheType<ConfigData>()
+class TagConfigCache : TypeToken<ConfigData>()

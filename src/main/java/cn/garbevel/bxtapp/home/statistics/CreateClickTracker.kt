@@ -25,7 +25,7 @@ class CreateClickTracker : EventTracker()
                 params["name"] = name
             }
             // For example, the title "photo" is sent with name create_photo.
-            CollectManager.reportEvent("click", params)
+            CollectManager.reportSimple("click", params)
         }
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * the host is attached.
  */
 class CustomerServiceAdapter @Inject constructor(host: Fragment) :
-    BaseListAdapter(host.requireContext()) {
+    BaseListAdapter<CSMessage, RecyclerView.ViewHolder>(host.requireContext()) {
 
     private var clickListener: OnItemClickListener? = null
 
@@ -49,7 +49,7 @@ class CustomerServiceAdapter @Inject constructor(host: Fragment) :
             val mIvSendHead = viewHolder.itemView.findViewById<ShapeableImageView>(R.id.ivSendHead)
             // The sent-side avatar always comes from the current user's hurl, not from the
             // message.
-            ImageLoaderHolder.getImageLoader().display(mIvSendHead, AppContext.get().user().hurl)
+            ImageLoaderHolder.getImageLoader().displayUrl(mIvSendHead, AppContext.appDataSource.user().hurl)
         } else {
             val mTvReceiveTextMsg =
                 viewHolder.itemView.findViewById<TextView>(R.id.tvReceiveTextMsg)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dpToPx
 import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.setting.customerservice.data.CSMessage
 import cn.garbevel.bxtapp.setting.customerservice.data.CSMessageData
@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CustomerServiceFragment : BaseListFragment() {
+class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
     @Inject
     lateinit var chatAdapter: CustomerServiceAdapter
     private var nextCursor = ""
@@ -36,27 +36,25 @@ class CustomerServiceFragment : BaseListFragment() {
      */
     private fun isFirstLoadState() = (loadMode == DEFAULT_TYPE && nextCursor.isEmpty())
 
-    private fun isLoading() = loading
-
     private fun isPolling() = loadMode == POLLING
 
     private val viewModel by viewModels<CustomerServiceViewModel>()
 
-    override fun provideLayout(): Any = R.layout.fragment_customer_service
+    override fun getViewContent(): Any = R.layout.fragment_customer_service
 
-    private fun scrollToBottom() {
+    internal fun scrollToBottom() {
         try {
-            (rvChat?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(chatAdapter.size - 1, 0)
+            (rvChat?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(chatAdapter.getSize() - 1, 0)
         } catch (e: Exception) {
             AppLogger.d("error: $e")
         }
     }
 
     private fun initRecyclerView() {
-        initAdapter(chatAdapter)
+        registerAdapter(chatAdapter)
         rvChat.layoutManager = LinearLayoutManager(requireContext())
-        rvChat.adapter = wrapAdapter(chatAdapter, false)
-        chatAdapter.setClickListener(object : CustomerServiceAdapter.OnItemClickListener {
+        rvChat.adapter = createLoadMoreAdapter(chatAdapter)
+        chatAdapter.setOnItemClickListener(object : CustomerServiceAdapter.OnItemClickListener {
             override fun onClick() {
                 activityIfAlive?.let {
                     if (KeyboardUtils.isSoftInputVisible(it)) {
@@ -65,28 +63,23 @@ class CustomerServiceFragment : BaseListFragment() {
                 }
             }
         })
-        refreshController.setLoadMoreEnabled(true)
-        refreshController.setRefreshEnabled(false)
+        getXLoadMoreWrapper().setLoadMoreEnable(true)
     }
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-        super.onViewPrepared(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
         //初始化导航栏
         NBCustomerService
             .apply {
                 setNavBarBackground(0)
                 setLeftVisible(true)
-                setLeftClickListener(object : AppNavigationBar.OnLeftClickListener {
-                    override fun onLeftClick() {
-                        requireActivity().finish()
-                    }
-                })
+                setLeftClickListener {
+                    requireActivity().finish()
+                }
             }
         initRecyclerView()
-        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { height ->
-            scrollToBottom()
-        }
-        initPage()
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), KeyboardVisibilityListener(this))
+        startRefresh()
     }
 
     override fun onStartLoad() {
@@ -94,7 +87,7 @@ class CustomerServiceFragment : BaseListFragment() {
             // After the wait, the load is skipped if a request is already running. The mode is
             // reset so the request pages older history rather than polling.
             delay(200)
-            if (isLoading()) {
+            if (loading) {
                 return@launch
             }
             loadMode = DEFAULT_TYPE
@@ -128,7 +121,7 @@ class CustomerServiceFragment : BaseListFragment() {
                     lastMsgTime = it.items.first().ct
                 lifecycleScope.launch {
                     delay(5000)
-                    if (isLoading() && isPageVisible()) {
+                    if (loading && isPageVisible()) {
                         delay(5000)
                     }
                     loadMode = POLLING
@@ -139,7 +132,7 @@ class CustomerServiceFragment : BaseListFragment() {
                 nextCursor = it.next_cursor
             }
             dismissLoading()
-            onLoadComplete()
+            loadFinish()
             // The flag is cleared only in the callback, so a callback that never comes blocks all
             // later loads.
             loading = false
@@ -190,7 +183,7 @@ class CustomerServiceFragment : BaseListFragment() {
     private fun setupViews() {
         ViewUtils.onClick(ivSendMsg) {
             //检查网络
-            if (AppContext.getInstance().checkNetwork(true)) {
+            if (AppContext.context.checkNetwork(true)) {
                 try {
                     val sendText = etInputMsg.text.toString()
                     if (sendText.isNotEmpty()) {
@@ -206,7 +199,7 @@ class CustomerServiceFragment : BaseListFragment() {
         //延迟后设置列表底部间距并关闭条目动画
         lifecycleScope.launch {
             delay(100)
-            AichatUtils.dpToPx(10).let {
+            dpToPx(10).let {
                 setBottomPadding(it)
             }
             rvChat.let {
@@ -242,9 +235,9 @@ class CustomerServiceFragment : BaseListFragment() {
                 try {
                     // This searches from the end for the latest item with the same text. For
                     // example, with size 5 and reversedIndex 0, index is 4.
-                    val reversedIndex = items.reversed().indexOfFirst { item -> item is CSMessage && item.txt == sendText }
+                    val reversedIndex = getItems().reversed().indexOfFirst { item -> item is CSMessage && item.txt == sendText }
                     if (reversedIndex != -1) {
-                        val index = size - 1 - reversedIndex
+                        val index = getSize() - 1 - reversedIndex
                         val item = getItem(index) as CSMessage
                         // 1 marks the message as sent and 2 as failed.
                         item.sendState = if (it.succeed) 1 else 2

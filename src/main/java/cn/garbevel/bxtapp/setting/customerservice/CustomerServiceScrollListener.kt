@@ -12,14 +12,14 @@ class CustomerServiceScrollListener(private val fragment: CustomerServiceFragmen
         // Dragging and settling both hide the keyboard, and nothing happens once the fragment's
         // activity is gone.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-            fragment.getActivityIfAlive()?.run {
+            fragment.activityIfAlive?.run {
                 if (KeyboardUtils.isSoftInputVisible(this)) {
                     KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
         // This is posted on every state change, including return to idle.
-        DefaultLiveBus.liveBus
-            .channel("receiver_select_pop_dismiss").postValue(true)
+        DefaultLiveBus
+            .channel<Boolean>("receiver_select_pop_dismiss").postValue(true)
     }
 }

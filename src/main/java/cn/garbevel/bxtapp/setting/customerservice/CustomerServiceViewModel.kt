@@ -10,8 +10,9 @@ import cn.garbevel.bxtapp.setting.customerservice.data.CustomerServiceRepository
 import com.android.base.app.mvvm.RxViewModel
 import com.app.base.data.api.SimpleResponse
 import com.app.base.data.app.AppDataSource
-import data.base.net.api.result.model.Optional
+import data.base.rx.result.model.optional.IndexedObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
 
 class CustomerServiceViewModel @ViewModelInject constructor(
@@ -63,26 +64,26 @@ class CustomerServiceViewModel @ViewModelInject constructor(
             50
         )
         val source = repository.loadMsg(request)
-            .r(io.reactivex.o0.a.b())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Both outcomes reach onResponse. An error yields an empty CSMessageData, so the callback
         // alone cannot tell a failure from an empty page.
-        autoDispose(source).a(LoadMsgConsumer(onResponse), LoadMsgErrorConsumer(onResponse))
+        autoDispose(source).subscribe(LoadMsgConsumer(onResponse), LoadMsgErrorConsumer(onResponse))
     }
 
     fun sendMsg(content: String, onResponse: (SimpleResponse) -> Unit) {
         val request = CSChatSendMsgPostRequest(content, "text")
         val source = repository.sendMsg(request)
-            .r(io.reactivex.o0.a.b())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // A failure yields SimpleResponse(false), while an empty result yields a default
         // SimpleResponse().
-        autoDispose(source).a(SendMsgConsumer(onResponse), SendMsgErrorConsumer(onResponse))
+        autoDispose(source).subscribe(SendMsgConsumer(onResponse), SendMsgErrorConsumer(onResponse))
     }
 
     private class LoadMsgConsumer(private val onResponse: (CSMessageData) -> Unit) :
-        Consumer<Optional<CSMessageData>> {
-        override fun accept(data: Optional<CSMessageData>) {
+        Consumer<IndexedObserver<CSMessageData>> {
+        override fun accept(data: IndexedObserver<CSMessageData>) {
             val finalData = data.orElse(
                 CSMessageData()
             )
@@ -100,8 +101,8 @@ class CustomerServiceViewModel @ViewModelInject constructor(
     }
 
     private class SendMsgConsumer(private val onResponse: (SimpleResponse) -> Unit) :
-        Consumer<Optional<SimpleResponse>> {
-        override fun accept(data: Optional<SimpleResponse>) {
+        Consumer<IndexedObserver<SimpleResponse>> {
+        override fun accept(data: IndexedObserver<SimpleResponse>) {
             val finalData = data.orElse(
                 SimpleResponse()
             )

@@ -35,7 +35,7 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
     // The null check makes this run once per instance. A later attach reuses the first wrapper and
     // does not inject again.
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.e_2(super.getContext(), this);
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       ((CustomerServiceFragmentEntryPoint) generatedComponent()).inject((CustomerServiceFragment) this);
     }
   }
@@ -78,7 +78,7 @@ public abstract class Hilt_CustomerServiceFragment<T> extends BaseListFragment<T
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @CallSuper

@@ -8,7 +8,7 @@ class KeyboardVisibilityListener(private val fragment: CustomerServiceFragment) 
     override fun onSoftInputChanged(height: Int) {
         // Heights of 200 or less count as closed, so only an opening keyboard scrolls.
         if (height > 200) {
-            fragment.scrollToLatest()
+            fragment.scrollToBottom()
         }
     }
 }

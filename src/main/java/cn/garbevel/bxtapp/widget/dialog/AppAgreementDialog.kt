@@ -1,5 +1,6 @@
 package cn.garbevel.bxtapp.widget.dialog
 
+import app.log.AppLogger
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -72,7 +73,7 @@ class AppAgreementDialog : DialogFragment() {
         val spannableString = SpannableString(getString(R.string.agreement_des))
         val userRule = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AppContext.app.router.build("/app_browser/browser")
+                AppContext.appRouter.build("/app_browser/browser")
                     .withString("url_key", "https://www.app.example/agreement/private_rule_android")
                     .navigation()
             }
@@ -80,12 +81,12 @@ class AppAgreementDialog : DialogFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = getColorCompat(requireContext(), R.color.common_green)
+                ds.color = requireContext().getColorCompat(R.color.common_green)
             }
         }
         val privacyAgreement = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AppContext.app.router.build("/app_browser/browser")
+                AppContext.appRouter.build("/app_browser/browser")
                     .withString("url_key", "https://www.app.example/agreement/user_protocol")
                     .navigation()
             }
@@ -93,8 +94,8 @@ class AppAgreementDialog : DialogFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.bgColor = getColorCompat(requireContext(), R.color.transparent)
-                ds.color = getColorCompat(requireContext(), R.color.common_green)
+                ds.bgColor = requireContext().getColorCompat(R.color.transparent)
+                ds.color = requireContext().getColorCompat(R.color.common_green)
             }
         }
         // Link spans over the two document titles inside agreement_des
@@ -119,7 +120,7 @@ class AppAgreementDialog : DialogFragment() {
                 0 -> (fragment).apply {
                     // The flag is stored before clickListener runs, so the listener already sees
                     // it set.
-                    AppContext.app.globalStorageManager.stableStorage().putBoolean("is_read_argement", true)
+                    AppContext.storageManager.stableStorage().putBoolean("is_read_agreement", true)
                     clickListener?.onClick(v)
                     dismiss()
                 }
@@ -130,7 +131,7 @@ class AppAgreementDialog : DialogFragment() {
                     try {
                         requireActivity().finishAfterTransition()
                     } catch (error: Exception) {
-                        h.a.a.b("error: $error")
+                        AppLogger.e("error: $error")
                     }
 
                 }

@@ -51,7 +51,7 @@ class BindPhoneNoticeDialog constructor(builder: TitledDialogBuilder) :
         }
         // Taps on the content are consumed so they never reach dialogRoot's dismiss listener.
         findViewById<QMUIConstraintLayout>(R.id.dialogContent)
-            .setOnClickListener(EmptyClickListener.emptyListener)
+            .setOnClickListener(EmptyClickListener)
         findViewById<ConstraintLayout>(R.id.dialogRoot)
             .setOnClickListener(DismissClickListener(this, builder))
         // Indices 0 and 3 act on the dialog; indices 1 and 2 act on the builder.
@@ -63,10 +63,10 @@ class BindPhoneNoticeDialog constructor(builder: TitledDialogBuilder) :
             // Without a lifecycleOwner nothing listens for receiver_bind_success, so a successful
             // bind does not close this dialog.
             lifecycleOwner?.apply {
-                DefaultLiveBus.instance.getChannel<Boolean>("receiver_bind_success")
+                DefaultLiveBus.channel<Boolean>("receiver_bind_success")
                     .observe(this, BindPhoneDismissObserver(this@BindPhoneNoticeDialog))
             }
         }
-        findViewById<QMUIConstraintLayout>(R.id.dialogContent).l(dpToPx(20))
+        findViewById<QMUIConstraintLayout>(R.id.dialogContent).setRadius(dpToPx(20))
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dpToPx
 import cn.garbevel.bxtapp.main.R
 
 import com.android.base.utils.BaseUtils
@@ -60,7 +60,7 @@ class SettingCommonDialog(
         activity!!.windowManager.defaultDisplay.getMetrics(metrics)
         val params = window.attributes
         params.gravity = Gravity.CENTER
-        val paddingDp = AichatUtils.dpToPx(60)
+        val paddingDp = dpToPx(60)
         // The dialog is screen width minus 60dp. For example, a 1080px screen at density 3 gives
         // 1080 - 180 = 900px.
         params.width = BaseUtils.getDisplayMetrics().widthPixels - paddingDp

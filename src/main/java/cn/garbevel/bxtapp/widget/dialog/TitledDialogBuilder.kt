@@ -4,12 +4,12 @@ import android.content.Context
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.app.base.widget.dialog.BaseDialogBuilder
+import com.app.base.widget.dialog.BaseDialog
 
 /**
  * 标题对话框 Builder
  */
-class TitledDialogBuilder(context: Context) : BaseDialogBuilder(context) {
+class TitledDialogBuilder(context: Context) : BaseDialog(context) {
     /**
      * 标题
      */
@@ -31,4 +31,7 @@ class TitledDialogBuilder(context: Context) : BaseDialogBuilder(context) {
      * lifecycle owner
      */
     var lifecycleOwner: LifecycleOwner? = null
+
+    /** The page the dialog is shown from. */
+    var fromPage: String = ""
 }

@@ -37,7 +37,7 @@ public class HttpDns implements Dns {
         // Only the first address is logged, and nothing is logged for an empty result.
         if (address != null && !address.isEmpty()) {
             xLog.v("xng_net",
-                CommonHelpers.newBuilderJoining(hostname, "-> ")
+                CommonHelpers.joinPair(hostname, "-> ")
                     .append(address.get(0).getHostAddress())
                     .append("dns timeConsuming ->").append(decodeContentTime)
                     .toString()

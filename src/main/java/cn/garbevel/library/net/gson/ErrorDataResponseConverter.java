@@ -57,8 +57,8 @@ public final class ErrorDataResponseConverter implements Converter {
                 }
             }
             //  交给 ApiHandler 处理 API 错误
-            if (!isIgnoreTip && response instanceof Result && NetLibary.getInstance().getApiHandler() != null) {
-                // Only Result responses reach the ApiHandler, and only when one is registered.
+            if (!isIgnoreTip && response instanceof Result && !((Result) response).isSuccess() && NetLibary.getInstance().getApiHandler() != null) {
+                // Only failed Result responses reach the ApiHandler, and only when one is registered.
                 // IgnoreTip skips this call but still returns the response.
                 NetLibary.getInstance().getApiHandler().handleApiError(((Result) response).getCode(), ((Result) response).getMsgType(), ((Result) response).getMessage());
             }

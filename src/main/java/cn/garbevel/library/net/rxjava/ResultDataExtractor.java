@@ -3,7 +3,7 @@ package cn.garbevel.library.net.rxjava;
 import cn.garbevel.library.net.bean.Result;
 import cn.garbevel.library.net.callbacks.DataExtractor;
 
-import support.base.app.api.adapter.observer.IndexedObserver;
+import data.base.rx.result.model.optional.IndexedObserver;
 
 /**
  * Unwraps a Result to the value that IndexedObserver.extract returns for its data.

@@ -1,3 +1,5 @@
+@file:JvmName("CompatUtilKt")
+
 package cn.garbevel.library.net.utils
 
 import okhttp3.Interceptor

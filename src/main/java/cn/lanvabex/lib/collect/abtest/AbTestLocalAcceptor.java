@@ -14,7 +14,7 @@ import java.util.List;
 
 public final class AbTestLocalAcceptor implements Consumer<List<ExpsBean>> {
 
-  public final ArticleAdapter.SelectionListener owner;
+  public final ArticleAdapter owner;
 
   /**
    * msg is not read; the selection is rebuilt from the locally stored finished experiments.
@@ -26,8 +26,8 @@ public final class AbTestLocalAcceptor implements Consumer<List<ExpsBean>> {
               AbTestLocalModel.class);
 
       // 重置选择列表
-      owner.outer.getSelected().clear();
-      owner.outer.getSelectedMap().clear();
+      owner.getData().clear();
+      owner.ensureReportAbMap().clear();
 
       if (list != null && list.getData().size() > 0) {
         // 源数据list
@@ -35,8 +35,8 @@ public final class AbTestLocalAcceptor implements Consumer<List<ExpsBean>> {
         for (int i = 0; i < source.size(); i++) {
           // 选择的某个数据 从sources
           ExpsBean bean = source.get(i);
-          for (int j = 0; j < owner.outer.expList.size(); j++) {
-            AbTestListMode.DataBean.ExpsBean bean1 = owner.outer.expList.get(j);
+          for (int j = 0; j < owner.getAllAbData().size(); j++) {
+            AbTestListMode.DataBean.ExpsBean bean1 = owner.getAllAbData().get(j);
             // 源数据 对比本地缓存还在不在
             if (bean != null && bean1 != null
                 && TextUtils.equals(bean.getExpName(), bean1.getExpName())
@@ -44,32 +44,32 @@ public final class AbTestLocalAcceptor implements Consumer<List<ExpsBean>> {
 
               // The list holds no duplicates; the map keeps one version per name, and the last
               // match wins.
-              if (!owner.outer.getSelected().contains(bean1)) {
-                owner.outer.getSelected().add(bean1);
+              if (!owner.getData().contains(bean1)) {
+                owner.getData().add(bean1);
               }
-              owner.outer.getSelectedMap().put(bean1.getExpName(),
+              owner.ensureReportAbMap().put(bean1.getExpName(),
                   bean1.getVersion());
             }
           }
         }
-        ArticleAdapter.refresh(owner.outer);
+        ArticleAdapter.saveToLocal(owner);
         // hasExp is only set here when at least one experiment matched; this class never resets
         // it.
-        if (owner.outer.getSelectedMap().size() > 0) {
+        if (owner.ensureReportAbMap().size() > 0) {
           ArticleAdapter.hasExp = true;
         }
       } else {
         // With no stored data, dataList becomes a new empty list before the refresh.
-        owner.outer.dataList = new ArrayList<>();
-        ArticleAdapter.refresh(owner.outer);
+        owner.data = new ArrayList<>();
+        ArticleAdapter.saveToLocal(owner);
       }
     } catch (OutOfMemoryError error) {
       // On OutOfMemoryError the view is still refreshed with whatever selection exists.
-      ArticleAdapter.refresh(owner.outer);
+      ArticleAdapter.saveToLocal(owner);
     }
   }
 
-  public AbTestLocalAcceptor(ArticleAdapter.SelectionListener owner) {
+  public AbTestLocalAcceptor(ArticleAdapter owner) {
     this.owner = owner;
   }
 }

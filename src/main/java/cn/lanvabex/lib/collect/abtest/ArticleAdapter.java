@@ -10,14 +10,15 @@ import cn.lanvabex.lib.collect.CollectConfig;
 import cn.lanvabex.lib.collect.api.ResponseCallback;
 import cn.lanvabex.lib.collect.helper.AbTestHelper;
 import cn.lanvabex.lib.collect.helper.CollectUploader;
-import cn.lanvabex.lib.collect.InitCallback;
+import cn.lanvabex.lib.collect.CollectManager.InitCallback;
 import cn.lanvabex.lib.collect.model.AbTestListMode;
 import cn.lanvabex.lib.collect.model.AbTestLocalModel;
 import cn.lanvabex.lib.collect.utils.LogUtils;
 import cn.lanvabex.lib.collect.utils.MmkvUtils;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,6 +76,8 @@ public class ArticleAdapter {
     }
 
     static volatile boolean requesting = false;
+    /** Set once a fetched list holds experiments kept from the stored selection. */
+    static volatile boolean hasExp = false;
 
     /**
      * Fetches this device's experiment list. The callback gets false when offline, on request
@@ -86,10 +89,11 @@ public class ArticleAdapter {
         if (!NetworkUtils.isConnected(context)) {
             LogUtils.logE("RequestAbTestListService", "network not connect");
             if (callback != null) {
-                callback.onResult(false);
+                callback.onInit(false);
             }
             return;
         }
+        requesting = true;
         AbTestHelper.getInstance(new ResponseCallback() {
             @SuppressLint("CheckResult")
             @Override
@@ -111,11 +115,11 @@ public class ArticleAdapter {
                             if (null != callback) {
                                 // The callback runs before the list is passed to
                                 // AbTestLocalAcceptor on another thread.
-                                callback.onResult(true);
+                                callback.onInit(true);
                             }
-                            s.just(exps)
-                                    .subscribeOn(io.reactivex.o0.a.b())
-                                    .subscribe(new AbTestLocalAcceptor(this));
+                            Observable.just(exps)
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(new AbTestLocalAcceptor(ArticleAdapter.this));
                             // Returning here skips the reset below, which applies only when the
                             // server sends no experiments.
                             return;
@@ -127,7 +131,7 @@ public class ArticleAdapter {
                     ensureReportAbMap().clear();
                     saveToLocal(ArticleAdapter.this);
                     if (callback != null) {
-                        callback.onResult(false);
+                        callback.onInit(false);
                     }
                 }
             }
@@ -139,7 +143,7 @@ public class ArticleAdapter {
                         .toString());
                 requesting = false;
                 if (callback != null) {
-                    callback.onResult(false);
+                    callback.onInit(false);
                 }
             }
         }).fetchAbTests(CollectConfig.DEBUG_MODE ? CollectConfig.APP_NAME_TEST : CollectConfig.APP_NAME, Util.getDevicesId());

@@ -144,7 +144,7 @@ public class CollectReportService {
                 .logD(TAG, "reportCollectData  report_success_end-------------------");
             // 回调到主线程
             Observable.create(ClearDbOnSubscribe.INSTANCE)
-                .subscribeOn(io.reactivex.o0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportEndConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
           }

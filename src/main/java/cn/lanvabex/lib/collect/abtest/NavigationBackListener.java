@@ -4,7 +4,8 @@ import cn.lanvabex.lib.collect.CollectConfig;
 import cn.lanvabex.lib.collect.helper.CollectMemoryCache;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,14 +37,14 @@ public class NavigationBackListener {
         if (instance == null) {
             instance = NavigationBackListener.getInstance();
         }
-        Disposable disposable = s.interval(CollectConfig.DELAY_DURATION_REPORT, CollectConfig.LIMIT_DURATION_REPORT, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.o0.a.b())
-                .observeOn(io.reactivex.o0.a.b())
+        Disposable disposable = Observable.interval(CollectConfig.DELAY_DURATION_REPORT, CollectConfig.LIMIT_DURATION_REPORT, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(TimerReportConsumer.INSTANCE, TimerErrorConsumer.INSTANCE);
         // If the cache has no disposable container, the subscription is not recorded there and
         // cannot be disposed through it.
         if (CollectMemoryCache.getInstance().getDisposables() != null) {
-            CollectMemoryCache.getInstance().getDisposables().b(disposable);
+            CollectMemoryCache.getInstance().getDisposables().add(disposable);
         }
     }
 }

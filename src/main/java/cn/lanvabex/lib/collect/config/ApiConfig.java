@@ -28,16 +28,30 @@ public class ApiConfig {
         }
     }
     
+    /** The app's API host (its environment setting); when set it serves every collect URL. */
+    private static String host = "";
+
+    public static void setHost(String apiHost) {
+        host = apiHost == null ? "" : apiHost.replaceAll("/+$", "");
+    }
+
     /**
-     * Interface fields are constants built once, when ApiUrls is first loaded. A later
-     * switchEnvironment call does not change these URLs.
+     * Built on each call, so they follow switchEnvironment and setHost.
      */
-    public interface ApiUrls {
+    public static final class ApiUrls {
         //串联上报域名
-        String splitLogUrl = kapiHost + "/logs/auth/callback/app/split";
+        public static String splitLogUrl() {
+            return (host.isEmpty() ? kapiHost : host) + "/logs/auth/callback/app/split";
+        }
+
         //abtest url
-        String abTestListUrl = appHost + abTestPath;
+        public static String abTestListUrl() {
+            return (host.isEmpty() ? appHost : host) + abTestPath;
+        }
+
         //config加载地址
-        String configUrl = appHost + "/v1/config/all";
+        public static String configUrl() {
+            return (host.isEmpty() ? appHost : host) + "/v1/config/all";
+        }
     }
 }

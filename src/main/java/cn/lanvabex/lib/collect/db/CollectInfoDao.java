@@ -19,7 +19,7 @@ public abstract class CollectInfoDao {
      * 获取时间不晚于 currentTime 的信息
      */
     @Query("SELECT * FROM collect_table WHERE t <= :currentTime")
-    public abstract List<CollectInfo> queryExpired(long currentTime);
+    public abstract List<CollectInfo> queryBefore(long currentTime);
     
     
     /**

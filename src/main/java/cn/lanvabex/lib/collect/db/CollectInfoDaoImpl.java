@@ -189,7 +189,7 @@ public final class CollectInfoDaoImpl extends CollectInfoDao {
             @Override
             public String createQuery() {
                 // The comparison is inclusive, so a row whose t equals the argument is removed. It
-                // matches the filter in queryExpired, so the rows that query returns are the ones
+                // matches the filter in queryBefore, so the rows that query returns are the ones
                 // this deletes.
                 final String _query = "DELETE FROM collect_table WHERE t <= ?";
                 return _query;
@@ -224,7 +224,7 @@ public final class CollectInfoDaoImpl extends CollectInfoDao {
     }
 
     @Override
-    public List<CollectInfo> queryExpired(final long timestamp) {
+    public List<CollectInfo> queryBefore(final long timestamp) {
         final String _sql = "SELECT * FROM collect_table WHERE t <= ?";
         // The statement comes from a shared pool and is returned in the finally block. Its
         // argument count must match the single placeholder.

@@ -35,6 +35,8 @@ public class AbTestHelper {
         }
       }
     }
+    // The latest caller's callback gets the answer.
+    instance.callback = callback;
     return instance;
   }
 

@@ -28,7 +28,7 @@ public class CollectMemoryCache {
 
   private List<CollectInfo> memoryList;
 
-  private static io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+  private static io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   private static class InstanceHolder {
 
@@ -56,9 +56,9 @@ public class CollectMemoryCache {
     }
   }
 
-  public io.reactivex.disposables.a getDisposables() {
+  public io.reactivex.disposables.CompositeDisposable getDisposables() {
     if (disposables == null) {
-      disposables = new io.reactivex.disposables.a();
+      disposables = new io.reactivex.disposables.CompositeDisposable();
     }
     return disposables;
   }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.hasVisibleChildFragment
 import cn.lanvabex.lib.collect.CollectManager
 import cn.lanvabex.lib.collect.utils.MmkvUtils
 import com.android.base.R
@@ -22,8 +22,8 @@ import com.android.base.app.activity.BackPressHandler
 import com.android.base.app.fragment.animation.FragmentAnimator
 import com.android.base.app.fragment.tools.FragmentConfig
 import com.android.base.app.ui.LoadingView
-import com.android.base.foundation.delegate.DelegateHostFragment
-import com.android.base.foundation.delegate.FragmentDelegate
+import com.android.base.foundation.fragment.DelegateHostFragment
+import com.android.base.foundation.fragment.FragmentDelegate
 import com.android.base.utils.android.ScreenAdapter
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import timber.log.Timber
@@ -102,7 +102,7 @@ open class BaseFragment : Fragment(), LoadingView,
         try {
             // Consumes back only in full screen or with a visible child; any exception means not
             // handled.
-            if (isFullScreen() || AichatUtils.hasVisibleChildFragment(this)) {
+            if (isFullScreen() || hasVisibleChildFragment()) {
                 flag = true
             }
         } catch (e: Exception) {
@@ -111,6 +111,11 @@ open class BaseFragment : Fragment(), LoadingView,
     }
 
     protected open fun isFullScreen(): Boolean = false
+
+    /**
+     * A page's own back action (e.g. its navigation bar's back button); true when it went back.
+     */
+    open fun onBackPressed(): Boolean = false
 
     open fun applyScale(scaleLevel: Float) {}
 
@@ -169,6 +174,7 @@ open class BaseFragment : Fragment(), LoadingView,
 
         savedState = savedInstanceState?.getBundle("fragment_state_key")
         Timber.tag(logTag).i("-->onCreate  savedInstanceState   =   $savedInstanceState")
+        AppStates.componentInjector?.injectFragmentDelegate(this)
         fragmentDelegates.create(savedInstanceState)
     }
 
@@ -226,7 +232,7 @@ open class BaseFragment : Fragment(), LoadingView,
                     MmkvUtils.encode("from_page", pageName)
                     CollectManager.reportFragmentLeave(pageName, "leave_page", setCollectData(), null, false, this)
                 } else {
-                    CollectManager.reportFragmentEvent(pageName, "enter_page", setCollectData(), null, false, this)
+                    reportEnter()
                 }
             }
         }
@@ -327,7 +333,11 @@ open class BaseFragment : Fragment(), LoadingView,
         fragmentDelegates.addDelegate(fragmentDelegate)
     }
 
-    protected open fun setCollectData(): Map<String, String>? {
+    internal fun reportEnter() {
+        CollectManager.reportFragmentEvent(pageName, "enter_page", setCollectData(), null, false, this)
+    }
+
+    protected open fun setCollectData(): Map<String, String> {
         // Empty map by default; subclasses add their own collect fields.
         return HashMap(20)
     }

@@ -3,7 +3,7 @@ package com.android.base.utils.android;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
-import app.log.Logger;
+import app.log.AppLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,6 +76,6 @@ public class DevicesUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.tag("DEVICES").log(builder.toString());
+        AppLogger.tag("DEVICES").log(builder.toString());
     }
 }

@@ -113,4 +113,14 @@ public class ScreenAdapter {
             activity.getResources();
         }
     }
+
+    /** Keeps the app's font scale at 1 when the system font size changes. */
+    public android.content.res.Resources fixResources(android.content.res.Resources resources) {
+        Configuration configuration = resources.getConfiguration();
+        if (configuration.fontScale != 1) {
+            configuration.fontScale = 1;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        return resources;
+    }
 }

@@ -22,7 +22,11 @@ public class VideoUtils {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, uri);
         bitmap = retriever.getFrameAtTime();
-        retriever.release();
+        try {
+            // release() declares IOException from API 29 on
+            retriever.release();
+        } catch (java.io.IOException ignored) {
+        }
         return bitmap;
     }
 

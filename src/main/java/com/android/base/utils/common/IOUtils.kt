@@ -6,7 +6,8 @@ import com.blankj.utilcode.util.CloseUtils
 import java.io.IOException
 import java.io.InputStream
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.source
 
 /**
  * Read the String result from [InputStream]
@@ -16,7 +17,7 @@ import okio.Okio
 fun InputStream.readUtf8(autoClose: Boolean = true): String {
     var source: BufferedSource? = null
     return try {
-        source = Okio.buffer(Okio.source(this))
+        source = this.source().buffer()
         source.readUtf8()
     } catch (ex: IOException) {
         // A failed read is logged and returns an empty string instead of throwing; the stream is

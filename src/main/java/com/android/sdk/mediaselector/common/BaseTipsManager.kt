@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.getContext
 import com.android.base.utils.BaseUtils
 import com.android.base.utils.android.ScreenAdapter
 import com.blankj.utilcode.util.Utils
@@ -22,7 +22,7 @@ object BaseTipsManager {
 
     @JvmStatic
     fun showCenterMessageById(@StringRes id: Int) {
-        val text = AichatUtils.getTopContext().resources.getText(id)
+        val text = getContext().resources.getText(id)
         showCenterMessage(text)
     }
 

@@ -1,5 +1,7 @@
 package com.android.sdk.mediaselector.common;
 
+import timber.log.Timber;
+
 public class JavaDoubleClickUtils {
     private static long lastClick;
 
@@ -9,11 +11,11 @@ public class JavaDoubleClickUtils {
         // Clicks under 500 ms apart count as double; lastClick updates either way, so three quick
         // taps give two doubles.
         if (timeD < 500) {
-            h.a.a.b(">>>>双击了:interval=%s ms", time - lastClick);
+            Timber.e(">>>>双击了:interval=%s ms", time - lastClick);
             lastClick = time;
             return true;
         } else {
-            h.a.a.g(">>>>没双击interval=%s ms", time - lastClick);
+            Timber.i(">>>>没双击interval=%s ms", time - lastClick);
             lastClick = time;
             return false;
         }

@@ -1,6 +1,6 @@
 package com.android.sdk.social.wechat;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,7 +11,7 @@ interface WechatApi {
      * The path is relative, so Retrofit resolves it against its configured base URL.
      */
     @GET("oauth2/access_token")
-    s<AccessTokenResponse> getAccessToken(
+    Observable<AccessTokenResponse> getAccessToken(
             @Query("appid") String appId,
             @Query("secret") String secret,
             @Query("code") String code,

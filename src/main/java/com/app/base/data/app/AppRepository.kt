@@ -3,7 +3,7 @@ package com.app.base.data.app
 import android.content.Context
 import android.os.Build
 import app.log.AppLogger
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.getChannelName
 import cn.garbevel.library.net.NetLibary
 import cn.garbevel.library.net.RetrofitHelp
 import cn.garbevel.library.net.rxjava.resultChecker
@@ -82,7 +82,7 @@ class AppRepository constructor(
                 "Version" to versionName
             )
         ).resultExtractor()
-            .g(Consumer<CheckAudit> { data ->
+            .doOnNext(Consumer<CheckAudit> { data ->
                 userStorage.putBoolean(CHECK_MODE_KEY, data.Check)
             })
             .map { data -> data.Check }
@@ -108,11 +108,11 @@ class AppRepository constructor(
                 AppUtils.getAppVersionName(),
                 Build.MODEL,
                 "",
-                AichatUtils.getChannelName(context),
+                context.getChannelName(),
                 user().user_id
             )
         ).resultChecker()
-            .e(Action { clearUserData() })
+            .doOnComplete(Action { clearUserData() })
             .ignoreElements()
     }
 
@@ -181,7 +181,7 @@ class AppRepository constructor(
         storageManager.postStorage().clear()//帖子缓存
         storageManager.activityStorage().clear()
         AppLogger.log("logout success")
-        VideoCacheUtil.clearCache(AppContext.instance.context)
+        VideoCacheUtil.clearCache(AppContext.context)
     }
 
     override fun isShowExpiredDlg(): Boolean {

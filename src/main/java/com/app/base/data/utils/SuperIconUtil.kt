@@ -1,7 +1,7 @@
 package com.app.base.data.utils
 
 import android.graphics.drawable.Drawable
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dpToPx
 import com.android.base.utils.android.ScreenAdapter
 import com.app.base.R
 import com.blankj.utilcode.util.ResourceUtils
@@ -13,7 +13,7 @@ class SuperIconUtil {
             val scale = ScreenAdapter.getScaleLevel()
             // The dp size is multiplied by the screen scale level. For example, if dpToPx gives 60
             // px and the scale is 1.5, the bound is 90 px.
-            drawable.setBounds(0, 0, (AichatUtils.dpToPx(width) * scale).toInt(), (AichatUtils.dpToPx(height) * scale).toInt())
+            drawable.setBounds(0, 0, (dpToPx(width) * scale).toInt(), (dpToPx(height) * scale).toInt())
             return drawable
         }
 

@@ -10,10 +10,10 @@ object ResourceLiveBus : LiveBus() {
      * Read-only LiveData, so subscribers cannot post. Values are published through postResource.
      */
     fun observeResource(eventName: String?):LiveData<Resource<Any>> {
-        return c(eventName)
+        return channel(eventName)
     }
     fun postResource(value: Resource<Any>,receiver: String) {
-        d(receiver).postValue(value)
+        channel<Resource<Any>>(receiver).postValue(value)
     }
 
 }

@@ -19,7 +19,7 @@ class PickVideoMenuProvider(context: Context) : ActionProvider(context) {
         // Height follows the default action bar height and width wraps its content.
         val defaultHeight = context.resources.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, defaultHeight)
-        textView = inflate.findViewById(R.id.tvMenuPick)
+        textView = inflate.findViewById(R.id.tvMenuPick)!!
         inflate.layoutParams = layoutParams
         return inflate
     }

@@ -1,6 +1,7 @@
 package com.app.base.widget.address;
 
 import com.android.base.utils.BaseUtils;
+import com.android.base.utils.common.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +26,7 @@ class AddressLoader implements Callable {
         String json = "";
         try {
             InputStream inputStream = BaseUtils.getAssets().open("address.json");
-            json = IOUtils.convertToString(inputStream);
+            json = IOUtils.readUtf8(inputStream, true);
         } catch (IOException e) {
             e.printStackTrace();
         }

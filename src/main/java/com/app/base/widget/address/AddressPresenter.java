@@ -2,7 +2,8 @@ package com.app.base.widget.address;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +35,8 @@ final class AddressPresenter {
     public void loadAddresses() {
         // Read and parse in the background, deliver on the main thread; onTerminateDetach drops
         // references once finished or disposed.
-        disposable = s.fromCallable(new AddressLoader(this))
-                .subscribeOn(io.reactivex.o0.a.b())
+        disposable = Observable.fromCallable(new AddressLoader(this))
+                .subscribeOn(Schedulers.io())
                 .map(new AddressParser(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .onTerminateDetach()

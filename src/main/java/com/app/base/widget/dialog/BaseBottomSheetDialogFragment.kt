@@ -10,7 +10,7 @@ import android.view.WindowManager
 import com.app.base.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.core.AppLogger
+import app.log.AppLogger
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {

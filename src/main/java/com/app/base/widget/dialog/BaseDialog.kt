@@ -12,6 +12,11 @@ import com.blankj.utilcode.util.ScreenUtils
  */
 open class BaseDialog(context: Context, limitHeight: Boolean, themeResId: Int) :
     AppCompatDialog(context, themeResId) {
+
+    /** For dialogs whose settings are built on a BaseDialog(context) and shown by another. */
+    constructor(context: Context) : this(context, true, R.style.ThemeDialogBox_Transparent_Floating)
+
+    val style: Int = themeResId
     private val limitHeight: Boolean
     private var widthRatio: Float
     private lateinit var onLayoutChangeListener: OnLayoutChangeListener
@@ -59,7 +64,11 @@ open class BaseDialog(context: Context, limitHeight: Boolean, themeResId: Int) :
         super.show()
     }
 
-    protected var heightRatio: Float
+    private var heightRatio: Float
+
+    protected fun setHeightRatio(heightRatio: Float) {
+        this.heightRatio = heightRatio
+    }
 
     protected fun setWidthRatio(widthRatio: Float) {
         this.widthRatio = widthRatio

@@ -1,5 +1,6 @@
 package com.app.base.widget.dialog
 
+import com.android.base.adapter.findCachedView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -20,7 +20,7 @@ open class LoadingDialogManager(private val context: Context?) : LoadingView {
         }
     }
 
-    override fun showLoading(message: CharSequence, cancelable: Boolean, isTips: Boolean) {
+    override fun showLoadingWithMessage(message: CharSequence, cancelable: Boolean, isTips: Boolean) {
         ensureDialog()
         loadingDialog?.setCancelable(cancelable)
         loadingDialog?.showTips(message, isTips)
@@ -29,7 +29,7 @@ open class LoadingDialogManager(private val context: Context?) : LoadingView {
     /**
      * Does nothing if no dialog was created or it is already hidden.
      */
-    override fun hideLoading() {
+    override fun dismissLoading() {
         if (loadingDialog != null && loadingDialog!!.isShowing) loadingDialog!!.dismiss()
     }
 
@@ -39,7 +39,7 @@ open class LoadingDialogManager(private val context: Context?) : LoadingView {
         loadingDialog!!.showTips("", false)
     }
 
-    override fun showMessage(message: CharSequence) {
+    override fun showToast(message: CharSequence) {
         BaseTipsManager.showCenterMessage(message)
     }
 

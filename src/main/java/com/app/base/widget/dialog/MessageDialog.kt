@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import androidx.annotation.ColorInt
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.getColorCompat
 import com.app.base.R
 
 /**
@@ -15,6 +15,7 @@ import com.app.base.R
 class MessageDialog(context: Context) : BaseDialog(context) {
 
     var title: CharSequence? = null
+        @JvmName("setTitleText") set
     var titleSize = -1f
         private set
     var titleColor = Color.BLACK
@@ -33,15 +34,28 @@ class MessageDialog(context: Context) : BaseDialog(context) {
 
     @ColorInt
     var buttonColor =
-        AichatUtils.getColorCompat(context, R.color.font_f1)
+        context.getColorCompat(R.color.font_f1)
         private set
 
     var text: CharSequence = ""
         private set
+
+    var positiveText: CharSequence = "确定"
+
+    /** null hides the negative button */
+    var negativeText: CharSequence? = "取消"
 
     /** 左侧按钮点击事件  */
     var leftCallback: ((Dialog) -> Unit)? = null
 
     /** 右侧按钮点击事件  */
     var rightCallback: ((Dialog) -> Unit)? = null
+
+    override fun setTitle(title: CharSequence?) {
+        this.title = title
+    }
+
+    fun disableNegative() {
+        negativeText = null
+    }
 }

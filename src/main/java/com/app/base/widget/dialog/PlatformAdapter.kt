@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dpToPx
 import com.android.base.adapter.BaseSingleTypeAdapter
 import com.android.base.adapter.ContainerViewHolder
 import com.android.base.utils.android.views.ViewUtils
@@ -40,11 +40,11 @@ class PlatformAdapter(context: Context, list: List<SharePlatform>, private val o
         // The first item gets 16dp on the left and the rest 18dp; the right margin is 18dp for
         // all.
         if (viewHolder.adapterPosition == 0) {
-            params.leftMargin = AichatUtils.dpToPx(16)
-            params.rightMargin = AichatUtils.dpToPx(18)
+            params.leftMargin = dpToPx(16)
+            params.rightMargin = dpToPx(18)
         } else {
-            params.leftMargin = AichatUtils.dpToPx(18)
-            params.rightMargin = AichatUtils.dpToPx(18)
+            params.leftMargin = dpToPx(18)
+            params.rightMargin = dpToPx(18)
         }
 
         // Items with code -1 stay in the list and keep their position but are hidden.

@@ -11,11 +11,11 @@ import cn.lanvabex.lib.collect.CollectManager
 import com.android.base.imageloader.ImageLoaderHolder
 import com.android.base.imageloader.ImageSource
 import com.android.base.imageloader.LoadCallback
-import com.android.sdk.social.wechat.WeChatHelper
+import com.android.sdk.social.wechat.WeChatManager
 import com.android.sdk.social.wechat.WeChatShareInfo
 import com.app.base.R
 import com.blankj.utilcode.util.ImageUtils
-import logging.Logger
+import app.log.AppLogger as Logger
 
 /**
  * Applies the builder to a fresh holder, reports the share-icon event, then shows a bottom sheet
@@ -140,7 +140,7 @@ fun shareToWeChat(context: Context, shareContent: ShareContent?, sharePlatform: 
     }
     // Nothing is sent until the 25dp thumbnail load calls back. Exactly one of the two callbacks
     // sends.
-    ImageLoaderHolder.getImageLoader().load(context, finalSource, true, dpToPx(25), dpToPx(25),
+    ImageLoaderHolder.getImageLoader().loadBitmap(context, finalSource, true, dpToPx(25), dpToPx(25),
         object : LoadCallback<Bitmap> {
             // Falls back to the app icon at 100x100. The bitmap is recycled only after its bytes
             // have been taken and sent.
@@ -148,7 +148,7 @@ fun shareToWeChat(context: Context, shareContent: ShareContent?, sharePlatform: 
                 val bitmap =
                     ImageUtils.getBitmap(R.drawable.icon_app, 100, 100)
                 wxbuilder.setThumbData(ImageUtils.bitmap2Bytes(bitmap))
-                WeChatHelper.getInstance().send(wxbuilder)
+                WeChatManager.getInstance().send(wxbuilder)
                 bitmap.recycle()
             }
 
@@ -158,7 +158,7 @@ fun shareToWeChat(context: Context, shareContent: ShareContent?, sharePlatform: 
                     // throws, the error is logged and no share is sent.
                     val scaleImageData = ImageUtils.compressByQuality(resource, 32000, false)
                     wxbuilder.setThumbData(scaleImageData)
-                    WeChatHelper.getInstance().send(wxbuilder)
+                    WeChatManager.getInstance().send(wxbuilder)
                 } catch (e: Exception) {
                     Logger.AppLogger.error("error: " + e)
                 }

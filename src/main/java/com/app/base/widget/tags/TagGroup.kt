@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dpToPx
 
 /**
  * Flow layout that places children left to right and starts a new row when the next child would
@@ -29,7 +29,7 @@ class TagGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             maxLines = -1
             inset = 1.0f
-            itemSpacing = AichatUtils.dpToPx(16)
+            itemSpacing = dpToPx(16)
             bounds = RectF()
             setWillNotDraw(false)
             setPadding(0, 0, 0, 0)

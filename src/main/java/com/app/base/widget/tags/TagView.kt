@@ -13,9 +13,10 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.dipToPxFloat
+import cn.garbevel.bxtapp.aichat.dpToPx
 
-import com.qmuiteam.qmui.b.c_2
+import com.qmuiteam.qmui.kotlin.onClick
 
 /**
  * A text tag that shortens its text with "..." to fit a parent TagGroup, and can draw a short
@@ -51,11 +52,11 @@ class TagView : AppCompatTextView {
         // The full text is kept so truncation measures the original, not the shortened copy.
         originalText = text
         this.gravity = Gravity.CENTER
-        c_2.a(this, 0L, { clack(it) }, 1)
+        onClick { clack(it) }
         setOnLongClickListener(TagLongClickListener(this))
         // Horizontal padding is zero, so the tag is exactly as wide as its text.
         setPadding(
-            0, AichatUtils.dpToPx(12), 0, AichatUtils.dpToPx(12)
+            0, dpToPx(12), 0, dpToPx(12)
         )
     }
 
@@ -85,8 +86,8 @@ class TagView : AppCompatTextView {
                 mPaint.color = Color.parseColor("#0F131A")
                 // The line is 1.5dp thick and 16dp long and sits one stroke width above the
                 // bottom. At 3x density on a 100px-wide view, startX is (100-48)/2 = 26.
-                val lineStroke = AichatUtils.dipToPxFloat(1.5f)
-                val lineLength = AichatUtils.dipToPxFloat(16f)
+                val lineStroke = dipToPxFloat(1.5f)
+                val lineLength = dipToPxFloat(16f)
                 mPaint.strokeWidth = lineStroke
                 mPaint.strokeCap = Paint.Cap.ROUND
                 val startX = (width - lineLength) / 2

@@ -3,7 +3,8 @@ package com.app.base.widget.validation
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.getStringFromContext
+import cn.garbevel.bxtapp.aichat.isEmptyString
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.R
 import com.app.base.widget.dialog.BaseTipsManager
@@ -25,13 +26,13 @@ abstract class ViewValidator(private val view: View) {
             throw IllegalArgumentException("ViewDataAdapter unSupport ")
         }
         if (TextUtils.isEmpty(text)) {
-            BaseTipsManager.showTips(AichatUtils.getStringFromContext(R.string.please_enter_mobile_phone_number))
+            BaseTipsManager.showCenterMessage(getStringFromContext(R.string.please_enter_mobile_phone_number))
             return false
         }
 
         // Accepts exactly 11 digits starting with 1, e.g. a 1 followed by ten digits.
-        if (AichatUtils.isEmptyString(text) || !Pattern.matches("^1\\d{10}\$", text)) {
-            BaseTipsManager.showTips(AichatUtils.getStringFromContext(R.string.mobile_phone_number_wrong))
+        if (text.isEmptyString() || !Pattern.matches("^1\\d{10}\$", text)) {
+            BaseTipsManager.showCenterMessage(getStringFromContext(R.string.mobile_phone_number_wrong))
             return false
         }
 

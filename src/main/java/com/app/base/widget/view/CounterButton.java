@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -121,7 +121,7 @@ public class CounterButton extends AppCompatTextView {
                 super.setEnabled(false);
                 setTextColor(countingColor);
 
-                s disposableSource = s
+                Observable<Long> disposableSource = Observable
                         .interval(0, 1, TimeUnit.SECONDS)
                         .take(finalCounts)
                         .map(new CountdownMapper(finalCounts))
@@ -133,7 +133,7 @@ public class CounterButton extends AppCompatTextView {
                 if (this.subscriptions == null || this.subscriptions.isDisposed()) {
                     this.subscriptions = new CompositeDisposable();
                 }
-                this.subscriptions.b(counterDisposable);
+                this.subscriptions.add(counterDisposable);
 
             } else {
                 resetState();

@@ -14,7 +14,7 @@ import com.talmevo.jsbridge.bean.H5BusInfoResult
  * @param bridge JSBridge 宿主对象，用于执行 JS 脚本等操作
  */
 class BusInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
-    BaseHandler(handlerName) {
+    BaseHandler<FuncCommonBean>(handlerName) {
 
     /**
      * [execute] 方法用于处理接收到的消息并执行相应的逻辑。
@@ -43,6 +43,6 @@ class BusInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
      * @return 返回解析后的 [FuncCommonBean] 对象
      */
     override fun getResult(): FuncCommonBean {
-        return gson.fromJson(handlerName, FuncCommonBean::class.java)
+        return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 }

@@ -20,7 +20,7 @@ class BusinessDataAction(
     private val jsonData: JSONObject,
     private val bridge: JsBridgeHost?,
 ) :
-    BaseHandler(handlerName) {
+    BaseHandler<BusinessCustomBean>(handlerName) {
 
     /**
      * [execute] 方法用于处理接收到的消息并执行相应的逻辑。
@@ -45,6 +45,6 @@ class BusinessDataAction(
      * @return 返回解析后的 [BusinessCustomBean] 对象
      */
     override fun getResult(): BusinessCustomBean {
-        return gson.fromJson(handlerName, BusinessCustomBean::class.java)
+        return gson.fromJson(jsonStr, BusinessCustomBean::class.java)
     }
 }

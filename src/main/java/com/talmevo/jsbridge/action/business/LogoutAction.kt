@@ -9,7 +9,7 @@ import com.talmevo.jsbridge.bean.FuncCommonBean
 import com.talmevo.jsbridge.bean.H5Result
 
 class LogoutAction(handlerName: String?,private val bridge: JsBridgeHost?) :
-    BaseHandler(handlerName) {
+    BaseHandler<FuncCommonBean>(handlerName) {
 
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "DataAction.action: ${(result as FuncCommonBean?)?.data?.key}")
@@ -29,6 +29,6 @@ class LogoutAction(handlerName: String?,private val bridge: JsBridgeHost?) :
         bridge?.copyToClipboard("register_appSignOut")
     }
     override fun getResult(): FuncCommonBean {
-        return gson.fromJson(handlerName, FuncCommonBean::class.java)
+        return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 }

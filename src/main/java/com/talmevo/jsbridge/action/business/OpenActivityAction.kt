@@ -18,7 +18,7 @@ import com.talmevo.jsbridge.bean.H5Result
  * 2. bus_goRoute - 打开新的 WebPage
  */
 class OpenActivityAction(handlerName: String?, private val bridge: JsBridgeHost?) :
-    BaseHandler(handlerName) {
+    BaseHandler<FuncCommonBean>(handlerName) {
 
     companion object {
         /**
@@ -93,6 +93,6 @@ class OpenActivityAction(handlerName: String?, private val bridge: JsBridgeHost?
      * @return 返回解析后的 [FuncCommonBean] 对象
      */
     override fun getResult(): FuncCommonBean {
-        return gson.fromJson(handlerName, FuncCommonBean::class.java)
+        return gson.fromJson(jsonStr, FuncCommonBean::class.java)
     }
 }

@@ -12,4 +12,6 @@ class NotSupportedAction(private val jsonData: JSONObject?,private val bridge: J
         val jsonObject = jsonData
         bridge?.postMessage(jsonObject)
     }
+
+    override fun getResult(): String? = jsonData?.toString()
 }

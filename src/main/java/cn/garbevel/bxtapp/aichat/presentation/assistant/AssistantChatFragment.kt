@@ -8,25 +8,24 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AssistantChatFragment : Hilt_AssistantChatFragment() {
 
-    private val assistantConfigMsg by StoredValueProperty<List<AIChatMsgBean>?>("ai_chat_data_assistant_config_msg")
+    private val assistantConfigMsg by StoredValueProperty<List<String>?>("ai_chat_data_assistant_config_msg")
 
-    override fun getPageName(): String {
-        return "assistantChatPage"
-    }
+    override val pageName: String
+        get() = "assistantChatPage"
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
-        // Has to reach the view model before super.setupView runs the base setup. The stored list
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Has to reach the view model before super.initView runs the base setup. The stored list
         // is copied into a mutable list.
         assistantConfigMsg?.let {
-            getChatViewModel().setAssistantConfigContent(it.toMutableList())
+            chatViewModel.assistantConfigContent = it.toMutableList()
         }
-        super.setupView(view, savedInstanceState)
+        super.initView(view, savedInstanceState)
     }
 
     override fun restoreLocalMessages() {
-        // Defaults go into pendingItems before the base restore runs, using fromTy2 where
+        // Defaults go into pendingItems before the base restore runs, using fromTy where
         // BxtFragment passes a fixed 1.
-        getChatViewModel().addDefaultConfigMsg(pendingItems, fromTy2)
+        chatViewModel.addDefaultConfigMsg(pendingItems, fromTy)
         super.restoreLocalMessages()
     }
 

@@ -10,19 +10,18 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BxtFragment : Hilt_BxtFragment() {
 
-    override fun getPageName(): String {
-        return "chatPage"
-    }
+    override val pageName: String
+        get() = "chatPage"
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
-        // Set before super.setupView so the base setup sees 1.
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Set before super.initView so the base setup sees 1.
         fromTy = 1
-        super.setupView(view, savedInstanceState)
+        super.initView(view, savedInstanceState)
     }
 
     override fun restoreLocalMessages() {
-        // Passes the same value 1 that setupView gives fromTy.
-        getChatViewModel().addDefaultConfigMsg(pendingItems, 1)
+        // Passes the same value 1 that initView gives fromTy.
+        chatViewModel.addDefaultConfigMsg(pendingItems, 1)
         super.restoreLocalMessages()
     }
 

@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.home.presentation.assistant
 
+import cn.garbevel.bxtapp.aichat.exitFragment
 import android.view.View
-import cn.garbevel.bxtapp.aichat.AichatUtils
 
 /**
  * Every click leaves the add-assistant screen through AichatUtils, with the fixed arguments false
@@ -9,6 +9,6 @@ import cn.garbevel.bxtapp.aichat.AichatUtils
  */
 internal class AddAssistantClickListener(private val fragment: AddAssistantFragment):View.OnClickListener{
     override fun onClick(v: View) {
-        AichatUtils.exitFragment(fragment, false, 1)
+        fragment.exitFragment(false)
     }
 }

@@ -1,5 +1,7 @@
 package cn.garbevel.bxtapp.home.presentation.assistant
 
+import cn.garbevel.bxtapp.aichat.exitFragment
+import cn.garbevel.bxtapp.aichat.mapNullable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,7 +11,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import cn.garbevel.bxtapp.aichat.AichatUtils
 import cn.garbevel.bxtapp.bus.AppBus
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.presentation.assistant.data.AssistantViewModel
@@ -19,7 +20,7 @@ import com.app.base.AppContext
 import com.app.base.widget.AppNavigationBar
 import com.app.base.widget.dialog.BaseTipsManager
 import dagger.hilt.android.AndroidEntryPoint
-import logging.core.AppLogger
+import app.log.AppLogger
 
 @AndroidEntryPoint
 class AddAssistantFragment : Hilt_AddAssistantFragment() {
@@ -33,32 +34,32 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
     private var contentMaxLength = 500
     override fun getViewContent() = R.layout.fragment_add_assistant
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // Applies to the host activity's whole window, so the keyboard pans the screen instead of
         // resizing this layout.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        super.setupView(view, savedInstanceState)
-        val navBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)
+        super.initView(view, savedInstanceState)
+        val navBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)!!
         navBar.setLeftVisible(true)
         navBar.setNavBarBackground(0)
         navBar.setLeftClickListener(AddAssistantClickListener(this))
-        ViewUtils.setOnClickListener(requireView().findViewById<TextView>(R.id.tvClear)) { requireView().findViewById<EditText>(R.id.etContent).setText("") }
-        requireView().findViewById<TextView>(R.id.tvTitleTips).text = "0/$titleMaxLength"
-        requireView().findViewById<TextView>(R.id.tvTotal).text = "/$contentMaxLength"
-        requireView().findViewById<EditText>(R.id.etTitle).let {
+        ViewUtils.setOnClickListener(requireView().findViewById<TextView>(R.id.tvClear)!!) { requireView().findViewById<EditText>(R.id.etContent)!!.setText("") }
+        requireView().findViewById<TextView>(R.id.tvTitleTips)!!.text = "0/$titleMaxLength"
+        requireView().findViewById<TextView>(R.id.tvTotal)!!.text = "/$contentMaxLength"
+        requireView().findViewById<EditText>(R.id.etTitle)!!.let {
             ViewUtils.focusAndShowKeyboard(it)
         }
-        requireView().findViewById<EditText>(R.id.etTitle).let {
+        requireView().findViewById<EditText>(R.id.etTitle)!!.let {
             ViewUtils.moveCursorToEnd(it)
         }
         // maxEms only limits the field's width in ems. The character cap is enforced by the
         // watcher below.
-        requireView().findViewById<EditText>(R.id.etTitle).maxEms = titleMaxLength
-        requireView().findViewById<EditText>(R.id.etTitle).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<EditText>(R.id.etTitle)!!.maxEms = titleMaxLength
+        requireView().findViewById<EditText>(R.id.etTitle)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                AichatUtils.runWith(s) {
+                s.mapNullable {
                     try {
                         //检测长度
                         if (this.length > titleMaxLength) {
@@ -72,27 +73,27 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
                         } else {
                             this.length
                         }
-                        requireView().findViewById<TextView>(R.id.tvTitleTips).text = "$length/$titleMaxLength"
+                        requireView().findViewById<TextView>(R.id.tvTitleTips)!!.text = "$length/$titleMaxLength"
                         // The clear icon appears only while the title is non-empty.
-                        ViewUtils.setVisible(requireView().findViewById<ImageView>(R.id.ivClean), length > 0)
+                        ViewUtils.setVisible(requireView().findViewById<ImageView>(R.id.ivClean)!!, length > 0)
                     } catch (e: Exception) {
                         AppLogger.error("error: ${e}")
                     }
                 }
             }
         })
-        ViewUtils.setOnClickListener(requireView().findViewById<ImageView>(R.id.ivClean)) {
-            requireView().findViewById<EditText>(R.id.etTitle).setText("")
+        ViewUtils.setOnClickListener(requireView().findViewById<ImageView>(R.id.ivClean)!!) {
+            requireView().findViewById<EditText>(R.id.etTitle)!!.setText("")
         }
-        requireView().findViewById<EditText>(R.id.etContent).maxEms = contentMaxLength
-        requireView().findViewById<EditText>(R.id.etContent).let {
+        requireView().findViewById<EditText>(R.id.etContent)!!.maxEms = contentMaxLength
+        requireView().findViewById<EditText>(R.id.etContent)!!.let {
             ViewUtils.moveCursorToEnd(it)
         }
-        requireView().findViewById<EditText>(R.id.etContent).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<EditText>(R.id.etContent)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                AichatUtils.runWith(s) {
+                s.mapNullable {
                     try {
                         //检测长度
                         if (this.length > contentMaxLength) {
@@ -106,30 +107,30 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
                         }
                         // Only the current count goes here. The "/500" part was set once in
                         // tvTotal.
-                        requireView().findViewById<TextView>(R.id.tvNumber).text = "$length"
+                        requireView().findViewById<TextView>(R.id.tvNumber)!!.text = "$length"
                     } catch (e: Exception) {
                         AppLogger.error("error: ${e}")
                     }
                 }
             }
         })
-        ViewUtils.setOnClickListener(requireView().findViewById<TextView>(R.id.tvConfirm)) {
+        ViewUtils.setOnClickListener(requireView().findViewById<TextView>(R.id.tvConfirm)!!) {
 
             addAssistant()
         }
         // The cached config may be missing. A null result keeps the layout's own hints.
         val result = "common_config".let {
-            AppContext.accessor.storageManager.stableStorage().get<ConfigData>(it, ConfigDataCache().type)
+            AppContext.storageManager.stableStorage().get<ConfigData>(it, ConfigDataCache().type)
         }
         result?.let {
             try {
                 // Hints are only replaced by non-empty config text, so blank values keep the
                 // defaults.
                 if (it.assistantCustom.defaultTitle.isNotEmpty() == true) {
-                    requireView().findViewById<EditText>(R.id.etTitle).setHint(it.assistantCustom.defaultTitle)
+                    requireView().findViewById<EditText>(R.id.etTitle)!!.setHint(it.assistantCustom.defaultTitle)
                 }
                 if (it.assistantCustom.defaultAssistant.isNotEmpty() == true) {
-                    requireView().findViewById<EditText>(R.id.etContent).setHint(it.assistantCustom.defaultAssistant)
+                    requireView().findViewById<EditText>(R.id.etContent)!!.setHint(it.assistantCustom.defaultAssistant)
                 }
             } catch (e: Exception) {
                 AppLogger.error("error: ${e}")
@@ -141,14 +142,14 @@ class AddAssistantFragment : Hilt_AddAssistantFragment() {
      * Both fields must be non-empty. Otherwise a centered prompt is shown and nothing is sent.
      */
     private fun addAssistant() {
-        val title = requireView().findViewById<EditText>(R.id.etTitle).text.toString()
-        val content = requireView().findViewById<EditText>(R.id.etContent).text.toString()
+        val title = requireView().findViewById<EditText>(R.id.etTitle)!!.text.toString()
+        val content = requireView().findViewById<EditText>(R.id.etContent)!!.text.toString()
         if (title.isNotEmpty() && content.isNotEmpty()) {
             viewModel.addAssistant(title, content) {
                 // Posts the result on "add_assistant" before leaving, so listeners get it after
                 // this fragment is gone.
-                AppBus.channel("add_assistant").postValue(it)
-                AichatUtils.exitFragment(this)
+                AppBus.observeAddAssistant().postValue(it)
+                exitFragment()
             }
         } else {
             BaseTipsManager.showCenterMessage("请填写全部信息")

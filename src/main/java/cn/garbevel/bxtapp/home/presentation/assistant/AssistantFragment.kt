@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
+class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListener {
 
     private val assistantViewModel by activityViewModels<AssistantViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
@@ -49,24 +49,24 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
     private var title = ""
 
 
-    override fun getLayoutId(): Any = R.layout.fragment_assistant
-    override fun onRefresh() = loadAssistantData(isRefreshing())
+    override fun getViewContent(): Any = R.layout.fragment_assistant
+    override fun onStartLoad() = loadAssistantData(isRefreshing())
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-        super.onViewPrepared(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
         mAssistantAdapter.register(CardData::class.java, mAssistantItemBinder)
-        attachAdapter(mAssistantAdapter)
+        registerAdapter(mAssistantAdapter)
         rvAssistantList.layoutManager =
             HackyGridLayoutManager(
                 requireContext(),
                 2
             )
         rvAssistantList
-            .adapter = wrapAdapter(mAssistantAdapter)
+            .adapter = createLoadMoreAdapter(mAssistantAdapter)
         rvAssistantList
             .addItemDecoration(SpaceItemDecoration(dpToPxForFragment(75)))
-        refreshLoadMoreView().setLoadMoreEnable(true)
-        refreshLoadMoreView().setHasMore(false)
+        getXLoadMoreWrapper().setLoadMoreEnable(true)
+        getXLoadMoreWrapper().setHasMore(false)
         emptyView.setMessage("暂无数据")
         // Only the "custom" tab allows the long press that reaches onComplete and turns on delete
         // mode.
@@ -92,12 +92,12 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
                 }
             }
 
-            override fun delItem(item: Any) {
-                requireContext().showConfirmDialog {
-                    setTitle("提醒")
-                    setWidthPercent(0.9F)
-                    setMessage("删除后，同该私人助理产生的聊天记录也会一并删除")
-                    setConfirm {
+            override fun onFailure(item: Any) {
+                showConfirmDialog(requireContext()) {
+                    title = "提醒"
+                    widthPercent = 0.9F
+                    message = "删除后，同该私人助理产生的聊天记录也会一并删除"
+                    confirm = {
                         deleteAssistant(item)
                     }
                 }
@@ -155,14 +155,14 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
                 emptyView.visible()
                 AppBus.postRemoveTab(title)
             }
-            refreshLoadMoreView().setHasMore(it.has_next)
-            refreshLoadMoreView().setLoadMoreEnable(true)
+            getXLoadMoreWrapper().setHasMore(it.has_next)
+            getXLoadMoreWrapper().setLoadMoreEnable(true)
 
-            // finishLoading runs 300 ms after the results are bound. Because it uses
+            // loadFinish runs 300 ms after the results are bound. Because it uses
             // lifecycleScope, the call is dropped if the lifecycle ends first.
             lifecycleScope.launch {
                 delay(300)
-                finishLoading()
+                loadFinish()
             }
         }
 
@@ -173,7 +173,7 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
      * logout. "all" and "common" reload on the "receive_item_update" signal that deleteAssistant
      * posts.
      */
-    override fun observeData() {
+    override fun onPostInit() {
         if ("custom" == tag) {
             AppBus.observeAddAssistant().observe(this, TypedObserver(0, this))
         }
@@ -184,7 +184,7 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
         }
 
         if ("all" == tag || "common" == tag) {
-            DefaultLiveBus.liveData<Boolean>("receive_item_update")
+            DefaultLiveBus.channel<Boolean>("receive_item_update")
                 .observe(this, TypedObserver(3, this))
         }
     }
@@ -271,13 +271,12 @@ class AssistantFragment : Hilt_AssistantFragment(), View.OnTouchListener {
                 //通知其他 tab 更新列表
                 DefaultLiveBus.channel<Boolean>("receive_item_update").postValue(true)
                 //删除最后一条数据 ，移除掉 “我的” tab
-                if (mAssistantAdapter.isEmpty()) {
+                if (mAssistantAdapter.isEmpty) {
                     AppBus.postRemoveTab("我的")
                 }
 
                 // 删除数据库中的聊天记录数据
-                val aiChatDbManager: AIChatDbManager = AIChatDbManager.getInstance()
-                aiChatDbManager.deleteMessagesByType(item.ty)
+                AIChatDbManager.getInstance()?.deleteMessagesByType(item.ty)
             }
         }
     }

@@ -1,5 +1,6 @@
 package cn.garbevel.bxtapp.home.presentation.assistant
 
+import com.android.base.adapter.findCachedView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,7 +17,6 @@ import com.android.base.imageloader.DisplayConfig
 import com.android.base.imageloader.ImageLoaderHolder
 import com.android.base.utils.android.views.ViewUtils
 import cn.lanvabex.lib.collect.CollectManager
-import com.qmuiteam.qmui.b.c_2
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.HashMap
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Binds CardData items into item_assistant rows. deleteMode and longClickEnabled are read only at
  * bind time, so rows already on screen keep their old state until they are rebound.
  */
-class AssistantItemBinder @Inject constructor():BaseItemBinder() {
+class AssistantItemBinder @Inject constructor():BaseItemBinder<CardData, ContainerViewHolder>() {
 
     private var callback:Callback2?=null
     private var deleteMode = false
@@ -34,6 +34,9 @@ class AssistantItemBinder @Inject constructor():BaseItemBinder() {
     companion object {
         // Lets the long-click listener reach the private callback
         fun getCallback(binder: AssistantItemBinder): Callback2? = binder.callback
+
+        // Lets the talk-click listeners reach the private talk
+        fun handleTalkClick(binder: AssistantItemBinder, data: CardData) = binder.talk(data)
     }
 
     /**
@@ -48,15 +51,12 @@ class AssistantItemBinder @Inject constructor():BaseItemBinder() {
         if (name.isNotEmpty()) {
             params["name"] = name
         }
-        CollectManager.reportEvent("click", params)
-        callback?.onTalk(data)
+        CollectManager.reportSimple("click", params)
+        callback?.onSuccess(data)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: Any?) {
-        // Both casts throw if the holder is not a ContainerViewHolder or the item is not a
-        // CardData.
-        holder as ContainerViewHolder
-        val data =item as CardData
+    override fun onBindViewHolder(holder: ContainerViewHolder, item: CardData) {
+        val data = item
         holder.apply {
             ImageLoaderHolder.getImageLoader().displayImage(
                 findCachedView<CircleImageView>(R.id.ivAvatar),
@@ -65,13 +65,13 @@ class AssistantItemBinder @Inject constructor():BaseItemBinder() {
             findCachedView<AppCompatTextView>(R.id.tvName).text = data.title
             findCachedView<AppCompatTextView>(R.id.tvDesc).text = data.desc
             findCachedView<TextView>(R.id.btnTip).text = data.btn_title
-            c_2.a(findCachedView<TextView>(R.id.btnTip), 0L, { talk(data) }, 1)
-            c_2.a(itemView, 0L, { talk(data) }, 1)
+            ViewUtils.onClick(findCachedView<TextView>(R.id.btnTip), AssistantItemBinderTalkClick1(this@AssistantItemBinder, data))
+            ViewUtils.onClick(itemView, AssistantItemBinderTalkClick2(this@AssistantItemBinder, data))
             if (longClickEnabled) {
                 itemView.setOnLongClickListener(AssistantLongClickListener(this@AssistantItemBinder,data))
             }
             //  删除按钮
-            c_2.a(findCachedView<ImageView>(R.id.ivDelete), 0L, { callback?.onDelete(data) }, 1)
+            ViewUtils.onClick(findCachedView<ImageView>(R.id.ivDelete), AssistantItemBinderFailureClick(this@AssistantItemBinder, data))
             // The delete icon shows only in delete mode, and there it also shakes.
             ViewUtils.visibleOrGone(findCachedView<ImageView>(R.id.ivDelete), deleteMode)
             if (deleteMode) {
@@ -80,10 +80,9 @@ class AssistantItemBinder @Inject constructor():BaseItemBinder() {
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater?, parent: ViewGroup?): RecyclerView.ViewHolder {
-        // Throws if inflater is null. attachToRoot is false because the RecyclerView adds the row
-        // itself.
-        val view = inflater!!.inflate(R.layout.item_assistant, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ContainerViewHolder {
+        // attachToRoot is false because the RecyclerView adds the row itself.
+        val view = inflater.inflate(R.layout.item_assistant, parent, false)
         return ContainerViewHolder(view)
     }
 

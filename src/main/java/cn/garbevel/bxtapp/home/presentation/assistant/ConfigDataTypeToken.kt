@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.home.presentation.assistant
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.TypeFlag
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic ConfigData type for reading the stored config
-class ConfigDataTypeToken : TypeFlag<ConfigData>()
+class ConfigDataTypeToken : TypeToken<ConfigData>()

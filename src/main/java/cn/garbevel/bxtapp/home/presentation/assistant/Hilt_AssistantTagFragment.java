@@ -27,7 +27,7 @@ public abstract class Hilt_AssistantTagFragment extends BaseTagFragment implemen
   private void injectIfNecessary() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new dagger.hilt.android.internal.managers.e_2(context, this);
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
       ((AssistantTagFragmentInjector) generatedComponent()).inject((AssistantTagFragment) this);
     }
   }
@@ -75,7 +75,7 @@ public abstract class Hilt_AssistantTagFragment extends BaseTagFragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new inflater is built on every call, from the parent inflater and this fragment.
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.e_2(inflater, this));
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**

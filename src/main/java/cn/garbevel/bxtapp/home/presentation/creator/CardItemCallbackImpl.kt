@@ -12,9 +12,9 @@ class CardItemCallbackImpl(private val fragment: SearchFragment):Callback2 {
 
         fragment.mainNavigator.openAiChat(data.ty, data.sysMsg)
         fragment.viewModel.sendCardClick(data.ty)
-        AppBus.instance.postItemClick(0)
+        AppBus.postItemClick(0)
         // Persists a flag marking assistant content for refresh.
-        AppContext.Accessor.getStorageManager().stableStorage().putBoolean("key_assistant_refresh", true)
+        AppContext.storageManager.stableStorage().putBoolean("key_assistant_refresh", true)
     }
 
     /**

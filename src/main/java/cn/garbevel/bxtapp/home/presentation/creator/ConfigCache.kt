@@ -1,11 +1,11 @@
 package cn.garbevel.bxtapp.home.presentation.creator
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.CacheType
+import com.google.gson.reflect.TypeToken
 
 /**
  * Cache type for ConfigData; all behaviour comes from CacheType.
  */
-class ConfigCache : CacheType<ConfigData>(){
+class ConfigCache : TypeToken<ConfigData>(){
 
 }

@@ -9,9 +9,9 @@ class CreatorCardClickHandler(private val fragment: SearchFragment) : CreatorIte
     override fun onItemClick(position: Int, mData: CardData) {
         // Flags creator content for refresh, then tracks and broadcasts the click before
         // navigating.
-        AppContext.Accessor.getStorageManager().stableStorage().putBoolean("key_creator_refresh", true)
+        AppContext.storageManager.stableStorage().putBoolean("key_creator_refresh", true)
         CreateClickTracker.trackCreateClick(mData.title)
-        AppBus.instance.postItemClick(1)
+        AppBus.postItemClick(1)
 
         fragment.viewModel.sendCardClick(mData.ty)
 

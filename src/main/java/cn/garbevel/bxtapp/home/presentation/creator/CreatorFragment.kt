@@ -1,12 +1,12 @@
 package cn.garbevel.bxtapp.home.presentation.creator
 
+import cn.garbevel.bxtapp.aichat.dpToPxForFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.garbevel.bxtapp.AppNavigator
-import cn.garbevel.bxtapp.aichat.AichatUtils
 import cn.garbevel.bxtapp.bus.AppBus
 import cn.garbevel.bxtapp.data.MainViewModel
 import cn.garbevel.bxtapp.data.model.CardData
@@ -20,11 +20,11 @@ import com.app.base.AppContext
 import com.app.base.livedata.base.ResourceLiveBus
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_creator.*
-import logging.Logger
+import app.log.AppLogger as Logger
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CreatorFragment : BaseLazyFragment() {
+class CreatorFragment : Hilt_CreatorFragment<CardData>() {
     @Inject
     lateinit var mainNavigator: AppNavigator
     private val aiViewModel by activityViewModels<AICreatorViewModel>()
@@ -49,23 +49,23 @@ class CreatorFragment : BaseLazyFragment() {
     /**
      * Layout resource used by the lazy base fragment.
      */
-    override fun getLayoutId(): Any {
+    override fun getViewContent(): Any {
         return R.layout.fragment_creator
     }
 
-    override fun observeEvents() {
+    override fun onPostInit() {
         ResourceLiveBus.observeResource("CreatorFragment")
             .observe(this, Observer { restTable ->
                 dismissLoading()
                 // Every resource event on this bus clears the loading state, and also the refresh
                 // state if a refresh is running.
-                if (isRefreshing()) finishRefresh()
-                Util.handleResource(restTable)
+                if (isRefreshing()) loadFinish()
+                Util.showError(restTable)
             })
         // Only the "custom" tab reloads when a creator is added. Only the "all" tab reloads on
         // logout.
         if ("custom" == sourceTag) {
-            AppBus.getChannel<CreationData>("receive_add_creator")
+            AppBus.channel<CreationData>("receive_add_creator")
                 .observe(this, Observer {
                     loadCreationData(true)
                 })
@@ -90,28 +90,28 @@ class CreatorFragment : BaseLazyFragment() {
         }
 
         aiViewModel.listCreation("CreatorFragment", sourceTag) { it ->
-            finishRefresh()
+            loadFinish()
             val card = it.items
             // A null or empty result keeps the previous list and grid as they are.
             if (!card.isNullOrEmpty()) {
                 cardList = card
                 if ("all" == sourceTag) {
                     // Only the full "all" list is cached under "config_creators".
-                    AppContext.dataSource().stableStorage().putObject("config_creators", it)
+                    AppContext.storageManager.stableStorage().put("config_creators", it)
                 }
                 setUpRecyclerView()
             }
         }
     }
 
-    override fun onLazyLoad() {
+    override fun onStartLoad() {
         // A pull-to-refresh in progress forces a fetch instead of reusing the preset list.
         loadCreationData(isRefreshing())
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        bindAdapter(creatorAdapter)
+        registerAdapter(creatorAdapter)
 
         // The adapter is bound before loading, so the data path can fill it.
         loadCreationData(isRefresh = false)
@@ -122,8 +122,8 @@ class CreatorFragment : BaseLazyFragment() {
             override fun onItemClick(position: Int, item: CardData) {
                 // Tabs that don't reload on resume set the shared flag, so tabs that do reload
                 // will refetch after this click.
-                if (!Util.needRefreshOnResume(sourceTag)) {
-                    AppContext.dataSource().stableStorage().putBoolean("key_creator_refresh", true)
+                if (!Util.isAutoRefreshTag(sourceTag)) {
+                    AppContext.storageManager.stableStorage().putBoolean("key_creator_refresh", true)
                 }
                 CreateClickTracker.trackCreateClick(item.title)
                 AppBus.postItemClick(1)
@@ -143,26 +143,24 @@ class CreatorFragment : BaseLazyFragment() {
         rvCreatorList.setAdapter(creatorAdapter)
         rvCreatorList.addItemDecoration(
             SpaceItemDecoration(
-                AichatUtils.dpToPxForFragment(
-                    this, 75
-                )
+                dpToPxForFragment(75)
             )
         )
 
         // Setting an empty list is skipped, so the adapter keeps whatever it last showed.
         if (cardList.isNotEmpty()) {
-            creatorAdapter.setDataList(cardList)
+            creatorAdapter.setItems3(cardList)
         }
     }
 
 
     override fun onResume() {
         super.onResume()
-        if (Util.needRefreshOnResume(sourceTag)) {
+        if (Util.isAutoRefreshTag(sourceTag)) {
             // The flag is cleared after the reload starts, so one click causes only one refresh.
-            if (AppContext.dataSource().stableStorage().getBoolean("key_creator_refresh", false)) {
+            if (AppContext.storageManager.stableStorage().getBoolean("key_creator_refresh", false)) {
                 loadCreationData(isRefresh = true)
-                AppContext.dataSource().stableStorage().putBoolean("key_creator_refresh", false)
+                AppContext.storageManager.stableStorage().putBoolean("key_creator_refresh", false)
             }
         }
     }

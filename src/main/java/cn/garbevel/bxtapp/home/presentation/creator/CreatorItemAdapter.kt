@@ -11,12 +11,14 @@ import com.android.base.adapter.ContainerViewHolder
 import com.android.base.imageloader.DisplayConfig
 import com.android.base.imageloader.ImageLoaderHolder
 import com.android.base.utils.android.views.clicks
-import kotlinx.android.synthetic.main.creator_item.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.android.base.adapter.findCachedView
 
-class CreatorItemAdapter(context: Context) : BaseListAdapter(context) {
+class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData, ContainerViewHolder>(context) {
     private val items = mutableListOf<CardData>()
     // Must be set before any item is tapped; the click reads it then and throws if unset.
-    private lateinit var onItemClickListener: OnItemClickListener
+    internal lateinit var itemClickListener: OnItemClickListener
 
     override fun getItemCount(): Int {
         return items.size
@@ -27,19 +29,17 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter(context) {
         val item = items[position]
 
         viewHolder.run {
-            ImageLoaderHolder.getImageLoader().display(
-                ivCreator,
+            ImageLoaderHolder.getImageLoader().displayImage(
+                findCachedView<ImageView>(R.id.ivCreator),
                 item.thumbUrl,
                 DisplayConfig.create().setErrorPlaceholder(R.drawable.icon_creator_default)
             )
 
             // Captures the position at bind time; setItems3 rebinds every row, which replaces this
             // listener.
-            clItemRoot.clicks {
-                onItemClickListener.onItemClick(position, item)
-            }
+            findCachedView<View>(R.id.clItemRoot).clicks(ItemClickAction(this, this@CreatorItemAdapter, item, position))
 
-            tvItemTitle.text = item.title
+            findCachedView<TextView>(R.id.tvItemTitle).text = item.title
         }
     }
 
@@ -61,7 +61,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter(context) {
 
 
     fun setItemClickListener(listener: OnItemClickListener) {
-        this.onItemClickListener = listener
+        this.itemClickListener = listener
     }
 
     interface OnItemClickListener {

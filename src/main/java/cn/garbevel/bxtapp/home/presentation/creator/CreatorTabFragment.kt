@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_creator_tab.*
 
 @AndroidEntryPoint
-class CreatorTabFragment: BaseCardTabFragment() {
-    override fun getLayoutId(): Any {
+class CreatorTabFragment : Hilt_CreatorTabFragment() {
+    override fun getViewContent(): Any {
         return R.layout.fragment_creator_tab
     }
 
@@ -22,14 +22,14 @@ class CreatorTabFragment: BaseCardTabFragment() {
 
     override fun setUpView() {
         super.setUpView()
-        val configs: ConfigData? = AppContext.dataSource().stableStorage().getObject("common_config",
+        val configs: ConfigData? = AppContext.storageManager.stableStorage().get<ConfigData?>("common_config",
             ConfigData::class.java)
         // The top image is loaded only when cached config holds a non-empty creation background.
         // Otherwise the layout's default stays.
         if (configs != null) {
             val creationBg = configs.appView?.creation_bg
             if (!creationBg.isNullOrEmpty()) {
-                ImageLoaderHolder.getImageLoader().display(ivCreateTop, creationBg)
+                ImageLoaderHolder.getImageLoader().displayUrl(ivCreateTop, creationBg)
             }
         }
 
@@ -38,7 +38,7 @@ class CreatorTabFragment: BaseCardTabFragment() {
             collapseAssistantItem()
         }
 
-        creatorAppBar.addOnOffsetChangedListener(getOffsetChangedListener())
+        creatorAppBar.addOnOffsetChangedListener(offsetChangedListener)
     }
 
     override fun getViewPager(): ViewPager {
@@ -50,7 +50,7 @@ class CreatorTabFragment: BaseCardTabFragment() {
         return 1
     }
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "creatorPage"
     }
 

@@ -1,5 +1,6 @@
 package cn.garbevel.bxtapp.home.presentation.creator
 
+import cn.garbevel.bxtapp.aichat.dpToPx
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import cn.garbevel.bxtapp.aichat.AichatUtils
 import cn.garbevel.bxtapp.data.model.CreatorTag
 import cn.garbevel.bxtapp.main.R
 import com.android.base.adapter.BaseListAdapter
@@ -16,11 +16,11 @@ import com.android.base.utils.android.views.ViewUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 
-class CreatorTagItemAdapter(context: Context) : BaseListAdapter(context) {
+class CreatorTagItemAdapter(context: Context) : BaseListAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     private val columnCount = 4
-    private val itemSpacing = AichatUtils.dpToPx(12)
-    private val edgePadding = AichatUtils.dpToPx(10)
+    private val itemSpacing = dpToPx(12)
+    private val edgePadding = dpToPx(10)
     /**
      * Four columns share the screen width after two edge paddings and three gaps. For example,
      * with dpToPx(10)=30 and dpToPx(12)=36 on a 1080px screen, (1080 - 60 - 108) / 4 = 228px.
@@ -33,7 +33,7 @@ class CreatorTagItemAdapter(context: Context) : BaseListAdapter(context) {
      * Must be set through setOnItemClickListener before the first click, or the lateinit access
      * throws.
      */
-    private lateinit var onItemClickListener: OnTagSelectListener
+    internal var onItemClickListener: OnTagSelectListener? = null
     private var selectedIndex=0
     override fun getItem(position: Int): Any? {
         return mData[position]
@@ -65,12 +65,12 @@ class CreatorTagItemAdapter(context: Context) : BaseListAdapter(context) {
         ViewUtils.setVisibleOrGone(ch.findCachedView(R.id.llNormal) as QMUIRoundLinearLayout, !isSelect)
 
 
-        ViewUtils.onClick(ch.findCachedView(R.id.clTagItemRoot) as ConstraintLayout) {
-            // isSelect is captured at bind time, so clicking the tag that was selected when bound
-            // does nothing.
-            if (!isSelect) {
-                onItemClickListener.onItemClick(position)
-            }
+        // isSelect is captured at bind time, so clicking the tag that was selected when bound
+        // does nothing.
+        if (!isSelect) {
+            ViewUtils.onClick(ch.findCachedView(R.id.clTagItemRoot) as ConstraintLayout, TagClickAction(this, item, isSelect, position))
+        } else {
+            ViewUtils.onClick(ch.findCachedView(R.id.clTagItemRoot) as ConstraintLayout) {}
         }
     }
 

@@ -20,7 +20,7 @@ import cn.garbevel.bxtapp.data.model.SearchResultData
 import cn.garbevel.bxtapp.home.presentation.assistant.AssistantItemBinder
 import cn.garbevel.bxtapp.main.R
 import com.android.base.adapter.SimpleListAdapter
-import com.android.base.app.fragment.tools.argument
+import com.android.base.app.fragment.tools.StoredValueProperty
 import com.android.base.utils.android.views.clicks
 import com.android.base.utils.android.views.visibleIf
 import com.app.base.widget.dialog.BaseTipsManager
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * scenes, any other value shows assistant cards.
  */
 @AndroidEntryPoint
-class SearchFragment : MutableCreatorFragment() {
+class SearchFragment : Hilt_SearchFragment() {
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -44,7 +44,7 @@ class SearchFragment : MutableCreatorFragment() {
     @Inject
     lateinit var mAssistantItemBinder: AssistantItemBinder
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
 
     private val creatorAdapter by lazy {
         CreatorItemAdapter(requireContext())
@@ -56,7 +56,7 @@ class SearchFragment : MutableCreatorFragment() {
     /**
      * Results only reach a list for 1 (creator grid) and 0 (assistant list).
      */
-    private val model: Int by argument("model")
+    private val model: Int by StoredValueProperty("model")
 
 
     override fun isFullScreen(): Boolean {
@@ -65,11 +65,11 @@ class SearchFragment : MutableCreatorFragment() {
     }
 
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         requireActivity().window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
-        super.onViewPrepared(view, savedInstanceState)
+        super.initView(view, savedInstanceState)
         initView()
 
         // 稍后再初始化输入框并弹出键盘
@@ -94,13 +94,13 @@ class SearchFragment : MutableCreatorFragment() {
             "创作场景搜索" else "私人助理搜索"
         appNavBar.setTitle(title)
         appNavBar.setNavBarBackground(Color.TRANSPARENT)
-        appNavBar.setLeftClickListener { activity?.onBackPressed() }
+        appNavBar.setLeftClickListener(BackClickListener(this))
     }
 
 
     // 初始化监听
     private fun setupViews() {
-        tvSearch.clicks { doSearch() }
+        tvSearch.clicks { search() }
         searchEmptyView.setMessage("暂无数据")
         // Focus must be on etSearch before the keyboard is shown at the end of this method.
         etSearch.requestFocus()
@@ -123,15 +123,7 @@ class SearchFragment : MutableCreatorFragment() {
 
 
         // 搜索键按钮
-        etSearch.setOnEditorActionListener { v: TextView?, actionId: Int, e: KeyEvent? ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                doSearch()
-                // Returning true consumes the search action, so the IME does not also run its
-                // default handling.
-                return@setOnEditorActionListener true
-            }
-            false
-        }
+        etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
 
         // 清除按钮
@@ -146,7 +138,7 @@ class SearchFragment : MutableCreatorFragment() {
     }
 
 
-    private fun doSearch() {
+    internal fun search() {
         // The keyboard is hidden even when the query turns out to be empty.
         KeyboardUtils.hideSoftInput(requireActivity())
         val searchText = etSearch.text.toString()
@@ -185,7 +177,7 @@ class SearchFragment : MutableCreatorFragment() {
             mAssistantAdapter.register(CardData::class.java, mAssistantItemBinder)
             rvList.layoutManager = GridLayoutManager(requireContext(), 2)
             rvList.adapter = mAssistantAdapter
-            mAssistantItemBinder.callback = CardItemCallbackImpl(this)
+            mAssistantItemBinder.setCallback(CardItemCallbackImpl(this))
         }
     }
 

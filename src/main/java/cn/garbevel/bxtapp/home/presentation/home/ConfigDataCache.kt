@@ -1,9 +1,9 @@
 package cn.garbevel.bxtapp.home.presentation.home
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.TypeFlag
+import com.google.gson.reflect.TypeToken
 
 /**
  * A subclass, so that its type describes ConfigData for the typed storage read.
  */
-class ConfigDataCache : TypeFlag<ConfigData>()
+class ConfigDataCache : TypeToken<ConfigData>()

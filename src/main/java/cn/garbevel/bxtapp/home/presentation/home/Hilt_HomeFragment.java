@@ -16,7 +16,7 @@ import com.android.base.app.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_HomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -50,7 +50,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
   private void injectIfNeeded() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new e_2(context, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
     }
   }
@@ -77,7 +77,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new e_2(inflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @CallSuper

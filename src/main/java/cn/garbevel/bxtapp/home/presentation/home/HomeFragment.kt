@@ -13,21 +13,19 @@ import cn.garbevel.bxtapp.AppNavigator
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.main.R
 import cn.lanvabex.lib.collect.CollectManager
-import cn.lanvabex.lib.collect.utils.AppUtils
 import com.android.base.imageloader.ImageLoaderHolder
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.android.base.utils.android.views.onClick
 import com.app.base.AppContext
 import com.app.base.video.SimpleVideoView
 import com.app.base.video.VideoPlayerHelper
-import com.qmuiteam.qmui.b.a
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment() {
+class HomeFragment : Hilt_HomeFragment() {
     @Inject
     lateinit var mMainNavigator: AppNavigator
     /**
@@ -41,65 +39,62 @@ class HomeFragment : BaseFragment() {
 
     override fun initScale(view: View, savedInstanceState: Bundle?) {
         super.initScale(view, savedInstanceState)
-        view.findViewById<View>(R.id.containerVideo).applyNavBarPadding()
-        view.findViewById<View>(R.id.containerVideo).onClick {
+        applyNavBarPadding(view.findViewById<View>(R.id.containerVideo)!!)
+        view.findViewById<View>(R.id.containerVideo)!!.onClick {
 
         }
-        view.findViewById<Button>(R.id.btnSubscribe1).onClick {
-            CollectManager.onEvent("click", hashMapOf("page" to "chatPage", "type" to "button", "name" to "subscribe"))
-            mMainNavigator.navigateToSubscribe(source = "subscribe")
+        view.findViewById<Button>(R.id.btnSubscribe1)!!.onClick {
+            CollectManager.reportSimple("click", hashMapOf("page" to "chatPage", "type" to "button", "name" to "subscribe"))
+            AppNavigator.navigateToSubscribe(mMainNavigator, fromPosition = "subscribe")
         }
-        view.findViewById<ImageView>(R.id.btnMe1).onClick {
-            CollectManager.onEvent("click", hashMapOf("page" to "chatPage", "type" to "button", "name" to "setting"))
+        view.findViewById<ImageView>(R.id.btnMe1)!!.onClick {
+            CollectManager.reportSimple("click", hashMapOf("page" to "chatPage", "type" to "button", "name" to "setting"))
             mMainNavigator.showSettings()
         }
-        view.findViewById<android.widget.ImageView>(R.id.btnVoiceSwitch).onClick {
+        view.findViewById<android.widget.ImageView>(R.id.btnVoiceSwitch)!!.onClick {
             // The flag, the player volume and the icon are changed together so they stay in step.
             voiceEnabled = !voiceEnabled
             videoPlayer?.setVolumeOn(voiceEnabled)
             val iconRes = if (voiceEnabled) R.drawable.icon_voice_switch_true else R.drawable.icon_voice_switch_false
-            view.findViewById<android.widget.ImageView>(R.id.btnVoiceSwitch).setImageResource(iconRes)
+            view.findViewById<android.widget.ImageView>(R.id.btnVoiceSwitch)!!.setImageResource(iconRes)
         }
 
-        view.findViewById<Button>(R.id.btnStartChat).a {
+        view.findViewById<Button>(R.id.btnStartChat)!!.onClick {
             mMainNavigator.openAiChat(1, null)
         }
 
         // If nothing is stored under "common_config", or startPage is null, the texts and logo
         // keep their layout values.
-        AppContext.storageManager.stableStorage().getEntity<ConfigData>("common_config", ConfigDataCache().type)?.let {
+        AppContext.storageManager.stableStorage().get<ConfigData?>("common_config", ConfigDataCache().type)?.let {
             it.startPage?.let { model ->
                 if (!model.logo.isNullOrEmpty()) {
-                    ImageLoaderHolder.getImageLoader().display(view.findViewById<ImageView>(R.id.ivLogoIcon), model.logo)
+                    ImageLoaderHolder.getImageLoader().displayUrl(view.findViewById<ImageView>(R.id.ivLogoIcon)!!, model.logo)
                 }
-                view.findViewById<TextView>(R.id.tvVideoBottomDesc).text = model.guide
-                view.findViewById<TextView>(R.id.tvWelcome1).text = model.welcome_1
-                view.findViewById<TextView>(R.id.tvWelcome2).text = model.welcome_2
-                view.findViewById<TextView>(R.id.tvSlogan).text = model.slogan
+                view.findViewById<TextView>(R.id.tvVideoBottomDesc)!!.text = model.guide
+                view.findViewById<TextView>(R.id.tvWelcome1)!!.text = model.welcome_1
+                view.findViewById<TextView>(R.id.tvWelcome2)!!.text = model.welcome_2
+                view.findViewById<TextView>(R.id.tvSlogan)!!.text = model.slogan
             }
         }
 
         val videoUri = "android.resource://".run {
-            this + AppUtils.getPackageName(requireContext()) + "/" + R.raw.ai_video
+            this + requireContext().packageName + "/" + R.raw.ai_video
         }
 
         videoPlayer = VideoPlayerHelper().apply {
             attach(
-                containerView = view.findViewById<FrameLayout>(R.id.containerVideoFl),
-                videoView = view.findViewById<SimpleVideoView>(R.id.videoVideo),
-                uri = Uri.parse(videoUri)
+                view.findViewById<FrameLayout>(R.id.containerVideoFl)!!,
+                view.findViewById<SimpleVideoView>(R.id.videoVideo)!!,
+                Uri.parse(videoUri)
             )
             // Playback always starts muted; the sound is only turned on later through the voice
             // switch.
-            setupLooping(
-                startMuted = true,
-                allowMuteToggle = voiceEnabled
-            )
+            setupLooping(true, voiceEnabled)
         }
     }
 
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "AIStartPage"
     }
 

@@ -16,7 +16,7 @@ public class AbTestListTask extends JSONHttpTask<AbTestListMode> {
      * through runPost.
      */
     public AbTestListTask(String appName, String slotId, NetCallback<AbTestListMode> callback) {
-        super(ApiConfig.ApiUrls.abTestListUrl, callback);
+        super(ApiConfig.ApiUrls.abTestListUrl(), callback);
         
         addParams("appName", appName);
         addParams("slotId", slotId);

@@ -23,7 +23,7 @@ import java.util.List;
 public class CollectUploadTask extends JSONHttpTask<BaseResponseModel> {
     
     public CollectUploadTask(List<? extends BaseModel> collectList, NetCallback<BaseResponseModel> callback) {
-        super(ApiConfig.ApiUrls.splitLogUrl, callback);
+        super(ApiConfig.ApiUrls.splitLogUrl(), callback);
         
         // If any getter below throws, the parameters added before it stay and the later ones are
         // left out. The task is still built and can be sent.

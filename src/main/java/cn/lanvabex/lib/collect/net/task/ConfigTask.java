@@ -12,9 +12,9 @@ import cn.lanvabex.lib.collect.model.ConfigMode;
 public class ConfigTask extends JSONHttpTask<ConfigMode> {
     
     /**
-     * No extra parameters. The URL is the one fixed when ApiConfig.ApiUrls was first loaded.
+     * No extra parameters. The URL is built from ApiConfig when the task is made.
      */
     public ConfigTask(NetCallback<ConfigMode> callback) {
-        super(ApiConfig.ApiUrls.configUrl, callback);
+        super(ApiConfig.ApiUrls.configUrl(), callback);
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-import applog.core.AppLogger;
+import app.log.AppLogger;
 
 @SuppressLint("ApplySharedPref")
 public class PreferenceCache {

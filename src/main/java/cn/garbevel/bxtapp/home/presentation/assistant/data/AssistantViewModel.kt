@@ -8,6 +8,7 @@ import com.android.base.app.mvvm.RxViewModel
 import com.android.base.data.Resource
 import com.app.base.data.app.AppDataSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AssistantViewModel
 @ViewModelInject constructor(
@@ -19,26 +20,26 @@ class AssistantViewModel
     // resp runs only on success. Failures go to Util.showError instead.
     fun addAssistant(title: String, assistant: String, resp: (CardData) -> Unit) {
         repository.addAssistant(title, assistant)
-                .r(io.reactivex.o0.a.b())
-                .n(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose()
-                .a({
-                    resp(it.f(CardData()))
+                .subscribe({
+                    resp(it.orElse(CardData()))
                 },{
-                    Util.showError(Resource.error(it))
+                    Util.showError(Resource.error<Any>(it))
                 })
     }
 
     // resp receives no data and runs only after a successful delete.
     fun deleteAssistant(ty: Int, resp: () -> Unit) {
         repository.deleteAssistant(ty)
-                .r(io.reactivex.o0.a.b())
-                .n(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose()
-                .a({
+                .subscribe({
                     resp()
                 },{
-                    Util.showError(Resource.error(it))
+                    Util.showError(Resource.error<Any>(it))
                 })
     }
 
@@ -48,13 +49,13 @@ class AssistantViewModel
         val param= mapOf(Pair("cursor",cursor), Pair("limit",limit),
                 Pair("tag",tag))
         repository.listAssistantByTag(param)
-                .r(io.reactivex.o0.a.b())
-                .n(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .autoDispose()
-                .a({
-                    onResp(it.f(CardDataList()))
+                .subscribe({
+                    onResp(it.orElse(CardDataList()))
                 },{
-                    onResp(CardDataList(err = it.message?:"error"))
+                    onResp(CardDataList(error = it.message?:"error"))
                 })
     }
 

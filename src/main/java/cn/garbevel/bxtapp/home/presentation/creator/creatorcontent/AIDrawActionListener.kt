@@ -20,7 +20,7 @@ class AIDrawActionListener(
             }
 
             1 -> {
-                if ((target as AIDrawFragment).mainNavigator.isAccountReady()) {
+                if (isAccountReady((target as AIDrawFragment).mainNavigator)) {
                     target.mainNavigator.showAiDrawList()
                 }
             }

@@ -1,5 +1,6 @@
 package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 
+import cn.garbevel.bxtapp.aichat.dpToPx
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -9,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.garbevel.bxtapp.aichat.AichatUtils
 import cn.garbevel.bxtapp.home.presentation.creator.data.AIDrawImageData
 import cn.garbevel.bxtapp.home.presentation.creator.data.ImageData
 import cn.garbevel.bxtapp.main.R
@@ -22,7 +22,7 @@ import com.android.base.utils.android.views.ViewUtils
 import com.app.base.widget.AppNavigationBar
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.imageview.ShapeableImageView
-import app.logging.AppLogger
+import app.log.AppLogger
 
 class AIDrawDetailFragment : BaseFragment(){
 
@@ -33,11 +33,11 @@ class AIDrawDetailFragment : BaseFragment(){
     /**
      * Created on first use, which needs the fragment to be attached to a context.
      */
-    private val imageItemAdapter: ImageItemAdapter by lazy { ImageItemAdapter(requireContext()) }
+    internal val imageItemAdapter: ImageItemAdapter by lazy { ImageItemAdapter(requireContext()) }
 
     override fun initScale(view: View, savedInstanceState: Bundle?) {
         super.initScale(view, savedInstanceState)
-        val navigationBar = requireView().findViewById<AppNavigationBar>(R.id.drawDetailNavBar)
+        val navigationBar = requireView().findViewById<AppNavigationBar>(R.id.drawDetailNavBar)!!
         navigationBar.setLeftVisible(true)
         imageData?.let { bean->
             navigationBar.setTitle(bean.prompt)
@@ -46,9 +46,9 @@ class AIDrawDetailFragment : BaseFragment(){
         navigationBar.setNavBarBackground(Color.TRANSPARENT)
         navigationBar.setLeftClickListener(AIDrawDetailBackListener(this))
         imageData?.let {bean->
-            val tvPrompt = requireView().findViewById<TextView>(R.id.tvPrompt)
+            val tvPrompt = requireView().findViewById<TextView>(R.id.tvPrompt)!!
             tvPrompt.text = bean.size
-            val rvImages = requireView().findViewById<RecyclerView>(R.id.rvImages)
+            val rvImages = requireView().findViewById<RecyclerView>(R.id.rvImages)!!
             rvImages.layoutManager = GridLayoutManager(requireContext(), 2)
             rvImages.adapter = imageItemAdapter
             // The ratio is set before the images so that the binds triggered by setImages size the
@@ -81,13 +81,13 @@ class AIDrawDetailFragment : BaseFragment(){
      * 负责将图片列表展示在GridRecyclerView中
      * 处理图片的加载、点击事件和尺寸适配
      */
-    class ImageItemAdapter(context: Context) : BaseListAdapter(context) {
+    class ImageItemAdapter(context: Context) : BaseListAdapter<Any, RecyclerView.ViewHolder>(context) {
         // GridLayout固定为2列
         private val columnCount = 2
         // 图片之间的间距，通过dp转px确保设备适配
-        private val itemSpacing = AichatUtils.dpToPx(12)
+        private val itemSpacing = dpToPx(12)
         // 容器左右边距
-        private val edgePadding = AichatUtils.dpToPx(6)
+        private val edgePadding = dpToPx(6)
         // 计算每个图片项的宽度，平分屏幕宽度并减去间距
         private val itemWidth = (ScreenUtils.getScreenWidth() - edgePadding * 2 - (itemSpacing * columnCount - 1)) / columnCount
 
@@ -154,7 +154,7 @@ class AIDrawDetailFragment : BaseFragment(){
             item.height = layoutParams.height
 
             // 加载网络图片
-            ImageLoaderHolder.getImageLoader().display(ch.findCachedView(R.id.ivImage) as ShapeableImageView, item.thumb_url)
+            ImageLoaderHolder.getImageLoader().displayUrl(ch.findCachedView(R.id.ivImage) as ShapeableImageView, item.thumb_url)
             // 设置图片点击事件
             ViewUtils.onClick(ch.findCachedView(R.id.ivImage) as ShapeableImageView) {
                 // Uses the position captured at bind time. The list only changes through

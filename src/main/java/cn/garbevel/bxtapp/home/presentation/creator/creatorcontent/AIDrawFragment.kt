@@ -1,5 +1,6 @@
 package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 
+import cn.garbevel.bxtapp.aichat.showAIChatDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import cn.garbevel.bxtapp.AppNavigator
-import cn.garbevel.bxtapp.aichat.AichatUtils
 import cn.garbevel.bxtapp.data.model.CardData
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.presentation.creator.data.AICreatorViewModel
@@ -26,8 +26,7 @@ import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.show
 import com.app.base.AppContext
-import com.app.base.app.AppRouter
-import com.app.base.app.BaseFragment
+import com.app.base.router.AppRouter
 import com.app.base.livedata.base.ResourceLiveBus
 import com.app.base.statistical.EventTracker
 import com.app.base.widget.AppNavigationBar
@@ -44,7 +43,7 @@ import javax.inject.Inject
  * AI绘图
  */
 @AndroidEntryPoint
-class AIDrawFragment : BaseFragment() {
+class AIDrawFragment : Hilt_AIDrawFragment() {
 
     @Inject
     lateinit var mainNavigator: AppNavigator
@@ -72,12 +71,12 @@ class AIDrawFragment : BaseFragment() {
 
     override fun onPostInit() {
         ResourceLiveBus.observeResource(pageName).observe(this, Observer {
-            closeLoadingDialog()
-            Util.handleResourceState(it)
+            dismissLoading()
+            Util.showError(it)
         })
     }
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "AICreatePage"
     }
 
@@ -85,62 +84,55 @@ class AIDrawFragment : BaseFragment() {
         // Pan mode is set before super so the editors stay visible above the keyboard.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onActivityCreated(savedInstanceState)
-        val navBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)
-        AichatUtils.ifNotEmpty(creationData?.title) {
-            navBar.setTitle(this)
+        val navBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)!!
+        creationData?.title?.takeIf { it.isNotEmpty() }?.let {
+            navBar.setTitle(it)
         }
         navBar.setLeftVisible(true)
         navBar.setNavBarBackground(Color.TRANSPARENT)
-        navBar.setLeftClickListener(View.OnClickListener {
-            onBackPressed()
-        })
+        navBar.setLeftClickListener(AIDrawActionListener(0, this))
         navBar.setRightTextTransparentBackground()
-        navBar.setRightTextAndListener("绘画记录", View.OnClickListener {
-            // A null id lists the drawing records instead of polling one job.
-            viewModel.listAIDrawingImage(pageName, null) {
-                mainNavigator.openAIDrawResult(it)
-            }
-        })
+        navBar.setRightTextAndListener("绘画记录", AIDrawActionListener(1, this))
         // The editors, keyword list and sizes are configured only when imgConfig is present.
         creationData?.imgConfig?.let {
-            requireView().findViewById<CreatorContentView>(R.id.cvTitle).apply {
+            requireView().findViewById<CreatorContentView>(R.id.cvTitle)!!.apply {
                 configureEditor(
                     it.word_limit_title,
                     it.word_limit_placeholder,
                     it.word_limit
                 )
             }
-            requireView().findViewById<AIDrawKeyWordsView>(R.id.cvKeyWords).apply {
-                bindKeyWords(it.assistant) { keyword ->
-                    val titleView = requireView().findViewById<CreatorContentView>(R.id.cvTitle)
-                    titleView.findViewById<EditText>(R.id.etContent).setText(keyword)
+            requireView().findViewById<AIDrawKeyWordsView>(R.id.cvKeyWords)!!.apply {
+                addKeyWords(it.assistant) { keyword ->
+                    val titleView = requireView().findViewById<CreatorContentView>(R.id.cvTitle)!!
+                    titleView.findViewById<EditText>(R.id.etContent)!!.setText(keyword)
                     // The cursor moves to the end only if the field already has focus. For a
                     // 4-character keyword the selection becomes 4.
-                    if (titleView.findViewById<EditText>(R.id.etContent).hasFocus()) {
-                        titleView.findViewById<EditText>(R.id.etContent).setSelection(keyword.length)
+                    if (titleView.findViewById<EditText>(R.id.etContent)!!.hasFocus()) {
+                        titleView.findViewById<EditText>(R.id.etContent)!!.setSelection(keyword.length)
                     }
                 }
             }
-            requireView().findViewById<CreatorContentView>(R.id.cvContent).apply {
+            requireView().findViewById<CreatorContentView>(R.id.cvContent)!!.apply {
                 configureEditor(
                     it.img_title,
                     it.img_placeholder,
                     it.img_limit,
-                    useInteger = true
+                    isNumber = true
                 )
             }
-            requireView().findViewById<ImageSizeView>(R.id.ivImageSize).apply {
+            requireView().findViewById<ImageSizeView>(R.id.ivImageSize)!!.apply {
                 setData(it.size_title, it.sizes)
             }
         }
-        requireView().findViewById<TextView>(R.id.tvCreate).onClick {
+        requireView().findViewById<TextView>(R.id.tvCreate)!!.onClick {
             callAI()
         }
-        val configData = AppContext.storageManager().stableStorage()
-            .getEntity<ConfigData>("common_config", object : TypeToken<ConfigData>() {}.type)
+        val configData = AppContext.storageManager.stableStorage()
+            .get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type)
         // The tip text is set only when the common config entry exists in storage.
         configData?.let {
-            requireView().findViewById<TextView>(R.id.tvAITips).apply {
+            requireView().findViewById<TextView>(R.id.tvAITips)!!.apply {
                 text = it.modelShowTip.creation
             }
         }
@@ -151,12 +143,12 @@ class AIDrawFragment : BaseFragment() {
      * 提交
      */
     private fun callAI() {
-        val titleResult = requireView().findViewById<CreatorContentView>(R.id.cvTitle).getContentResult()
+        val titleResult = requireView().findViewById<CreatorContentView>(R.id.cvTitle)!!.getContentResult()
         if (!titleResult.verified) {
             BaseTipsManager.showCenterMessage("请输入${titleResult.result}")
             return
         }
-        val contentResult = requireView().findViewById<CreatorContentView>(R.id.cvContent).getContentResult()
+        val contentResult = requireView().findViewById<CreatorContentView>(R.id.cvContent)!!.getContentResult()
         if (!contentResult.verified) {
             BaseTipsManager.showCenterMessage("请输入${contentResult.result}")
             return
@@ -167,19 +159,19 @@ class AIDrawFragment : BaseFragment() {
             BaseTipsManager.showCenterMessage("请正确填写图片数量")
             return
         }
-        imageSize = requireView().findViewById<ImageSizeView>(R.id.ivImageSize).getSelectedSize()
+        imageSize = requireView().findViewById<ImageSizeView>(R.id.ivImageSize)!!.getSelectedSize()
         if (imageSize.isEmpty()) {
             BaseTipsManager.showCenterMessage("请选择图片尺寸")
             return
         }
         // If the account is not ready, nothing further happens in this method.
-        if (mainNavigator.isAccountReady()) {
+        if (isAccountReady(mainNavigator)) {
             val prompt = titleResult.result
             val limit = contentResult.result
-            if (AppContext.networkState().checkNetwork(true)) {
+            if (AppContext.context.checkNetwork(true)) {
                 // Returns before the dialog or timer starts when no card data is stored.
                 val creationData = creationData ?: return
-                showHandingDialog("正在思考中...", false, true)
+                showLoadingWithMessage("正在思考中...", false, true)
                 // Cleared before each submission so the watchdog started below judges this
                 // request.
                 requestFinished = false
@@ -198,30 +190,30 @@ class AIDrawFragment : BaseFragment() {
                 if (params.isNotEmpty()) {
                     event.putAll(params)
                 }
-                CollectManager.onEvent("click", event)
+                CollectManager.reportSimple("click", event)
                 // limit is the same verified integer text checked above.
                 viewModel.aiDrawImage(limit.toInt(), prompt, imageSize, this.creationData?.ty!!) {
                     requestFinished = true
                     if (it.errorCode != 0) {
-                        closeLoadingDialog()
+                        dismissLoading()
                         // Code 2011 shows the chat dialog, whose callback logs a click and opens
                         // subscription. Its show event is reported once, when the dialog appears.
                         if (it.errorCode == 2011) {
-                            AichatUtils.showAIChatDialog(requireContext()) {
-                                setCallback {
+                            requireContext().showAIChatDialog {
+                                callback = {
                                     val clickEvent = hashMapOf<String, String>()
                                     clickEvent["page"] = "AICreatePage"
                                     clickEvent["type"] = "button"
                                     clickEvent["name"] = "member_enter2"
-                                    CollectManager.onEvent("click", clickEvent)
-                                    mainNavigator.openSubscribe(from = "member_enter2")
+                                    CollectManager.reportSimple("click", clickEvent)
+                                    AppNavigator.navigateToSubscribe(mainNavigator, fromPosition = "member_enter2")
                                 }
                             }
                             "member_enter2".let {
                                 EventTracker.report("show", pageName, "button", it)
                             }
                         } else {
-                            requireView().findViewById<TextView>(R.id.tvCreate).apply {
+                            requireView().findViewById<TextView>(R.id.tvCreate)!!.apply {
                                 text = "重新生成"
                             }
                             if (it.errorMsg.isNotEmpty()) {
@@ -229,7 +221,7 @@ class AIDrawFragment : BaseFragment() {
                             }
                             // A 401 opens login after any server message has been shown.
                             if (it.errorCode == 401) {
-                                mainNavigator.openLogin()
+                                AppNavigator.navigateToLogin(mainNavigator)
                             }
                         }
                     } else {
@@ -246,9 +238,9 @@ class AIDrawFragment : BaseFragment() {
                 lifecycleScope.launch {
                     delay(60000)
                     if (!requestFinished) {
-                        closeLoadingDialog()
+                        dismissLoading()
                         BaseTipsManager.showCenterMessage("请求超时，请稍后重试")
-                        requireView().findViewById<TextView>(R.id.tvCreate).apply {
+                        requireView().findViewById<TextView>(R.id.tvCreate)!!.apply {
                             text = "重新生成"
                         }
                     }
@@ -261,12 +253,12 @@ class AIDrawFragment : BaseFragment() {
      * 列表查询绘画内容
      */
     private fun listDrawingImage(id: String) {
-        if (AppContext.networkState().checkNetwork(true)) {
+        if (AppContext.context.checkNetwork(true)) {
             viewModel.listAIDrawingImage(pageName, id) {
                 // An empty id only closes the dialog early. The state checks below still run on
                 // the same response.
                 if (it.id.isEmpty()) {
-                    closeLoadingDialog()
+                    dismissLoading()
                 }
                 // While any entry still has state 5, poll again after 5 seconds and keep the
                 // loading dialog open. Polling repeats until no entry has state 5.
@@ -277,7 +269,7 @@ class AIDrawFragment : BaseFragment() {
                         listDrawingImage(id)
                     }
                 } else {
-                    closeLoadingDialog()
+                    dismissLoading()
                     val failed = it.res_rel.filter { it.state == 9 }
                     // An empty res_rel also matches here (0 == 0), so it is reported as a failure
                     // and the result page is not opened.
@@ -290,8 +282,8 @@ class AIDrawFragment : BaseFragment() {
                             // entries.
                             BaseTipsManager.showCenterMessage("AI绘画完成，有${failed.size}张制作失败")
                         }
-                        mainNavigator.openAIDrawResult(it)
-                        requireView().findViewById<TextView>(R.id.tvCreate).apply {
+                        mainNavigator.showAiDrawDetail(it)
+                        requireView().findViewById<TextView>(R.id.tvCreate)!!.apply {
                             text = "重新生成"
                         }
                     }
@@ -304,10 +296,10 @@ class AIDrawFragment : BaseFragment() {
      * 显示剩余图片数量
      */
     private fun showRemainingCount() {
-        val imgCount = AppContext.appDataSource().user().imgCount
+        val imgCount = AppContext.appDataSource.user().imgCount
         // Below one remaining image, the counter is hidden instead of showing zero.
         if (imgCount < 1) {
-            requireView().findViewById<TextView>(R.id.tvBottomShowCount).hide()
+            requireView().findViewById<TextView>(R.id.tvBottomShowCount)!!.hide()
             return
         }
         // For imgCount 3 this builds "剩余3张" with only the number in white.
@@ -320,7 +312,7 @@ class AIDrawFragment : BaseFragment() {
                 .setForegroundColor(ColorUtils.getColor(R.color.font_f1))
                 .create()
         }
-        requireView().findViewById<TextView>(R.id.tvBottomShowCount).apply {
+        requireView().findViewById<TextView>(R.id.tvBottomShowCount)!!.apply {
             text = stringBuilder
         }.show()
     }

@@ -22,11 +22,11 @@ import com.android.base.utils.android.views.ViewUtils
  * Selection lives in two places: the item-level flag on each AIDrawImageData and the image-level
  * flags on each ImageData in res_rel.
  */
-class AIDrawListAdapter(context: Context) : BaseListAdapter(context) {
+class AIDrawListAdapter(context: Context) : BaseListAdapter<Any, ContainerViewHolder>(context) {
     private var aiDrawList: ArrayList<AIDrawImageData> = ArrayList<AIDrawImageData>()
     private var manageMode = false
     private var allSelected = false
-    private var listener: AIDrawSelectionListener? = null
+    internal var listener: AIDrawSelectionListener? = null
     override fun getItemCount(): Int {
         return aiDrawList.size
     }
@@ -42,56 +42,34 @@ class AIDrawListAdapter(context: Context) : BaseListAdapter(context) {
     override fun onBindViewHolder(viewHolder: ContainerViewHolder, position: Int) {
         val vh = viewHolder
         val data = aiDrawList[position]
-        vh.itemView.findViewById<TextView>(R.id.tvPrompt).setText(data.prompt)
-        val checkBox = vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)
+        vh.itemView.findViewById<TextView>(R.id.tvPrompt)!!.setText(data.prompt)
+        val checkBox = vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)!!
         checkBox.isChecked=(data.selected)
-        var clCheckbox=vh.itemView.findViewById<ConstraintLayout>(R.id.clCheckbox)
+        var clCheckbox=vh.itemView.findViewById<ConstraintLayout>(R.id.clCheckbox)!!
         ViewUtils.setVisible(
             clCheckbox,
             manageMode
         )
         // The divider and the checkbox area are never shown together: manage mode shows the
         // checkbox and hides the divider.
-        val vDivide=vh.itemView.findViewById<View>(R.id.vDivide)
+        val vDivide=vh.itemView.findViewById<View>(R.id.vDivide)!!
         ViewUtils.setVisible(
             vDivide,
             !manageMode
         )
         // Tapping the checkbox area and tapping the checkbox itself do the same thing.
-        ViewUtils.setOnClickListener(
-           clCheckbox
-        ) { v ->
-            toggleItemSelection(
-                data,
-                vh.itemView.findViewById<AIDrawImageListView>(R.id.drawImageView),
-                checkBox,
-                position
-            )
-        }
-        ViewUtils.setOnClickListener(
-           checkBox
-        ) { v ->
-            toggleItemSelection(
-                data,
-                vh.itemView.findViewById<AIDrawImageListView>(R.id.drawImageView),
-                checkBox,
-                position
-            )
-        }
+        ViewUtils.setOnClickListener(clCheckbox, AIDrawImageClickHandler1(vh, this, data, position))
+        ViewUtils.setOnClickListener(checkBox, AIDrawImageClickHandler2(vh, this, data, position))
 
-        val tvInfo = vh.itemView.findViewById<TextView>(R.id.tvInfo)
+        val tvInfo = vh.itemView.findViewById<TextView>(R.id.tvInfo)!!
         // For example, image_count 4 shows "4张  " followed by size exactly as stored.
         tvInfo.text = data.image_count.toString()+"张  "+data.size
 
-        val drawImageView=vh.itemView.findViewById<AIDrawImageListView>(R.id.drawImageView)
+        val drawImageView=vh.itemView.findViewById<AIDrawImageListView>(R.id.drawImageView)!!
 
-        // A callback from the image strip reports true, which the selection listener handles
-        // differently from a checkbox toggle (false).
-        drawImageView.bindImages(data, manageMode,data.selected) { v ->
-            if (listener != null) {
-                listener!!.onItemSelectChanged(data, position, true)
-            }
-        }
+        // A tap on an image of the strip reports false (open the images), a checkbox toggle
+        // reports true (selection changed).
+        drawImageView.bindImages(data, manageMode, data.selected, AIDrawImageDeselectHandler(this, data, position))
 
     }
 
@@ -197,7 +175,7 @@ class AIDrawListAdapter(context: Context) : BaseListAdapter(context) {
         notifyDataSetChanged()
     }
 
-    private fun toggleItemSelection(
+    internal fun toggleItemSelection(
         data: AIDrawImageData,
         ivSelect: AIDrawImageListView,
         checkBox: CheckBox,
@@ -211,7 +189,7 @@ class AIDrawListAdapter(context: Context) : BaseListAdapter(context) {
         ivSelect.setAllSelected(data.selected,true)
         checkBox.isChecked=(data.selected)
         if (listener != null) {
-            listener!!.onItemSelectChanged(data, position, false)
+            listener!!.onItemSelectChanged(data, position, true)
         }
     }
 

@@ -36,54 +36,40 @@ import kotlinx.coroutines.launch
  * - 「删除」→ 调用删除接口，成功后移除已选中的项
  */
 @AndroidEntryPoint
-class AIDrawListFragment : BaseListFragment<AIDrawImageData>() {
+class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
 
     private val viewModel: AICreatorViewModel by viewModels()
 
-    private val mAdapter by lazy { AIDrawListAdapter(requireContext()) }
+    internal val adapter by lazy { AIDrawListAdapter(requireContext()) }
 
     /** 是否处于管理模式 */
-    private var isManageMode = false
+    internal var editMode = false
 
     /** 加载更多时使用的分页游标 */
     private var nextCursor: String = ""
 
-    override fun getLayoutId(): Any = R.layout.fragment_ai_draw_list
+    override fun getViewContent(): Any = R.layout.fragment_ai_draw_list
 
-    override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
-        super.onViewPrepared(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
 
-        val navBar = getRootView().findViewById<AppNavigationBar>(R.id.appNavBar)
+        val navBar = requireView().findViewById<AppNavigationBar>(R.id.appNavBar)!!
         with(navBar) {
             setLeftVisible(true)
-            setLeftClickListener { requireActivity().supportFragmentManager.popBackStack() }
+            setLeftClickListener(AIDrawListBackListener(this@AIDrawListFragment))
             setNavBarBackground(0)
             setRightTextTransparentBackground()
-            setRightTextAndListener("管理") {
-                isManageMode = !isManageMode
-                if (isManageMode) {
-                    setRightText("取消")
-                    getRootView().findViewById<View>(R.id.clBottom).visible()
-                    mAdapter.setShowCheckbox(true)
-                } else {
-                    setRightText("管理")
-                    getRootView().findViewById<View>(R.id.clBottom).gone()
-                    // Selection is cleared before the checkboxes are hidden, so no hidden
-                    // selection is left behind for a later delete.
-                    mAdapter.clearSelection()
-                    mAdapter.setShowCheckbox(false)
-                }
-            }
+            setRightTextAndListener("管理", AIDrawListManageClickListener(this, this@AIDrawListFragment))
         }
 
-        registerAdapter(mAdapter)
+        registerAdapter(adapter)
 
-        val rvList = getRootView().findViewById<RecyclerView>(R.id.rvDrawList)
+        val rvList = requireView().findViewById<RecyclerView>(R.id.rvDrawList)!!
         rvList.layoutManager = LinearLayoutManager(requireContext())
-        rvList.adapter = createLoadMoreAdapter(mAdapter)
+        rvList.adapter = createLoadMoreAdapter(adapter)
 
         getXLoadMoreWrapper().setLoadMoreEnable(true)
-        getXLoadMoreWrapper().onLoadMore(false)
+        getXLoadMoreWrapper().setHasMore(false)
 
         lifecycleScope.launch {
             // The first refresh waits 300 ms. It runs in lifecycleScope, so it is cancelled if the
@@ -92,39 +78,31 @@ class AIDrawListFragment : BaseListFragment<AIDrawImageData>() {
             startRefresh()
         }
 
-        mAdapter.setListener(object : AIDrawListAdapter.OnDrawSelectListener {
-            override fun onItemSelectChanged(data: AIDrawImageData, position: Int, isSelected: Boolean) {
-                // The label is recomputed on every selection change, so tvAll always mirrors the
-                // adapter's all-selected state.
-                val allSelected = mAdapter.isAllSelected()
-                val btnStr = if (allSelected) "取消全选" else "全选"
-                getRootView().findViewById<TextView>(R.id.tvAll)?.text = btnStr
-            }
-        })
+        adapter.setListener(AIDrawListSelectionListener(this))
 
         // 删除按钮
-        val tvDelete = getRootView().findViewById<TextView>(R.id.tvDelete)
+        val tvDelete = requireView().findViewById<TextView>(R.id.tvDelete)!!
         tvDelete?.click { deleteAIDraw() }
 
         // 全选按钮
-        val tvAll = getRootView().findViewById<TextView>(R.id.tvAll)
+        val tvAll = requireView().findViewById<TextView>(R.id.tvAll)!!
         tvAll?.click {
-            mAdapter.toggleSelectAll()
-            val allSelected = mAdapter.isAllSelected()
-            getRootView().findViewById<TextView>(R.id.tvAll)?.text = if (allSelected) "取消全选" else "全选"
+            adapter.toggleSelectAll()
+            val allSelected = adapter.isAllSelected()
+            requireView().findViewById<TextView>(R.id.tvAll)?.text = if (allSelected) "取消全选" else "全选"
         }
     }
 
-    override fun loadData() {
-        if (!com.app.base.AppContext.getInstance().checkNetwork(true)) {
+    override fun onStartLoad() {
+        if (!com.app.base.AppContext.context.checkNetwork(true)) {
             loadFinish()
-            context(isLoadMore = true)
+            loadMoreCompleted(true)
             return
         }
 
         // A refresh always starts from an empty cursor. Only load-more reuses the cursor saved
         // from the last response.
-        val cursor = if (isLoadMore) nextCursor else ""
+        val cursor = if (isLoadingMore()) nextCursor else ""
         viewModel.loadAIDrawList(cursor) { response ->
             dismissLoading()
             // The cursor is saved before the empty check, so an empty page also updates it.
@@ -134,21 +112,21 @@ class AIDrawListFragment : BaseListFragment<AIDrawImageData>() {
             // An empty or null page replaces the list with an empty one and shows the empty view,
             // even during load-more.
             if (dataList.isNullOrEmpty()) {
-                mAdapter.replaceItems(emptyList(), true)
+                adapter.replaceItems(emptyList(), true)
                 loadFinish()
-                getRootView().findViewById<View>(R.id.aiDrawEmptyView).visible()
+                requireView().findViewById<View>(R.id.aiDrawEmptyView)!!.visible()
                 return@loadAIDrawList
             }
 
-            getRootView().findViewById<View>(R.id.aiDrawEmptyView).gone()
+            requireView().findViewById<View>(R.id.aiDrawEmptyView)!!.gone()
 
-            val append = isLoadMore
+            val append = isLoadingMore()
             val data = response.items
             if (append) {
-                mAdapter.replaceItems(data, false)
-                context(response.has_next)
+                adapter.replaceItems(data, false)
+                loadMoreCompleted(response.has_next)
             } else {
-                mAdapter.replaceItems(data, true)
+                adapter.replaceItems(data, true)
                 loadFinish()
             }
         }
@@ -159,11 +137,11 @@ class AIDrawListFragment : BaseListFragment<AIDrawImageData>() {
     }
 
     private fun deleteAIDraw() {
-        val selectedIds = mAdapter.getSelectedIds()
+        val selectedIds = adapter.getSelectedIds()
 
         // The empty-list check runs first, so with no items the user sees the no-records message
         // rather than the select prompt.
-        if (mAdapter.items.isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             BaseTipsManager.showCenterMessage("已无记录可删除")
             return
         }
@@ -172,17 +150,17 @@ class AIDrawListFragment : BaseListFragment<AIDrawImageData>() {
             return
         }
 
-        viewModel.delDrawResources(mAdapter.getSelectedIds()) {
+        viewModel.delDrawResources(adapter.getSelectedIds()) {
             // Items are removed only after the delete request succeeds.
-            mAdapter.removeSelected()
+            adapter.removeSelected()
 
-            if (mAdapter.items.isEmpty()) {
+            if (adapter.getItems().isEmpty()) {
                 // When the last item is deleted, manage mode ends, the bottom bar hides, and the
                 // nav text returns to "管理".
-                isManageMode = false
-                getRootView().findViewById<View>(R.id.clBottom).gone()
-                getRootView().findViewById<AppNavigationBar>(R.id.appNavBar)?.setRightText("管理")
-                getRootView().findViewById<View>(R.id.aiDrawEmptyView).visible()
+                editMode = false
+                requireView().findViewById<View>(R.id.clBottom)!!.gone()
+                requireView().findViewById<AppNavigationBar>(R.id.appNavBar)?.setRightText("管理")
+                requireView().findViewById<View>(R.id.aiDrawEmptyView)!!.visible()
             }
         }
     }

@@ -24,7 +24,7 @@ class AIDrawListManageClickListener(
         // and when leaving.
         fragment.editMode = (!fragment.editMode)
         fragment.adapter.setManageMode(fragment.editMode)
-        val clBottom=fragment.requireView().findViewById<ConstraintLayout>(R.id.clBottom)
+        val clBottom=fragment.requireView().findViewById<ConstraintLayout>(R.id.clBottom)!!
         ViewUtils.setVisible(
             clBottom,fragment.editMode
         )

@@ -12,15 +12,15 @@ import com.app.base.data.api.MixMedia
 class AIDrawListSelectionListener(private val fragment: AIDrawListFragment) :
     AIDrawListAdapter.AIDrawSelectionListener {
     override fun onItemSelectChanged(item: AIDrawImageData, position: Int, isClickImage: Boolean) {
-        // true comes from the image strip and only refreshes the select-all label.
+        // true comes from a selection toggle and only refreshes the select-all label.
         if (isClickImage) {
             val allSelected = fragment.adapter.isAllSelected()
-            val tvAll = fragment.requireView().findViewById<TextView>(R.id.tvAll)
+            val tvAll = fragment.requireView().findViewById<TextView>(R.id.tvAll)!!
             tvAll.setText(if (allSelected) "取消全选" else "全选")
             return
         }
-        // false comes from the checkbox toggle and opens the gallery over this item's images, with
-        // downloads enabled.
+        // false comes from a tap on the image strip and opens the gallery over this item's images,
+        // with downloads enabled.
         val dataList = ArrayList<MixMedia>()
         for (rel in item.res_rel) {
             dataList.add(rel.toMixMedia())

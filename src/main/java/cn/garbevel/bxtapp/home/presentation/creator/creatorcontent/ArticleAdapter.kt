@@ -12,7 +12,7 @@ import cn.garbevel.bxtapp.main.R
 import com.android.base.adapter.BaseListAdapter
 import com.android.base.adapter.ContainerViewHolder
 import com.android.base.utils.android.views.ViewUtils
-import com.app.base.utils.DateFormatUtils
+import com.app.base.utils.format
 
 import java.util.Date
 
@@ -20,11 +20,11 @@ import java.util.Date
  * articleList is created only in setListener. That call must come before anything reads the list,
  * and calling it again discards the current articles.
  */
-class ArticleAdapter(context: Context) : BaseListAdapter(context) {
-    private lateinit var articleList: ArrayList<ArticleData>
-    private var listener: ArticleSelectionListener? = null
+class ArticleAdapter(context: Context) : BaseListAdapter<Any, ContainerViewHolder>(context) {
+    private var articleList = ArrayList<ArticleData>()
+    internal var listener: ArticleSelectionListener? = null
     private var manageMode = false
-    private var allSelected = false
+    internal var allSelected = false
     override fun getItemCount(): Int {
         return articleList.size
     }
@@ -36,40 +36,28 @@ class ArticleAdapter(context: Context) : BaseListAdapter(context) {
     override fun onBindViewHolder(viewHolder: ContainerViewHolder, position: Int) {
         val vh = viewHolder
         val article = articleList[position]
-        vh.itemView.findViewById<TextView>(R.id.tvArticleTitle).setText(article.title)
+        vh.itemView.findViewById<TextView>(R.id.tvArticleTitle)!!.setText(article.title)
         // The count is content.length, meaning UTF-16 chars rather than words.
         val wordCount = article.content.length
-        vh.itemView.findViewById<TextView>(R.id.tvCreateTime)
-            .setText(wordCount.toString() + "字" + "  " + DateFormatUtils.format(
+        vh.itemView.findViewById<TextView>(R.id.tvCreateTime)!!
+            .setText(wordCount.toString() + "字" + "  " + format(
                 Date(article.ct),
                 "yyyy-MM-dd HH:mm:ss"
             ))
-        vh.itemView.findViewById<TextView>(R.id.tvArticleContent).setText(article.content)
+        vh.itemView.findViewById<TextView>(R.id.tvArticleContent)!!.setText(article.content)
         ViewUtils.setVisible(
-            vh.itemView.findViewById<CheckBox>(R.id.delCheckbox),
+            vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)!!,
             manageMode
         )
         ViewUtils.setOnClickListener(
-            vh.itemView.findViewById<TextView>(R.id.tvArticleContent)
-        ) { v ->
-            if (listener != null) {
-                listener!!.onArticleSelectChanged(article, position, false)
-            }
-        }
-        vh.itemView.findViewById<CheckBox>(R.id.delCheckbox).setChecked(article.selected)
-        // Only the model flag is flipped here. The CheckBox toggles its own checked state on
-        // click, and no rebind happens.
+            vh.itemView.findViewById<TextView>(R.id.tvArticleContent)!!,
+            ArticleBindClickLambda1(this, article, position)
+        )
+        vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)!!.setChecked(article.selected)
         ViewUtils.setOnClickListener(
-            vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)
-        ) { v ->
-            article.selected=(!article.selected)
-            val selectedIds = selectedIds
-            // allSelected is true only when every article in the list is selected.
-            allSelected = (selectedIds.size == articleList.size)
-            if (listener != null) {
-                listener!!.onArticleSelectChanged(article, position, true)
-            }
-        }
+            vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)!!,
+            ArticleBindClickLambda2(this, article, position)
+        )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {

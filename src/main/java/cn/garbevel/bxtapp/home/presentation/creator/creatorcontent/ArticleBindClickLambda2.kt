@@ -12,7 +12,7 @@ internal class ArticleBindClickLambda2(
         // Flips selection first, so allSelected and the listener (told true) see the new state.
         // The row is redrawn last.
         item.selected = !item.selected
-        adapter.allSelected = adapter.allSelectedIds.size == adapter.data.size
+        adapter.allSelected = adapter.selectedIds.size == adapter.getItems().size
         adapter.listener?.onArticleSelectChanged(item, position, true)
         adapter.notifyItemChanged(position)
     }

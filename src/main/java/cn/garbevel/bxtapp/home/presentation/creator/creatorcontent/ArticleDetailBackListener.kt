@@ -1,10 +1,8 @@
 package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 
 import android.view.View
-import com.app.base.widget.AppNavigationBar
 
-class ArticleDetailBackListener(private val fm: ArticleDetailFragment) :
-    AppNavigationBar.OnNavigationListener {
+class ArticleDetailBackListener(private val fm: ArticleDetailFragment) : View.OnClickListener {
     /**
      * Leaves the detail screen by popping the activity's fragment back stack.
      */

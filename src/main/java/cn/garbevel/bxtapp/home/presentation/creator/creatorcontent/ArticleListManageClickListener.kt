@@ -24,7 +24,7 @@ class ArticleListManageClickListener(
         // visible only in select mode.
         fragment.inSelectMode = (!fragment.inSelectMode)
         fragment.adapter.setManageMode(fragment.inSelectMode)
-        val clBottom=fragment.requireView().findViewById<ConstraintLayout>(R.id.clBottom)
+        val clBottom=fragment.requireView().findViewById<ConstraintLayout>(R.id.clBottom)!!
         ViewUtils.setVisible(
             clBottom,fragment.inSelectMode
         )

@@ -12,10 +12,10 @@ class ArticleListSelectionListener(private val fragment: ArticleListFragment) :
         // tapping the content and opens the article detail.
         if (isClick) {
             val allSelected = fragment.adapter.isAllSelected
-            val tvAll = fragment.requireView().findViewById<TextView>(R.id.tvAll)
+            val tvAll = fragment.requireView().findViewById<TextView>(R.id.tvAll)!!
             tvAll.setText(if (fragment.adapter.isAllSelected) "取消全选" else "全选")
             return
         }
-        fragment.mainNavigator.showArticleDetail(article)
+        fragment.mMainNavigator.showArticleDetail(article)
     }
 }

@@ -1,5 +1,7 @@
 package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 
+import cn.garbevel.bxtapp.utils.isAccountReady
+import cn.garbevel.bxtapp.aichat.showAIChatDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -9,20 +11,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.logging.Logger
+import app.log.AppLogger as Logger
 import cn.garbevel.bxtapp.aichat.data.AIChatRepository
 import cn.garbevel.bxtapp.aichat.data.MsgStreamData
 import cn.garbevel.bxtapp.aichat.data.TemplateData
 import cn.garbevel.bxtapp.aichat.presentation.AIChatViewModel
-import cn.garbevel.bxtapp.aichat.AichatUtils
-import cn.garbevel.bxtapp.aichat.AichatUtils.dp
+import cn.garbevel.bxtapp.aichat.dpToPx
 import cn.garbevel.bxtapp.data.model.ChatStreamConfig
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.presentation.creator.data.ArticlePromptInfo
 import cn.garbevel.bxtapp.home.util.Util
 import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.AppNavigator
-import cn.garbevel.bxtapp.utils.LoginGuard
 import com.android.base.app.fragment.tools.StoredValueProperty
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.onClick
@@ -43,13 +43,13 @@ import okhttp3.Call
 import cn.lanvabex.lib.collect.CollectManager
 
 @AndroidEntryPoint
-class ArticleResultFragment : BaseDialogFragment() {
+class ArticleResultFragment : Hilt_ArticleResultFragment() {
 
     /**
      * Despite its name, this closes the page: it cancels any in-flight stream request, then
      * removes this fragment. The cancel is wrapped so a failing cancel cannot stop the removal.
      */
-    override fun isFullScreen(): Boolean {
+    public override fun isFullScreen(): Boolean {
         try {
             Logger.debug("<<<<<<< cancel")
             activeCall?.cancel()  //取消请求
@@ -79,12 +79,12 @@ class ArticleResultFragment : BaseDialogFragment() {
      * offset 80 is not above 90, so only fullScroll runs.
      */
     private fun scrollToBottom(height: Int, lineHeight: Int) {
-        val sv = requireView().findViewById<TextView>(R.id.tvArticleContent)
+        val sv = requireView().findViewById<TextView>(R.id.tvArticleContent)!!
         val sH = sv.height
 
-        Logger.debug("<<<<<<<offset > height=${sH > height}" + " heigh=" + height + "  sH=" + requireView().findViewById<ScrollView>(R.id.scrollView).height)
+        Logger.debug("<<<<<<<offset > height=${sH > height}" + " heigh=" + height + "  sH=" + requireView().findViewById<ScrollView>(R.id.scrollView)!!.height)
         if (sH > height) {
-            val scrollView = requireView().findViewById<ScrollView>(R.id.scrollView)
+            val scrollView = requireView().findViewById<ScrollView>(R.id.scrollView)!!
             scrollView.setLayoutHeight(height)
             // 自动滑动到底部
             val currentScrollY = sH - height
@@ -99,37 +99,35 @@ class ArticleResultFragment : BaseDialogFragment() {
     override fun initScale(view: View, savedInstanceState: Bundle?) {
         super.initScale(view, savedInstanceState)
 
-        val articleResult = requireView().findViewById<AppNavigationBar>(R.id.articleResult)
+        val articleResult = requireView().findViewById<AppNavigationBar>(R.id.articleResult)!!
 
         articleResult.setLeftVisible(true)
         promptInfo?.let {
             articleResult.setTitle(it.title)
         }
-        articleResult.setLeftClickListener {
-            isFullScreen()
-        }
+        articleResult.setLeftClickListener(ResultRetryClickListener(this))
         articleResult.setNavBarBackground(Color.TRANSPARENT)
         articleResult.setRightTextTransparentBackground()
         if (promptInfo != null) {
             //需要展示prompt相关的信息
-            requireView().findViewById<TextView>(R.id.tvArticleTitle).text = "生成结果"
+            requireView().findViewById<TextView>(R.id.tvArticleTitle)!!.text = "生成结果"
             var textString = "输入的标签" + ":\n\n"
             promptInfo?.template?.forEach {
                 textString += "${it.label}:  ${it.value};  "
             }
-            requireView().findViewById<TextView>(R.id.tvArticlePrompt).text = textString
+            requireView().findViewById<TextView>(R.id.tvArticlePrompt)!!.text = textString
         }
-        requireView().findViewById<TextView>(R.id.tvCopy).onClick {
-            if (resultText.isNotEmpty()) {
-                Util.copyToClipboard(requireContext(), resultText)
+        requireView().findViewById<TextView>(R.id.tvCopy)!!.onClick {
+            if (articleContent.isNotEmpty()) {
+                Util.copyToClipboard(requireContext(), articleContent)
             }
         }
 
-        requireView().findViewById<TextView>(R.id.tvCreate).onClick {
+        requireView().findViewById<TextView>(R.id.tvCreate)!!.onClick {
             startGeneration()
         }
 
-        val configData: ConfigData? = AppContext.getStorageManager().stableStorage().getEntity(
+        val configData: ConfigData? = AppContext.storageManager.stableStorage().get<ConfigData?>(
             "common_config", object : TypeToken<ConfigData>() {}.type
         )
 
@@ -150,55 +148,55 @@ class ArticleResultFragment : BaseDialogFragment() {
     private val promptInfo by StoredValueProperty<ArticlePromptInfo>("article_prompt") // 文章提示
 
 
-    private var generating = false
+    internal var isGenerating = false
     private var dotCount = 0
-    private var streamStarted = false
-    private var resultText: String = ""
+    internal var isStartStream = false
+    internal var articleContent: String = ""
     private val pendingChunks = mutableListOf<String>()
     private var finalData: MsgStreamData? = null
 
     private fun startGeneration() {
         // Blocks re-entry both while a request is active and while a typing pass is still running.
-        if (generating || streamStarted) return
+        if (isGenerating || isStartStream) return
 
-        resultText = ""
-        streamStarted = false
+        articleContent = ""
+        isStartStream = false
         pendingChunks.clear()
         finalData = null
 
         var isUpdateTxtCount = true
 
-        // With no stored prompt, nothing starts and generating stays false.
+        // With no stored prompt, nothing starts and isGenerating stays false.
         promptInfo?.let { articlePromptInfo ->
 
-            resultText = ""
+            articleContent = ""
             lastScrollY = 0
-            requireView().findViewById<TextView>(R.id.tvArticleContent).text = ""
-            requireView().findViewById<TextView>(R.id.tvCreate).text = "生成中..."
+            requireView().findViewById<TextView>(R.id.tvArticleContent)!!.text = ""
+            requireView().findViewById<TextView>(R.id.tvCreate)!!.text = "生成中..."
 
-            generating = true
+            isGenerating = true
 
-            showLoadingDialog("正在思考中...", false, true)
+            showLoadingWithMessage("正在思考中...", false, true)
             showLoading()
 
-            val scrollView = requireView().findViewById<ScrollView>(R.id.scrollView)
+            val scrollView = requireView().findViewById<ScrollView>(R.id.scrollView)!!
             // Undoes the height pinned by scrollToBottom during the previous run.
             scrollView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-            requireView().findViewById<TextView>(R.id.tvLoading).visible()
-            requireView().findViewById<TextView>(R.id.tvWordsCount).gone()
+            requireView().findViewById<TextView>(R.id.tvLoading)!!.visible()
+            requireView().findViewById<TextView>(R.id.tvWordsCount)!!.gone()
 
             val layoutHeight =
-                requireView().findViewById<ConstraintLayout>(R.id.clContainer).height
-            val prompViewHeight = requireView().findViewById<TextView>(R.id.tvArticlePrompt).height
+                requireView().findViewById<ConstraintLayout>(R.id.clContainer)!!.height
+            val prompViewHeight = requireView().findViewById<TextView>(R.id.tvArticlePrompt)!!.height
 
-            val tvCopyViewHeight = 68.dp
+            val tvCopyViewHeight = dpToPx(68)
 
             // Example at density 3 (68dp = 204px): container 1600, prompt 300 gives 1600-300-204 =
             // 1096px for the content.
             maxContentHeight = layoutHeight - prompViewHeight - tvCopyViewHeight
 
-            lineHeight = requireView().findViewById<TextView>(R.id.tvArticleContent).lineHeight
+            lineHeight = requireView().findViewById<TextView>(R.id.tvArticleContent)!!.lineHeight
 
             viewModelLazy.sendMsgStream(
                 articlePromptInfo.ty,
@@ -215,7 +213,7 @@ class ArticleResultFragment : BaseDialogFragment() {
                         if (requireActivity().isFinishing) {
                             return
                         }
-                        if (requireActivity().isDestroyed || isDetached || !isAttached()) {
+                        if (requireActivity().isDestroyed || isDetached || !attached) {
                             return
                         }
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -223,7 +221,7 @@ class ArticleResultFragment : BaseDialogFragment() {
                             Logger.debug("this==== onStreamLine == $result")
                             dismissLoading()
 
-                            requireView().findViewById<ScrollView>(R.id.scrollView).requestFocus()
+                            requireView().findViewById<ScrollView>(R.id.scrollView)!!.requestFocus()
 
                             val item = GsonUtils.fromJson(result, MsgStreamData::class.java)
                                 ?: return@launch
@@ -234,7 +232,7 @@ class ArticleResultFragment : BaseDialogFragment() {
                             if (ret == null || ret != 1) {
                                 requireActivity().runOnUiThread(ResultResetRunnable(this@ArticleResultFragment))
                                 if (ret == null || ret != 1) {
-                                    requireView().findViewById<TextView>(R.id.tvCreate).text =
+                                    requireView().findViewById<TextView>(R.id.tvCreate)!!.text =
                                         "重新生成"
 
                                     if (item.ret != 2011) {
@@ -244,16 +242,16 @@ class ArticleResultFragment : BaseDialogFragment() {
                                             BaseTipsManager.showCenterMessage("生成失败: " + item.msg)
                                         }
                                     } else {
-                                        AichatUtils.showAIChatDialog(requireContext()) {
-                                            setConstClick {
-                                                if (LoginGuard.isAccountReady(mMainNavigator)) {
+                                        requireContext().showAIChatDialog {
+                                            callback = {
+                                                if (isAccountReady(mMainNavigator)) {
                                                     val params = HashMap<String, String>()
                                                     params["page"] = "AICreatePage"
                                                     params["type"] = "button"
                                                     params["name"] = "member_enter2"
-                                                    CollectManager.onEvent("click", params)
-                                                    mMainNavigator.navigateToSubscribe(
-                                                        enterPage = "member_enter2"
+                                                    CollectManager.reportSimple("click", params)
+                                                    AppNavigator.navigateToSubscribe(
+                                                        mMainNavigator, fromPosition = "member_enter2"
                                                     )
                                                 }
                                             }
@@ -287,9 +285,9 @@ class ArticleResultFragment : BaseDialogFragment() {
                             // Starts a typing pass only if none is running; a running pass picks
                             // up queued chunks itself. First-word speed applies only while nothing
                             // has been shown and no final data has arrived.
-                            if (!streamStarted) {
+                            if (!isStartStream) {
                                 // 尚无已显示内容且未收到结束数据时,按首段速度显示
-                                showLocalStream(chunk, !(resultText.isNotEmpty() || (finalData != null)))
+                                showLocalStream(chunk, !(articleContent.isNotEmpty() || (finalData != null)))
                             }
 
                             // The remaining-count refresh happens once per generation, on the
@@ -308,7 +306,7 @@ class ArticleResultFragment : BaseDialogFragment() {
                         requireActivity().runOnUiThread(ResultResetRunnable(this@ArticleResultFragment))
                         // An "Unauthorized" error sends the user to login.
                         if ("Unauthorized" == error) {
-                            mMainNavigator.navigateToLogin()
+                            AppNavigator.navigateToLogin(mMainNavigator)
                         }
                     }
                 }, {
@@ -328,7 +326,7 @@ class ArticleResultFragment : BaseDialogFragment() {
 
         data.qa_result?.a?.let {
             view?.findViewById<TextView>(R.id.tvArticleContent)?.text = it.content
-            resultText = it.content
+            articleContent = it.content
         }
     }
 
@@ -336,10 +334,10 @@ class ArticleResultFragment : BaseDialogFragment() {
     lateinit var mMainNavigator: AppNavigator
 
     /**
-     * Cycles ".", ". .", ". . ." every 500 ms and reschedules itself until generating is false.
+     * Cycles ".", ". .", ". . ." every 500 ms and reschedules itself until isGenerating is false.
      */
     private fun showLoading() {
-        if (!generating) {
+        if (!isGenerating) {
             return
         }
         lifecycleScope.launch {
@@ -348,14 +346,14 @@ class ArticleResultFragment : BaseDialogFragment() {
                 0 -> "."; 1 -> ". ."; else -> ". . ."
             }
 
-            requireView().findViewById<TextView>(R.id.tvLoading).text = dot
+            requireView().findViewById<TextView>(R.id.tvLoading)!!.text = dot
             dotCount++
             showLoading()
         }
     }
 
     /**
-     * Types content one character at a time, stopping as soon as generating turns false. Each
+     * Types content one character at a time, stopping as soon as isGenerating turns false. Each
      * chunk chains to the next queued one. Chained calls use the default isFirst=false, so only
      * the opening chunk uses first_show_time_per_word.
      */
@@ -366,19 +364,19 @@ class ArticleResultFragment : BaseDialogFragment() {
             var tempContentSize = 0
 
             content.forEach { ch ->
-                if (!generating) return@launch
-                if (!streamStarted) {
-                    streamStarted = true
+                if (!isGenerating) return@launch
+                if (!isStartStream) {
+                    isStartStream = true
                 }
                 tempContentSize++
-                resultText += ch.toString()
-                view?.findViewById<TextView>(R.id.tvArticleContent)?.text = resultText
+                articleContent += ch.toString()
+                view?.findViewById<TextView>(R.id.tvArticleContent)?.text = articleContent
 
                 scrollToBottom(maxContentHeight, lineHeight)
                 if (isFirst) {
-                    delay(streamConfig.first_show_time_per_word)
+                    delay(streamConfig.first_show_time_per_word.toLong())
                 } else {
-                    delay(streamConfig.other_show_time_per_word)
+                    delay(streamConfig.other_show_time_per_word.toLong())
                 }
                 if (tempContentSize == content.length) {
                     // remove drops the first equal string, so identical chunks are still consumed
@@ -388,7 +386,7 @@ class ArticleResultFragment : BaseDialogFragment() {
                         showLocalStream(pendingChunks[0])
                     } else {
                         //全部处理玩了
-                        streamStarted = false
+                        isStartStream = false
                         finalData?.let { onStreamFinished(it) }
                     }
                 }

@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing stores the ConfigData? type argument in the generic superclass, where it survives

@@ -1,10 +1,10 @@
 package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.CacheTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Package: cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
  * Description: configData缓存
  */
-class ConfigDataCache2 : CacheTypeToken<ConfigData>()
+class ConfigDataCache2 : TypeToken<ConfigData>()

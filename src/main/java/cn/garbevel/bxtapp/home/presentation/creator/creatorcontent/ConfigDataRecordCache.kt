@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 
 import cn.garbevel.bxtapp.data.model.ConfigData
-import com.android.sdk.cache.CacheTypeToken
+import com.google.gson.reflect.TypeToken
 
 // configData缓存类型
-class ConfigDataRecordCache : CacheTypeToken<ConfigData>()
+class ConfigDataRecordCache : TypeToken<ConfigData>()

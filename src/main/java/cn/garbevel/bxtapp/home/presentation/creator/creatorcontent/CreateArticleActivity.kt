@@ -37,7 +37,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 @Route(path = "/app_main/creator/my_article")
-class CreateArticleActivity : AppActivity() {
+class CreateArticleActivity : Hilt_CreateArticleActivity() {
 
     @Autowired(name = "creator_config_key")
     @JvmField
@@ -48,20 +48,20 @@ class CreateArticleActivity : AppActivity() {
 
     var articleConfig: ArticleConfigData? = null
 
-    override fun layout(): Any? = R.layout.activity_article
+    override fun getLayoutId(): Any? = R.layout.activity_article
 
     override fun setupStatusBar(savedInstanceState: Bundle?) {
         super.setupStatusBar(savedInstanceState)
         ImmersiveUtils.setStatusBarTransparent(this)
-        com.qmuiteam.qmui.util.g_2.f(this)
-        val navBar = findViewById<AppNavigationBar>(R.id.appNavBar)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this)
+        val navBar = findViewById<AppNavigationBar>(R.id.appNavBar)!!
         // The title is set only when the config has one; otherwise the bar keeps its layout
         // default.
-        mapNullable(creatorConfig?.title) { navBar.title = this }
+        creatorConfig?.title.mapNullable { navBar.setTitle(this) }
         navBar.setLeftVisible(true)
         navBar.setNavBarBackground(Color.TRANSPARENT)
         navBar.setLeftClickListener(ActivityFinishClickListener(this))
-        findViewById<TextView>(R.id.tvCreate).onClick { checkInput(this) }
+        findViewById<TextView>(R.id.tvCreate)!!.onClick { checkInput(this) }
         // Rows are built only after the view model's callback delivers the config. Each callback
         // appends new views, and neither the container nor contentViews is cleared first.
         creatorConfig?.let { item ->
@@ -74,9 +74,9 @@ class CreateArticleActivity : AppActivity() {
         val config = AppContext.accessor
             .storageManager
             .stableStorage()
-            .getEntity("common_config", object : TypeToken<ConfigData?>() {}.type) as ConfigData?
+            .get<ConfigData?>("common_config", object : TypeToken<ConfigData?>() {}.type) as ConfigData?
         config?.let {
-            findViewById<TextView>(R.id.tvAITips).text = it.modelShowTip.creation
+            findViewById<TextView>(R.id.tvAITips)!!.text = it.modelShowTip.creation
         }
     }
 
@@ -97,7 +97,7 @@ class CreateArticleActivity : AppActivity() {
         val txtCount = AppContext.accessor.appDataSource.user().txtCount
         // Zero or negative counts hide the label instead of showing a number.
         if (txtCount < 1) {
-            findViewById<TextView>(R.id.tvBottomShowCount).hide()
+            findViewById<TextView>(R.id.tvBottomShowCount)!!.hide()
             return
         }
         val countStr = SpanUtils()
@@ -105,8 +105,8 @@ class CreateArticleActivity : AppActivity() {
             .append("$txtCount").setForegroundColor(ColorUtils.getColor(R.color.white))
             .append("次").setForegroundColor(ColorUtils.getColor(R.color.font_f1))
             .create()
-        findViewById<TextView>(R.id.tvBottomShowCount).text = countStr
-        findViewById<TextView>(R.id.tvBottomShowCount).show()
+        findViewById<TextView>(R.id.tvBottomShowCount)!!.text = countStr
+        findViewById<TextView>(R.id.tvBottomShowCount)!!.show()
     }
 
     private val viewModel by viewModels<AICreatorViewModel>()
@@ -125,7 +125,7 @@ class CreateArticleActivity : AppActivity() {
                     val views = activity
                         .contentViews
                         .filter {
-                            it.rowKey == tag.rowKey
+                            it.getRowKey() == tag.rowKey
                         }
                     // Only the first view whose row key matches gets the value. Each tip value
                     // needs at least one matching view, or indexing the empty list throws.
@@ -139,16 +139,16 @@ class CreateArticleActivity : AppActivity() {
                 CreatorContentView(activity)
                     .also { view ->
                         view.bindData(data)
-                        activity.findViewById<LinearLayout>(R.id.typeContainer)
+                        activity.findViewById<LinearLayout>(R.id.typeContainer)!!
                             .addView(view)
                         activity.contentViews.add(view)
                     }
             }
             activity.articleConfig?.tips?.let {
-                activity.findViewById<TextView>(R.id.tvTips).text = it.name
-                activity.findViewById<TextView>(R.id.tvDefaultConfig).text = it.label
-                activity.findViewById<ConstraintLayout>(R.id.clTips).show()
-                activity.findViewById<TextView>(R.id.tvDefaultConfig).onClick {
+                activity.findViewById<TextView>(R.id.tvTips)!!.text = it.name
+                activity.findViewById<TextView>(R.id.tvDefaultConfig)!!.text = it.label
+                activity.findViewById<ConstraintLayout>(R.id.clTips)!!.show()
+                activity.findViewById<TextView>(R.id.tvDefaultConfig)!!.onClick {
                     applyDefaultTags(activity)
                 }
             }
@@ -161,12 +161,12 @@ class CreateArticleActivity : AppActivity() {
             // account check with an empty item list.
             if (activity.contentViews.isNotEmpty()) {
                 for (view in activity.contentViews) {
-                    val tagResult = view.tagResult
+                    val tagResult = view.getTagResult()
                     val checkPass = tagResult.verified
                     if (checkPass) {
                         dataList.add(
                             ItemsData(
-                                key = tagResult.rowKey,
+                                row_key = tagResult.rowKey,
                                 label = tagResult.label,
                                 value = tagResult.result
                             )
@@ -195,14 +195,14 @@ class CreateArticleActivity : AppActivity() {
                     it.setCanceledOnTouchOutside(false)
                 }.show()
             } else {
-                if (!activity.mMainNavigator.isAccountReady()) return
+                if (!isAccountReady(activity.mMainNavigator)) return
                 // Requires a non-null title on the config; nothing happens when creatorConfig is
                 // null.
                 activity.creatorConfig?.let { item ->
                     val promptInfo = ArticlePromptInfo(
-                        category = item.ty,
-                        categoryText = item.title!!,
-                        items = dataList
+                        ty = item.ty,
+                        title = item.title!!,
+                        template = dataList
                     )
                     activity.mMainNavigator.showArticleResult(promptInfo)
                 }

@@ -10,9 +10,9 @@ import com.app.base.widget.dialog.BaseDialog
 
 class CreatorNoticeDialog(builder: TitledContentDialog) :
     BaseDialog(
-        context = builder.context,
-        cancel = true,
-        styleId = builder.style
+        builder.context,
+        true,
+        builder.style
     ) {
 
     init {
@@ -20,7 +20,7 @@ class CreatorNoticeDialog(builder: TitledContentDialog) :
         setWidthRatio(1.0f)
         setHeightRatio(1.0f)
 
-        findViewById<TextView>(R.id.tvTitle).text = builder.title
+        findViewById<TextView>(R.id.tvTitle)!!.text = builder.title
         val target = "您还未输入${builder.content}信息哦，请输入后点击开始AI生成"
         // The missing field names start right after the 5-character prefix
         val start = 5
@@ -35,12 +35,12 @@ class CreatorNoticeDialog(builder: TitledContentDialog) :
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        findViewById<TextView>(R.id.tvDesc).let {
+        findViewById<TextView>(R.id.tvDesc)!!.let {
             it.text = span
             // Without LinkMovementMethod the TextView would not dispatch clicks to the span.
             it.movementMethod = LinkMovementMethod.getInstance()
         }
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(
             NoticeDismissClickListener(this@CreatorNoticeDialog)
         )
     }

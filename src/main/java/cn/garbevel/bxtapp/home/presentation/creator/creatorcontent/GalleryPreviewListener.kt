@@ -11,7 +11,7 @@ class GalleryPreviewListener(
 ) : AIDrawDetailFragment.ImageItemAdapter.OnImageClickListener {
     override fun onItemClick(position: Int, mData: ImageData) {
         fragment.run {
-            val itemAdapter = getAdapterOf(this).items
+            val itemAdapter = imageItemAdapter.getItems()
             // The whole adapter list is handed over so the gallery can page through every image.
             // position indexes into that same list.
             val mediaList = itemAdapter.mapTo(ArrayList<MixMedia>()) { it.toMixMedia() }
@@ -22,7 +22,7 @@ class GalleryPreviewListener(
                     setPosition(position)
                     setCanDownload(true)
                 }
-                .start(context as Activity)
+                .start(requireActivity())
         }
     }
 }

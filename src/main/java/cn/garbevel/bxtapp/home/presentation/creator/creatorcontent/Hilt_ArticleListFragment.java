@@ -14,32 +14,32 @@ import cn.garbevel.bxtapp.aichat.AichatUtils;
 
 import com.android.base.app.fragment.BaseListFragment;
 
-import dagger.hilt.android.internal.lifecycle.a;
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
-import dagger.hilt.internal.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only ArticleListFragment can extend this: inject() casts this to ArticleListFragment, so any
  * other subclass fails with ClassCastException on attach.
  */
-public abstract class Hilt_ArticleListFragment<T> extends BaseListFragment<T> implements b<Object> {
+public abstract class Hilt_ArticleListFragment<T> extends BaseListFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile d_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     @Override
-    public final Object b() {
-        // Double-checked locking on a volatile field, so only one d_2 is ever created even if b()
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one FragmentComponentManager is ever created even if b()
         // races. Once the field is set, later calls skip the lock.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new d_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     // Wraps the context once and injects this fragment's members on the first attach.
@@ -47,8 +47,8 @@ public abstract class Hilt_ArticleListFragment<T> extends BaseListFragment<T> im
         // componentContext also marks injection as done, so members are injected once even though
         // both onAttach overloads call inject().
         if (this.componentContext == null) {
-            this.componentContext = new e_2(super.getContext(), this);
-            ((ArticleListFragmentInjector) b()).inject((ArticleListFragment) this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ((ArticleListFragmentInjector) generatedComponent()).inject((ArticleListFragment) this);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ArticleListFragment<T> extends BaseListFragment<T> im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new e_2(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,8 +74,8 @@ public abstract class Hilt_ArticleListFragment<T> extends BaseListFragment<T> im
         boolean sameActivity = true;
         super.onAttach(activity);
         // The first attach always passes because componentContext is still null. A later attach
-        // fails if d_2.c of the stored context is not this activity.
-        if (!(this.componentContext == null || d_2.c(this.componentContext) == activity)) {
+        // fails if FragmentComponentManager.c of the stored context is not this activity.
+        if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             sameActivity = false;
         }
         AichatUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -91,7 +91,7 @@ public abstract class Hilt_ArticleListFragment<T> extends BaseListFragment<T> im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = a.c(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // If a.c gives no factory, the inherited one is used.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }

@@ -8,35 +8,35 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.base.app.AppBaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
-import dagger.hilt.internal.b;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only CreateArticleActivity can extend this, because onCreate casts this to it before anything
  * else runs.
  */
-public abstract class Hilt_CreateArticleActivity extends AppBaseActivity implements b<Object> {
-    private volatile a componentManager;
+public abstract class Hilt_CreateArticleActivity extends AppBaseActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one manager is created even if b()
         // races.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     @CallSuper
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        ((CreateArticleActivityInjector) b()).inject((CreateArticleActivity) this);
+        ((CreateArticleActivityInjector) generatedComponent()).inject((CreateArticleActivity) this);
         // Injection comes before super.onCreate, so fields are already set when fragments restored
         // from savedInstanceState attach.
         super.onCreate(savedInstanceState);
@@ -44,7 +44,7 @@ public abstract class Hilt_CreateArticleActivity extends AppBaseActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.a.a(this);
+        ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         // If no factory is returned, the inherited one is used.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }

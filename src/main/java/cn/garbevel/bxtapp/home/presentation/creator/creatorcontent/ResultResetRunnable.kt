@@ -15,14 +15,14 @@ internal class ResultResetRunnable(private val fragment: ArticleResultFragment) 
      * characters gives "120 字".
      */
     override fun run() {
-        val tvCreate: TextView = fragment.requireView().findViewById(R.id.tvCreate)
+        val tvCreate: TextView = fragment.requireView().findViewById(R.id.tvCreate)!!
         tvCreate.text = "重新生成"
         fragment.isGenerating = false;
         fragment.isStartStream = false
-        val tvSave: TextView = fragment.requireView().findViewById(R.id.tvLoading)
-        hide(tvSave)
-        val tvWordsCount:TextView= fragment.requireView().findViewById(R.id.tvWordsCount)
-        show(tvWordsCount)
+        val tvSave: TextView = fragment.requireView().findViewById(R.id.tvLoading)!!
+        tvSave.hide()
+        val tvWordsCount:TextView= fragment.requireView().findViewById(R.id.tvWordsCount)!!
+        tvWordsCount.show()
         tvWordsCount.text= "${fragment.articleContent.length} 字"
     }
 

@@ -2,9 +2,9 @@ package cn.garbevel.bxtapp.home.presentation.creator.data
 
 import cn.garbevel.bxtapp.data.model.CardDataList
 import cn.garbevel.library.net.rxjava.optionalExtractor
-import d.b.a.a.a.a.a
+import data.base.rx.result.model.optional.IndexedObserver
 import dagger.hilt.android.scopes.ActivityScoped
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 /**
@@ -17,40 +17,40 @@ class AICreatorRepository @Inject constructor(private val aiCreatorApi: AICreato
     /**
      * All ids go in one request. The list is passed on unchecked, so an empty list is sent as is.
      */
-    fun delDrawResources(ids: List<String>): h_2<a<Any>> {
-        return aiCreatorApi.delDrawResources(DelAIDrawRequest(ids)).optionalExtractor()
+    fun delDrawResources(ids: List<String>): Flowable<IndexedObserver<Any>> {
+        return aiCreatorApi.delDrawResources(DelAIDrawRequest(ids.toMutableList())).optionalExtractor()
     }
 
-    fun deleteArticle(ids: List<String>): h_2<a<Any>> {
-        return aiCreatorApi.deleteArticle(DelArticleRequest(ids)).optionalExtractor()
+    fun deleteArticle(ids: List<String>): Flowable<IndexedObserver<Any>> {
+        return aiCreatorApi.deleteArticle(DelArticleRequest(ids.toMutableList())).optionalExtractor()
     }
 
-    fun getCreationByKey(key: String): h_2<a<ArticleConfigData>> {
+    fun getCreationByKey(key: String): Flowable<IndexedObserver<ArticleConfigData>> {
         // Sends the body {"key": key}.
         return aiCreatorApi.getCreationByKey(mapOf("key" to key)).optionalExtractor()
     }
 
-    fun listArticle(request: AIRecordListRequest): h_2<a<ArticleListData>> {
+    fun listArticle(request: AIRecordListRequest): Flowable<IndexedObserver<ArticleListData>> {
         return aiCreatorApi.listArticle(request).optionalExtractor()
     }
 
-    fun listCreation(tag: String): h_2<a<CardDataList>> {
+    fun listCreation(tag: String): Flowable<IndexedObserver<CardDataList>> {
         // Limit is fixed at 50 and cursor is always sent as an empty string. Callers can choose
         // only the tag.
         return aiCreatorApi.listCreation(mapOf("tag" to tag, "limit" to 50, "cursor" to "")).optionalExtractor()
     }
 
-    fun aiDrawImage(request: AIDrawImageRequest): h_2<a<AIDrawImageData>> {
+    fun aiDrawImage(request: AIDrawImageRequest): Flowable<IndexedObserver<AIDrawImageData>> {
         return aiCreatorApi.aiDrawImage(request).optionalExtractor()
     }
 
-    fun listAIDrawingImage(id: String): h_2<a<AIDrawImageData>> {
+    fun listAIDrawingImage(id: String): Flowable<IndexedObserver<AIDrawImageData>> {
         // "Qs" is the same fixed string on every call. Only prompt_id varies.
         val params = mapOf("prompt_id" to id, "Qs" to "imageMogr2/auto-orient/0/thumbnail/360x/format/jpg")
         return aiCreatorApi.listDrawingImg(params).optionalExtractor()
     }
 
-    fun loadAIDrawList(request: AIRecordListRequest): h_2<a<AIDrawImageListData>> {
+    fun loadAIDrawList(request: AIRecordListRequest): Flowable<IndexedObserver<AIDrawImageListData>> {
         return aiCreatorApi.loadAIDrawList(request).optionalExtractor()
     }
 

@@ -1,7 +1,7 @@
 package cn.garbevel.bxtapp.home.presentation.creator.data
 
+import cn.garbevel.bxtapp.aichat.mapNullable
 import androidx.hilt.lifecycle.ViewModelInject
-import cn.garbevel.bxtapp.aichat.AichatUtils
 import cn.garbevel.bxtapp.data.model.CardDataList
 import cn.garbevel.library.net.exception.ApiErrorException
 import com.android.base.app.mvvm.RxViewModel
@@ -73,7 +73,7 @@ class AICreatorViewModel @ViewModelInject constructor(
                 // ApiErrorException nor an HttpException.
                 var errorCode = -1
                 var errorMsg = ""
-                AichatUtils.mapNullable(it as? ApiErrorException) {
+                (it as? ApiErrorException).mapNullable {
                     errorCode = code
                     errorMsg = message ?: ""
                 }
@@ -105,12 +105,12 @@ class AICreatorViewModel @ViewModelInject constructor(
 
 
     fun updateImgCount() {
-        val user = AppContext.appDataSource().user()
+        val user = AppContext.appDataSource.user()
         // Decrements only from one upward, so the stored count never drops below zero and nothing
         // is saved at zero.
         if (user.imgCount >= 1) {
             user.imgCount = user.imgCount - 1
-            AppContext.appDataSource().saveUser(user)
+            AppContext.appDataSource.saveUser(user)
         }
     }
 

@@ -6,10 +6,10 @@ import com.app.base.data.api.MixMedia
  * Always builds type 1 media, with thumb_url passed as surl and fromPreview true unless given.
  */
 fun ImageData.toMixMedia(fromPreview: Boolean = true) = MixMedia(
-    type = 1,
-    width = width,
-    height = height,
-    surl = thumb_url,
-    url = url,
+    Type = 1,
+    Width = width,
+    Height = height,
+    Thumb = thumb_url,
+    Image = url,
     fromPreview = fromPreview
 )

@@ -17,12 +17,12 @@ fun mockArticleConfigData(): ArticleConfigData {
     val tag2 = TagData("tag", t2)
     tagsValue.add(TagValue(2, "来快活啊"))
     // tag 3 Input Text
-    val t3 = TagContent(3, "标题3", null, null, false, false, "请输入内容", 1000)
+    val t3 = TagContent(3, "标题3", listOf(), "", false, false, "请输入内容", 1000)
     val tag3 = TagData("input_text", t3)
     tagsValue.add(TagValue(3, "你有什么可豪横的"))
     // tag 4 number
     val t4 =
-        TagContent(4, "标题4", null, null, true, false, "请输入内容", 0, 1000)
+        TagContent(4, "标题4", listOf(), "", true, false, "请输入内容", 0, 1000)
     val tag4 = TagData("input_number", t4)
     // The number tag gets an Int value, while every other value here is a String.
     tagsValue.add(TagValue(4, 100))

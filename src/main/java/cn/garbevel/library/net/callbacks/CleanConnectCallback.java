@@ -1,0 +1,6 @@
+package cn.garbevel.library.net.callbacks;
+
+public interface CleanConnectCallback {
+
+    void cleanFinish(boolean isSuccess);
+}

@@ -1,0 +1,6 @@
+package com.android.base.app.ui
+
+/**
+ * A page that shows a list of [T].
+ */
+interface DataListView<T>

@@ -1,0 +1,8 @@
+package com.bilibili.boxing.loader;
+
+public interface IBoxingCallback {
+
+    void onSuccess();
+
+    void onFail(Throwable t);
+}

@@ -1,0 +1,48 @@
+package com.android.base.app.aac
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import org.robolectric.RobolectricTestRunner
+import com.app.base.livedata.base.DefaultLiveBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class) // ABASE-SCRATCH
+@LooperMode(LooperMode.Mode.PAUSED)
+class BaseTest {
+
+    private class Page : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Test
+    fun b10_valuePostedOnChannelReachesEveryObserverOfThatName() {
+        val first = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val second = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val seen = mutableListOf<String>()
+        DefaultLiveBus.channel<Boolean>("b10_bind_success").observe(first) { seen += "first:$it" }
+        DefaultLiveBus.channel<Boolean>("b10_bind_success").observe(second) { seen += "second:$it" }
+        DefaultLiveBus.channel<Boolean>("b10_other").observe(first) { seen += "other:$it" }
+
+        DefaultLiveBus.channel<Boolean>("b10_bind_success").value = true
+
+        assertEquals(listOf("first:true", "second:true"), seen)
+    }
+
+    @Test
+    fun registeredChannelIsDroppedWhenItsOwnerIsDestroyed() {
+        val page = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
+        DefaultLiveBus.register("b10_country_list", page)
+        DefaultLiveBus.channel<String>("b10_country_list").value = "CN"
+
+        page.registry.currentState = Lifecycle.State.DESTROYED
+
+        assertNull(DefaultLiveBus.channel<String>("b10_country_list").value)
+    }
+}
