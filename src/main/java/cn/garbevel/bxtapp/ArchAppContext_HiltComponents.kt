@@ -1,6 +1,6 @@
 package cn.garbevel.bxtapp
 
-import cn.garbevel.bxtapp.aichat.AIChatActivity
+import cn.garbevel.bxtapp.aichat.AIChatActivityInjector
 import cn.garbevel.bxtapp.aichat.presentation.assistant.AssistantChatFragmentEntryPoint
 import cn.garbevel.bxtapp.aichat.presentation.bxt.BxtFragmentEntryPoint
 import cn.garbevel.bxtapp.bindPhone.BindAccountActivityEntryPoint
@@ -47,9 +47,7 @@ abstract class ActivityC : ActivityComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     LauncherActivityInjector, GuideActivityInjector, WechatLoginEntryPoint,
     BindAccountActivityEntryPoint, SubscriptionActivityEntryPoint, HomeActivityInjector,
-    CreateArticleActivityInjector, GalleryActivityEntryPoint {
-    abstract fun inject(aiChatActivity: AIChatActivity)
-}
+    CreateArticleActivityInjector, GalleryActivityEntryPoint, AIChatActivityInjector
 
 abstract class FragmentC : FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,

@@ -58,7 +58,7 @@ class BindAccountActivity : Hilt_BindAccountActivity(), NoErrorDialogActivity{
         // showPage(false). Any other value shows no page.
         when (accountBindType){
             0 ->{
-                showLoadingDialog("", true, true)
+                showLoadingWithMessage("", true, true)
                 mainNavigator.showOneKeyBind()
             }
             1 -> mainNavigator.showPage(false)

@@ -7,7 +7,7 @@ import com.android.base.data.Resource
 class ResourceObserver<T>(val activity: WechatLoginActivity) : Observer<T> {
     override fun onChanged(resource: T) {
         val resource = resource as Resource<Any>
-        activity.dismissLoadingDialog()
+        activity.dismissLoading()
         Util.showError(resource)
     }
 }

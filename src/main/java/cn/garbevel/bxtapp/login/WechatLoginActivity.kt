@@ -96,9 +96,9 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
         WeChatManager.getInstance().authResult().observe(this, Observer {
             it?.let {
                 if (it.isSuccess && it.hasValue()) {
-                    showLoadingDialog("登录中...", isCancel = false, isTransparent = true)
+                    showLoadingWithMessage("登录中...", false, true)
                     viewModel.wechatLogin(getPageName(), it.value) { data ->
-                        dismissLoadingDialog()
+                        dismissLoading()
                         CollectManager.reportSimple(
                             "click", hashMapOf(
                                 "page" to getPageName(),
@@ -162,7 +162,7 @@ class WechatLoginActivity : Hilt_WechatLoginActivity() {
                     )
                     WeChatManager.getInstance().sendAuthRequest("sys_wechat_auth_token")
                 }.noData {
-                    showMessage("请安装微信")
+                    showToast("请安装微信")
                 }
         }
     }

@@ -12,7 +12,7 @@ class ShareResultObserver<T>(val activity: SubscriptionActivity) :
         if (SubscriptionActivity.isPaying(activity)) {
             SubscriptionActivity.setPaying(activity, false)
             if (shareResult.isSuccess) {
-                activity.showLoadingDialog("", true, true)
+                activity.showLoadingWithMessage("", true, true)
                 // The order status query runs only when the result value is a String.
                 if (shareResult.value is String) {
                     SubscriptionActivity.queryOrderStatus(

@@ -27,8 +27,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.base.adapter.SimpleListAdapter
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.android.base.utils.android.views.onClick
-import com.android.base.utils.common.flagIfTrue
-import com.android.base.utils.common.trueOrElse
+import com.android.base.utils.common.withData
+import com.android.base.utils.common.noData
 import com.android.sdk.social.wechat.PayInfo
 import com.android.sdk.social.wechat.WeChatManager
 import com.app.base.AppContext
@@ -157,11 +157,11 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         if (!AppContext.context.checkNetwork(true)) return
 
         // When WeChat is not installed, only a message is shown and paying stays false.
-        WeChatManager.getInstance().isInstalled().flagIfTrue {
+        WeChatManager.getInstance().isInstalled().withData {
             paying = true
             WeChatManager.getInstance().pay(payInfo)
-        }.trueOrElse {
-            showMessage("请安装微信")
+        }.noData {
+            showToast("请安装微信")
         }
 
         WeChatManager.getInstance().wxPayResultData.observe(this, ShareResultObserver(this))
@@ -171,7 +171,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         viewModel.queryOrder(pageName, outTradeNo) { result: OrderInfo ->
             when (result.tradeState) {
                 "SUCCESS" -> {
-                    dismissTransparentLoading()
+                    dismissLoading()
                     // A SUCCESS without vip only dismisses the loading. Otherwise the stored user
                     // gets the new vip so later reads see it.
                     if (result.vip != null) {
@@ -191,7 +191,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
                     queryOrder(outTradeNo)
                 }
                 else -> {
-                    dismissTransparentLoading()
+                    dismissLoading()
                     BaseTipsManager.showCenterMessage("支付异常")
                 }
             }

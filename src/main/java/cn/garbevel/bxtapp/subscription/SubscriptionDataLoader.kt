@@ -19,7 +19,7 @@ class SubscriptionDataLoader(private val activity: SubscriptionActivity) : Runna
 
     override fun run() {
         val configData = AppContext.accessor.storageManager.stableStorage()
-            .getEntity(
+            .get<ConfigData?>(
                 "common_config",
                 ConfigDataTypeToken().getType()
             ) as ConfigData?

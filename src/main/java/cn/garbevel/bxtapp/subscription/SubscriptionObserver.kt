@@ -17,7 +17,7 @@ class SubscriptionObserver<T>(private val type: Int, private val target: Any) : 
         when (type) {
             0 -> {
                 val li = t as Resource<*>
-                (target as SubscriptionActivity).dismissLoadingDialog()
+                (target as SubscriptionActivity).dismissLoading()
                 Util.showError(li)
             }
             1 -> {
@@ -27,7 +27,7 @@ class SubscriptionObserver<T>(private val type: Int, private val target: Any) : 
                 // Countdown ticks are dropped while the activity holds no retain dialog.
                 if (retainDialog != null) {
                     val tvLeftTime =
-                        retainDialog.findViewById<TextView>(R.id.tvLeftTime)
+                        retainDialog.view?.findViewById<TextView>(R.id.tvLeftTime)
                     tvLeftTime?.text = "倒计时 $countDown"
                 }
             }

@@ -2,7 +2,10 @@ package cn.garbevel.bxtapp.upgrade
 
 import android.app.Activity
 import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import cn.garbevel.bxtapp.data.model.UpgradeData
+import com.android.sdk.upgrade.UpgradeInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ServiceUtils
@@ -103,4 +106,23 @@ object AppUpgradeChecker {
             }
         }
     }
+
+    private var isChecking = false
+
+    /**
+     * While the download service runs, reports downloading instead of starting another check.
+     */
+    fun checkUpgrade(force: Boolean, silent: Boolean): LiveData<CheckingState> =
+        MutableLiveData<CheckingState>().also { liveData ->
+            if (!force || !isChecking) {
+                if (!ServiceUtils.isServiceRunning(UpgradeService::class.java.name)) {
+                    getUpgradeInteractor()
+                } else liveData.postValue(CheckingState(isDownloading = true))
+            }
+        }
+
+    data class CheckingState(
+        val isLoading: Boolean = false, val isDownloading: Boolean = false,
+        val error: Throwable? = null, val upgradeInfo: UpgradeInfo? = null
+    )
 }

@@ -17,15 +17,15 @@ class AppUpgradeDialog(builder: AppUpgradeDialogBuilder) :
         setHeightRatio(1f)
 
         forceUpgrade = builder.forceUpgrade
-        findViewById<TextView>(R.id.tvUpgradeLog).text = builder.upgradeLog
-        findViewById<TextView>(R.id.tvIgnore).text = builder.ignoreText
-        findViewById<TextView>(R.id.tvUpgrade).text = builder.upgradeText
+        findViewById<TextView>(R.id.tvUpgradeLog)!!.text = builder.upgradeLog
+        findViewById<TextView>(R.id.tvIgnore)!!.text = builder.ignoreText
+        findViewById<TextView>(R.id.tvUpgrade)!!.text = builder.upgradeText
 
-        findViewById<TextView>(R.id.tvUpgrade)
+        findViewById<TextView>(R.id.tvUpgrade)!!
             .onClick {
                 builder.doUpgrade()
             }
-        findViewById<TextView>(R.id.tvIgnore)
+        findViewById<TextView>(R.id.tvIgnore)!!
             .onClick {
                 if (forceUpgrade) {
                     System.exit(0)

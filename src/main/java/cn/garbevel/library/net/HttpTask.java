@@ -184,7 +184,7 @@ public abstract class HttpTask {
 
         /**
          * The field order is sign params, then "sign" (only when there are sign params), then
-         * params. Values are cast to String.
+         * params. Sign param values are cast to String; params are sent as their text.
          */
         public RequestBody buildPostBody() {
             FormBody.Builder builder = new FormBody.Builder();
@@ -204,7 +204,8 @@ public abstract class HttpTask {
             while (itr.hasNext()) {
                 String key = itr.next();
 
-                builder.add(key, (String)mParams.get(key));
+                // "log" is a JSONObject: it goes as its JSON text.
+                builder.add(key, String.valueOf(mParams.get(key)));
             }
 
             if (NetLibary.isShowLog()) {

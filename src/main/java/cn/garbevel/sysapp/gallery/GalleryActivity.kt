@@ -43,6 +43,7 @@ import com.app.base.config.SettingChangeListener
 import com.app.base.data.api.MixMedia
 import com.app.base.download.MaterialDownloader
 import com.app.base.widget.AppNavigationBar
+import com.app.base.widget.dialog.BaseTipsManager
 import com.bilibili.boxing.model.entity.BaseMedia
 import com.bilibili.boxing.model.entity.GalleryWrapper
 import com.bilibili.boxing.presenter.PickerPresenter
@@ -82,16 +83,16 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
 
     internal fun finishWithAnimation(target: View? = null) {
         if (galleryInfo.useTransition) {
-            val toolbar = findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)
-            val indicator = findViewById<TextView>(R.id.indicator)
+            val toolbar = findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!
+            val indicator = findViewById<TextView>(R.id.indicator)!!
             // The toolbar and indicator are hidden so that only the image is seen shrinking back.
             toolbar.visibility = View.GONE
             indicator.visibility = View.GONE
             var targetItem = target
             if (targetItem == null) {
                 // With no explicit target, the page currently shown by the pager is animated.
-                val pager = this.findViewById<DragViewPager>(R.id.dragPager)
-                targetItem = pager.currentView
+                val pager = this.findViewById<DragViewPager>(R.id.dragPager)!!
+                targetItem = pager.getCurrentView()
             }
             if (targetItem != null) {
                 // Move and scale the current page back onto the rect it was opened from
@@ -123,7 +124,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
                 val objectAnimatorScaleY = ObjectAnimator.ofFloat(targetItem, "scaleY", targetItem.scaleY, scaleWidth * targetItem.scaleY)
                 // The backdrop fades from the pager's current drag alpha to 0 in 100 ms. The move
                 // and scale take 200 ms.
-                val objectAnimatorShadow = ValueAnimator.ofFloat(this.findViewById<DragViewPager>(R.id.dragPager).dragAlpha, 0f)
+                val objectAnimatorShadow = ValueAnimator.ofFloat(this.findViewById<DragViewPager>(R.id.dragPager)!!.dragAlpha, 0f)
                 objectAnimatorShadow.duration = 100
                 objectAnimatorShadow.addUpdateListener(GalleryFadeListener(1,this))
                 val animatorSet = AnimatorSet()
@@ -155,7 +156,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
     }
 
     internal fun refreshIndicator() {
-        val indicator = findViewById<TextView>(R.id.indicator)
+        val indicator = findViewById<TextView>(R.id.indicator)!!
         // position is zero-based, so page 0 of 5 shows "1 / 5".
         indicator.text = "${position + 1} / ${mediaItems.size}"
     }
@@ -205,6 +206,17 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
                 if (media.Type == 0) 6 else 0
             )
         }
+    }
+
+    fun showToast(message: String) {
+        BaseTipsManager.showCenterMessage(message)
+    }
+
+    private fun isTranslucentOrFloating(): Boolean {
+        val attrs = obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating))
+        val result = attrs.getBoolean(0, false) || attrs.getBoolean(1, false)
+        attrs.recycle()
+        return result
     }
 
     companion object {
@@ -259,7 +271,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
     override fun setupStatusBar(savedInstanceState: Bundle?) {
         // onPreCreate may already have called finish, so no views are touched in that case.
         if (!isDestroyed && !isFinishing) {
-            val toolbar = findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)
+            val toolbar = findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!
             toolbar.setNavBarBackground(Color.TRANSPARENT)
             toolbar.setLeftIcon(R.drawable.app_base_icon_back_round)
             toolbar.setLeftClickListener(GalleryItemClickListener(0,this))
@@ -273,7 +285,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
                 toolbar.setRightIcon(R.drawable.app_base_icon_more_white)
                 toolbar.setRightClickListener(GalleryItemClickListener(2,this))
             }
-            val pager = findViewById<DragViewPager>(R.id.dragPager)
+            val pager = findViewById<DragViewPager>(R.id.dragPager)!!
             pager.listener = GalleryDragListener(this)
             // Keeps one page on each side alive so swiping does not reload neighbours.
             pager.offscreenPageLimit = 1
@@ -294,7 +306,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
             pager.addOnPageChangeListener(GalleryPageChangeListener(this))
             run {
                 if (hasGalleryWrapper) {
-                    val labelPos = findViewById<TextView>(R.id.indicator)
+                    val labelPos = findViewById<TextView>(R.id.indicator)!!
                     ViewUtils.gone(labelPos)
                     // If the starting position is past the end of the list, the activity finishes.
                     // return@run also skips registering the shared element callback.
@@ -314,7 +326,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
                         toolbar.setRightVisible(false)
                     }
                     val selectCnt = selectedMedias.size
-                    val completeBtn = this.findViewById<Button>(R.id.btnComplete)
+                    val completeBtn = this.findViewById<Button>(R.id.btnComplete)!!
                     completeBtn.alpha = 1F
                     if (selectCnt > 0) {
                         completeBtn.isEnabled = true
@@ -331,9 +343,9 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
                 }
             }
             toolbar.animate().alpha(1f)
-            val bottomFl = findViewById<FrameLayout>(R.id.flbottom)
+            val bottomFl = findViewById<FrameLayout>(R.id.flbottom)!!
             ViewUtils.visibleOrGone(bottomFl, hasGalleryWrapper)
-            val completeBtn = this.findViewById<Button>(R.id.btnComplete)
+            val completeBtn = this.findViewById<Button>(R.id.btnComplete)!!
             ViewUtils.onClick(completeBtn) {
                 finishWithResult(true)
             }
@@ -423,7 +435,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        val pager = findViewById<DragViewPager>(R.id.dragPager)
+        val pager = findViewById<DragViewPager>(R.id.dragPager)!!
         // Saved under the key that onCreate reads back.
         outState.putInt("STATE_POSITION", pager.currentItem)
     }
@@ -432,8 +444,8 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
         // Blocks sensor-driven rotation while the sheet is up.
         isDialogShown = true
         showBottomSheetDialog(false) {
-            setItems(mutableListOf("\u4fdd\u5b58\u81f3\u76f8\u518c"))
-            setItemClickListener { pos, _ ->
+            items = mutableListOf("\u4fdd\u5b58\u81f3\u76f8\u518c")
+            itemClickListener = { pos, _ ->
                 when (pos) {
                     0 -> {
                         try {

@@ -22,7 +22,7 @@ class GalleryFadeListener(private val mode: Int,
             }
             1 -> {
                 val color = DragViewPager.alphaToColor(animation?.animatedValue as Float)
-                (owner as GalleryActivity).findViewById<DragViewPager>(R.id.dragPager)
+                (owner as GalleryActivity).findViewById<DragViewPager>(R.id.dragPager)!!
                         .setBackgroundColor(color)
             }
         }

@@ -80,27 +80,27 @@ class GalleryItemClickListener(private val mode: Int,
                         // Taken after the add or remove, so it counts the new selection.
                         val count = activity.selectedMedias.size
                         if (!isSelected) {
-                            activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)
+                            activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!
                                     .setRightIcon(R.drawable.ic_boxing_checked)
-                            activity.findViewById<Button>(R.id.btnComplete).alpha = 1.0f
-                            activity.findViewById<Button>(R.id.btnComplete).isEnabled = true
+                            activity.findViewById<Button>(R.id.btnComplete)!!.alpha = 1.0f
+                            activity.findViewById<Button>(R.id.btnComplete)!!.isEnabled = true
                         } else {
-                            activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)
+                            activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!
                                     .setRightIcon(R.drawable.ic_boxing_unchecked)
                             // After a deselect, the complete button is disabled only once nothing
                             // is left selected.
                             if (activity.selectedMedias.isEmpty()) {
-                                activity.findViewById<Button>(R.id.btnComplete).alpha = 0.5f
-                                activity.findViewById<Button>(R.id.btnComplete).isEnabled = false
+                                activity.findViewById<Button>(R.id.btnComplete)!!.alpha = 0.5f
+                                activity.findViewById<Button>(R.id.btnComplete)!!.isEnabled = false
 
                             } else {
-                                activity.findViewById<Button>(R.id.btnComplete).alpha = 1.0f
-                                activity.findViewById<Button>(R.id.btnComplete).isEnabled = true
+                                activity.findViewById<Button>(R.id.btnComplete)!!.alpha = 1.0f
+                                activity.findViewById<Button>(R.id.btnComplete)!!.isEnabled = true
                             }
                         }
                         // The count is shown only when more than one item may be picked.
                         // galleryWrapper must be non-null here.
-                        activity.findViewById<Button>(R.id.btnComplete)
+                        activity.findViewById<Button>(R.id.btnComplete)!!
                                 .text = if (count > 0) if (activity.galleryWrapper!!.maxSelectCnt != 1) "完成($count)"
                         else "完成"
                         else "完成"

@@ -26,13 +26,13 @@ class GalleryPageChangeListener(private val activity: GalleryActivity)
             // Selected pages always show the checked icon. Unselected pages show the unchecked
             // icon only while more can be picked; otherwise the toggle is hidden.
             if (activity.isSelected(position)) {
-                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar).setRightIcon(R.drawable.ic_boxing_checked)
-                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar).isRightVisible = true
+                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!.setRightIcon(R.drawable.ic_boxing_checked)
+                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!.setRightVisible(true)
             } else if (activity.canSelectMore()) {
-                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar).isRightVisible = true
-                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar).setRightIcon(R.drawable.ic_boxing_unchecked)
+                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!.setRightVisible(true)
+                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!.setRightIcon(R.drawable.ic_boxing_unchecked)
             } else {
-                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar).isRightVisible = false
+                activity.findViewById<AppNavigationBar>(R.id.commonGalleryToolbar)!!.setRightVisible(false)
             }
         }
     }

@@ -11,8 +11,8 @@ class GallerySharedElementCallback(private val activity: GalleryActivity) : Shar
      * mapping is kept as is.
      */
     override fun onMapSharedElements(names: MutableList<String>?, sharedElements: MutableMap<String, View>) {
-        val dragView = activity.findViewById<DragViewPager>(R.id.dragPager)
-        val currentView = dragView.currentView
+        val dragView = activity.findViewById<DragViewPager>(R.id.dragPager)!!
+        val currentView = dragView.getCurrentView()
         currentView?.let {
             sharedElements.clear()
             sharedElements.put("transition_animation_photos", it)

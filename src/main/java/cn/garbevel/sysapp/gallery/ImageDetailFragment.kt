@@ -52,7 +52,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener,
         if (activity is GalleryActivity) {
             galleryMode = (activity as GalleryActivity).isWrapper()
         }
-        currentView.findViewById<SubsamplingScaleImageView>(R.id.galleryImage).apply {
+        currentView.findViewById<SubsamplingScaleImageView>(R.id.galleryImage)!!.apply {
             setMaxScale(15f)
             setZoomEnabled(true)
             setMinimumScaleType(3)
@@ -99,7 +99,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener,
             // Waits 50 ms before touching the image view. view!! throws if the view is gone by
             // then.
             delay(50)
-            view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage).resetScaleAndCenter()
+            view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage)!!.resetScaleAndCenter()
         }
     }
 

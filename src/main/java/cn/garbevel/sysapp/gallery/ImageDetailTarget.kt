@@ -20,7 +20,7 @@ import com.tencent.bugly.crashreport.CrashReport
  * Shows a loaded drawable in the fragment's SubsamplingScaleImageView and reports the outcome
  * through the fragment callback.
  */
-class ImageDetailTarget(private val fragment: ImageDetailFragment) : CustomTarget<Any>() {
+class ImageDetailTarget(private val fragment: ImageDetailFragment) : CustomTarget<Drawable>() {
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // The postponed enter transition is started on failure too, so it never waits on a load
@@ -39,12 +39,12 @@ class ImageDetailTarget(private val fragment: ImageDetailFragment) : CustomTarge
         }
     }
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        val drawable = resource as Drawable
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val drawable = resource
         // If the fragment view is gone by the time the load finishes, nothing is shown, the
         // transition is not started and the callback is not told.
         if (fragment.view?.findViewById<SubsamplingScaleImageView>(R.id.galleryImage) != null) {
-            fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).let {
+            fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage)!!.let {
                 ViewUtils.show(it)
                 // Only a GIF (its first frame) or a bitmap drawable yields an image. Any other
                 // drawable shows nothing, but the transition still starts.
@@ -82,10 +82,10 @@ class ImageDetailTarget(private val fragment: ImageDetailFragment) : CustomTarge
                     // An image that is at least screen-high and taller in ratio than the screen
                     // opens at that scale, anchored at (0, 0). Other images use the default state.
                     if (height >= screenHeight && height * 1f / width >= screenHeight * 1f / screenWidth) {
-                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setImage(ImageSource.bitmap(this), null, ImageViewState(scale, PointF(0f, 0f), 0))
+                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage)!!.setImage(ImageSource.bitmap(this), null, ImageViewState(scale, PointF(0f, 0f), 0))
                     } else {
-                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setImage(ImageSource.bitmap(this), null, null)
-                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage).setDoubleTapZoomStyle(3)
+                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage)!!.setImage(ImageSource.bitmap(this), null, null)
+                        fragment.requireView().findViewById<SubsamplingScaleImageView>(R.id.galleryImage)!!.setDoubleTapZoomStyle(3)
                     }
                 }
             }

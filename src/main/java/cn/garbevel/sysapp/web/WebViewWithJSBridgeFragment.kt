@@ -189,7 +189,7 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

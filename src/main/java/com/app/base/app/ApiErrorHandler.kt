@@ -7,7 +7,7 @@ import cn.garbevel.bxtapp.aichat.showConfirmDialogForActivity
 import cn.garbevel.library.net.NetLibary
 import cn.garbevel.library.net.callbacks.ApiHandler
 import com.android.base.app.activity.BaseActivity
-import com.android.sdk.upgrade.AppUpgradeChecker
+import cn.garbevel.bxtapp.upgrade.AppUpgradeChecker
 import com.app.base.data.DataContext
 import com.app.base.data.api.ApiHelper
 import com.app.base.livedata.base.ResourceLiveBus

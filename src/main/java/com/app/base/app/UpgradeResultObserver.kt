@@ -1,7 +1,7 @@
 package com.app.base.app
 
 import androidx.lifecycle.Observer
-import com.android.sdk.upgrade.AppUpgradeChecker
+import cn.garbevel.bxtapp.upgrade.AppUpgradeChecker
 import com.app.base.widget.dialog.BaseTipsManager
 
 /**

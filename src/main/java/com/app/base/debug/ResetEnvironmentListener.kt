@@ -14,7 +14,7 @@ internal class ResetEnvironmentListener(private val fragment: EnvironmentConfigF
         EnvironmentContext.envs.forEach { (category, envs) ->
             EnvironmentContext.saveEnv(category, envs[which])
         }
-        val llContent = fragment.requireView().findViewById<ViewGroup>(R.id.baseLlDebugHostContent)
+        val llContent = fragment.requireView().findViewById<ViewGroup>(R.id.baseLlDebugHostContent)!!
         (0 until llContent.childCount).map { llContent.getChildAt(it) }
             .filterIsInstance<EnvironmentItemLayout>()
             .forEach { it.refreshHostValue() }

@@ -9,7 +9,7 @@ internal class SwitchStateRunnable(private val wrapper: DebugFragmentToolViewsLa
         wrapper.parent
             .thisRun
             .requireView()
-            .findViewById<SwitchButton>(R.id.debugSwtichModelBtn)
+            .findViewById<SwitchButton>(R.id.debugSwtichModelBtn)!!
             .setCheckedImmediatelyNoEvent(!wrapper.parent.isChecked)
     }
 

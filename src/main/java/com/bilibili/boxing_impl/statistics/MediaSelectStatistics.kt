@@ -1,7 +1,7 @@
 package com.bilibili.boxing_impl.statistics
 
 import cn.lanvabex.lib.collect.CollectManager
-import logging.Logger.AppLogger
+import app.log.AppLogger
 
 class MediaSelectStatistics {
 

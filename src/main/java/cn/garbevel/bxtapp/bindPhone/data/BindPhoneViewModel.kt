@@ -11,7 +11,7 @@ import com.android.base.rx.RxLiveData
 import com.app.base.AppContext
 import com.app.base.data.models.User
 import com.app.base.livedata.base.DefaultLiveBus
-import com.app.base.livedata.base.NetEventCenter
+import com.app.base.livedata.base.ResourceLiveBus
 import com.app.base.widget.dialog.BaseTipsManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -64,9 +64,9 @@ class BindPhoneViewModel @ViewModelInject constructor(
                 resp(it.orElse(IsPhoneBind()))
 
             }, {
-                // On failure resp is not called; the error is sent to NetEventCenter under tag
+                // On failure resp is not called; the error is sent to ResourceLiveBus under tag
                 // instead.
-                NetEventCenter.sendException(Resource.error(it), tag)
+                ResourceLiveBus.postResource(Resource.error(it), tag)
             })
     }
 
@@ -171,15 +171,13 @@ class BindPhoneViewModel @ViewModelInject constructor(
             )
         ).subscribe({
 
-            NetEventCenter.send(
-                CheckBindPhoneResp::class.java,
-                it.orElse(CheckBindPhoneResp()),
-                tag
+            ResourceLiveBus.channel<Any>(tag + CheckBindPhoneResp::class.java.name).postValue(
+                it.orElse(CheckBindPhoneResp())
             )
 
         }, {
 
-            NetEventCenter.sendException(Resource.error(it), tag)
+            ResourceLiveBus.postResource(Resource.error(it), tag)
 
         })
     }
@@ -191,15 +189,13 @@ class BindPhoneViewModel @ViewModelInject constructor(
 
                 // Sent under ArrayList rather than a typed list, so listeners must register for
                 // ArrayList; an empty result gives an empty list.
-                NetEventCenter.send(
-                    ArrayList::class.java,
-                    it.orElse(arrayListOf<CountryList>()),
-                    tag
+                ResourceLiveBus.channel<Any>(tag + ArrayList::class.java.name).postValue(
+                    it.orElse(arrayListOf<CountryList>())
                 )
 
             }, {
 
-                NetEventCenter.sendException(Resource.error(it), tag)
+                ResourceLiveBus.postResource(Resource.error(it), tag)
 
             })
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.tencent.mmkv.MMKV;
 
-/** The collect library's stored values, one MMKV store per id (e.g. "local_ab"). */
+/** Stored values: in the default MMKV store, or in the store of an id (e.g. "local_ab"). */
 public class MmkvUtils {
 
     public static void initMMkv(Application app, boolean isDebug) {

@@ -16,6 +16,9 @@ import com.app.base.R
 class AppBottomSheetDialog(builder: BottomSheetBuilder, isBottom: Boolean) :
     AppCompatDialog(builder.context, R.style.ThemeDialogBox_Transparent_Floating) {
 
+    internal val cancelListener = builder.cancelListener
+    internal var recyclerView: RecyclerView? = null
+
     init {
         val context = builder.context
         val root = LinearLayout(context)
@@ -35,15 +38,13 @@ class AppBottomSheetDialog(builder: BottomSheetBuilder, isBottom: Boolean) :
             builder.itemClickListener?.invoke(index, item)
         }
         root.addView(list)
+        recyclerView = list
         builder.contentListener?.invoke(this, list)
         val cancel = TextView(context)
         cancel.text = builder.cancelText
         cancel.gravity = Gravity.CENTER
         cancel.setPadding(0, 32, 0, 32)
-        cancel.setOnClickListener {
-            dismiss()
-            builder.cancelListener?.invoke(this, list)
-        }
+        cancel.setOnClickListener(DismissClickListener(this))
         root.addView(cancel)
         setContentView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside)

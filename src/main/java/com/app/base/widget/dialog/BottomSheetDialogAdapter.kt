@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.garbevel.bxtapp.aichat.mapNullable
 import com.android.base.adapter.BaseListAdapter
 import com.android.base.adapter.ContainerViewHolder
 import com.android.base.utils.android.views.hide
@@ -46,9 +45,9 @@ internal class BottomSheetDialogAdapter(context: Context,
 
     override fun onBindViewHolder(viewHolder: ContainerViewHolder, position: Int) {
         val item = super.getItem(position) as CharSequence
-        item.mapNullable(BindItemFunction(this, viewHolder))
+        item.let(DialogItemColorAction(this, viewHolder))
         // Only the last row hides its divider.
-        if (position == getDataSize() - 1) viewHolder.findCachedView<View>(R.id.vBtmLine).hide()
+        if (position == getSize() - 1) viewHolder.findCachedView<View>(R.id.vBtmLine).hide()
         else viewHolder.findCachedView<View>(R.id.vBtmLine).show()
         viewHolder.findCachedView<TextView>(R.id.dialogBottomSheetTvItem).text = item
         viewHolder.itemView.tag = item

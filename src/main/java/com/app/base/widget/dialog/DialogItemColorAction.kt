@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.android.base.adapter.ContainerViewHolder
 import com.app.base.R
 
-class DialogItemColorAction(
+internal class DialogItemColorAction(
     private val adapter: BottomSheetDialogAdapter,
     private val viewHolder: ContainerViewHolder
 ) :
@@ -15,9 +15,9 @@ class DialogItemColorAction(
         if (s.contains("删除") && s.length < 8 || s.contains("移除")
             || s.contains("解除") || s.contains("举报") || s.contains("屏蔽")
         ) {
-            viewHolder.containerView.findViewById<TextView>(R.id.dialogBottomSheetTvItem)
+            viewHolder.containerView.findViewById<TextView>(R.id.dialogBottomSheetTvItem)!!
                 .setTextColor(
-                    BottomSheetDialogAdapter.getContext(adapter).getResources().getColor(R.color.app_main_b0)
+                    viewHolder.containerView.context.getResources().getColor(R.color.app_main_b0)
                 )
         }
     }

@@ -17,13 +17,13 @@ import com.app.base.R
 class PlatformAdapter(context: Context, list: List<SharePlatform>, private val onSelectedPlatform: (SharePlatform) -> Unit) : BaseSingleTypeAdapter<SharePlatform>(context, list) {
 
     override fun bindItemView(viewHolder: ContainerViewHolder, item: SharePlatform) {
-        viewHolder.itemView.findViewById<TextView>(R.id.tvShareText).text = item.name
+        viewHolder.itemView.findViewById<TextView>(R.id.tvShareText)!!.text = item.name
         // Rebinding replaces the previous listener, so a recycled view always reports its current
         // item.
         viewHolder.itemView.setOnClickListener {
             onSelectedPlatform.invoke(item)
         }
-        viewHolder.itemView.findViewById<ImageView>(R.id.ivShareIcon).setImageResource(item.iconResId)
+        viewHolder.itemView.findViewById<ImageView>(R.id.ivShareIcon)!!.setImageResource(item.iconResId)
 
         // If resolving the ripple attribute throws, 0 is used, and setBackgroundResource(0) clears
         // the background instead of crashing.
@@ -36,7 +36,7 @@ class PlatformAdapter(context: Context, list: List<SharePlatform>, private val o
             0
         }
         viewHolder.itemView.setBackgroundResource(resId)
-        val params = viewHolder.itemView.findViewById<ImageView>(R.id.ivShareIcon).layoutParams as ConstraintLayout.LayoutParams
+        val params = viewHolder.itemView.findViewById<ImageView>(R.id.ivShareIcon)!!.layoutParams as ConstraintLayout.LayoutParams
         // The first item gets 16dp on the left and the rest 18dp; the right margin is 18dp for
         // all.
         if (viewHolder.adapterPosition == 0) {

@@ -60,7 +60,7 @@ fun showShareDialog(
             recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter =
-                PlatformAdapter(context, platforms, itemClickListener = {
+                PlatformAdapter(context, platforms, onSelectedPlatform = {
                     shareToWeChat(context, holder.shareContent, it)
                     dialog.dismiss()
                 })
@@ -75,10 +75,10 @@ fun showShareDialog(
 fun createSharePlatform(code: Int): SharePlatform {
     return when (code) {
         1 -> {
-            SharePlatform(icon = R.drawable.icon_wechat_gray, name = "微信", code = 1)
+            SharePlatform(iconResId = R.drawable.icon_wechat_gray, name = "微信", code = 1)
         }
         else -> {
-            SharePlatform(icon = R.drawable.icon_circle_gray, name = "朋友圈", code = 2)
+            SharePlatform(iconResId = R.drawable.icon_circle_gray, name = "朋友圈", code = 2)
         }
     }
 }

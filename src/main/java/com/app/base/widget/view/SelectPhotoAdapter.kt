@@ -11,7 +11,7 @@ import com.android.base.imageloader.ImageLoaderHolder
 import com.android.base.imageloader.ImageSource
 import com.android.base.utils.android.views.ViewUtils
 import com.app.base.R
-import kotlinx.android.synthetic.main.widget_select_photo_item_photo.*
+import kotlinx.android.synthetic.main.widget_select_photo_item_photo.view.*
 
 internal class SelectPhotoAdapter(
         private val context: Context,
@@ -47,7 +47,7 @@ internal class SelectPhotoAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: ContainerViewHolder, position: Int) {
-        with(viewHolder) {
+        with(viewHolder.containerView) {
             val uri = selectedImages[position]
             if (uri == PLACEHOLDER_URI) {
                 widgetSelectingIvPhoto.setImageResource(R.drawable.img_add_photo)
@@ -57,10 +57,10 @@ internal class SelectPhotoAdapter(
                 imageLoader.displayRequest(widgetSelectingIvPhoto, ImageSource.ofUri(uri))
                 // The shared listeners read this tag back as an Int to learn which item was
                 // clicked.
-                widgetSelectingIvPhoto.tag = adapterPosition
+                widgetSelectingIvPhoto.tag = viewHolder.adapterPosition
                 widgetSelectingIvPhoto.setOnClickListener(photoClickListener)
                 widgetSelectingIvDelete.setOnClickListener(deleteClickListener)
-                widgetSelectingIvDelete.tag = adapterPosition
+                widgetSelectingIvDelete.tag = viewHolder.adapterPosition
                 ViewUtils.show(widgetSelectingIvDelete)
             }
         }
