@@ -3,6 +3,7 @@ package com.app.base
 import android.app.Activity
 import android.app.Application
 import android.widget.Toast
+import cn.garbevel.bxtapp.aichat.getChannelName
 import cn.garbevel.library.net.NetLibary
 import cn.garbevel.library.net.RetrofitHelp
 import com.android.base.concurrent.DispatcherProvider
@@ -44,7 +45,8 @@ abstract class AppContext : Application(), AgreementListener {
         // the API errors (toast, re-login, upgrade, 401) go to ApiErrorHandler
         NetLibary.Builder()
             .setHOST(DataContext.baseApiUrl())
-                        .setApiHandler(ApiErrorHandler())
+            .setChannel(getChannelName())
+            .setApiHandler(ApiErrorHandler())
             .build(this)
         if (isSdkEnabled()) {
             onAgreementAccepted()

@@ -3,7 +3,7 @@ package com.bilibili.boxing
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.ifNull
 import cn.lanvabex.lib.collect.CollectManager
 import cn.lanvabex.lib.collect.utils.MmkvUtils
 import com.android.base.data.TransmitModel
@@ -109,7 +109,7 @@ abstract class CollectActivity : AppCompatActivity() {
         if (intentTransmitModel != null && intentTransmitModel is TransmitModel) {
             mTransmitModel = intentTransmitModel as TransmitModel
         }
-        AichatUtils.ifNull(mTransmitModel) {
+        mTransmitModel.ifNull {
             var transmitModel: Any? = null
             savedInstanceState?.apply {
                 transmitModel = getSerializable("transmit_model")
@@ -118,7 +118,7 @@ abstract class CollectActivity : AppCompatActivity() {
                 mTransmitModel = transmitModel as TransmitModel
             }
         }
-        AichatUtils.ifNull(mTransmitModel) {
+        mTransmitModel.ifNull {
             mTransmitModel = TransmitModel()
         }
     }

@@ -2,7 +2,7 @@ package com.bilibili.boxing
 
 import android.os.Handler
 import androidx.fragment.app.Fragment
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.ifNull
 import cn.lanvabex.lib.collect.CollectManager
 import cn.lanvabex.lib.collect.utils.MmkvUtils
 import com.android.base.data.TransmitModel
@@ -87,7 +87,7 @@ abstract class CollectFragment : Fragment() {
      * instance.
      */
     fun nextTransmitModel(): TransmitModel? {
-        AichatUtils.ifNull(transmitModel) { transmitModel = TransmitModel() }
+        transmitModel.ifNull { transmitModel = TransmitModel() }
         transmitModel?.fromPage = MmkvUtils.decodeString("from_page")
         return transmitModel
     }

@@ -199,6 +199,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         ws.setSupportZoom(true)
         ws.setBuiltInZoomControls(true)
         ws.setDisplayZoomControls(false)
+        ws.setAppCacheEnabled(true)
         ws.setCacheMode(WebSettings.LOAD_DEFAULT)
         ws.setLoadWithOverviewMode(true)
         ws.setUseWideViewPort(true)
@@ -338,10 +339,10 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
             }
             val sb = StringBuffer()
             sb.append("{")
-                    .append("\\\"").append("code").append("\\\"").append(":").append(1)
+                    .append("\"").append("code").append("\"").append(":").append(1)
                     .append(",")
-                    .append("\\\"").append("message").append("\\\"").append(":")
-                    .append("\\\"").append("未注册协议").append("\\\"")
+                    .append("\"").append("message").append("\"").append(":")
+                    .append("\"").append("未注册协议").append("\"")
                     .append("}")
 
             val datajo = JSONObject()

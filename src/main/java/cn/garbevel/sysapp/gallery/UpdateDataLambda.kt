@@ -1,6 +1,6 @@
 package cn.garbevel.sysapp.gallery
 
-import cn.garbevel.bxtapp.aichat.AichatUtils
+import cn.garbevel.bxtapp.aichat.newImageDetailFragment
 import com.android.sdk.mediaselector.common.MediaUtils
 import com.app.base.AppContext
 import com.app.base.data.api.MixMedia
@@ -19,7 +19,7 @@ internal class UpdateDataLambda(private val adapter: ImagePagerAdapter) :
             // BaseMedia uses its absolute path with an empty thumbnail. Any other item is cast to
             // MixMedia and throws if it is not one.
             if (item.value is BaseMedia) {
-                fragment = AichatUtils.newImageDetailFragment(
+                fragment = newImageDetailFragment(
                     MediaUtils.getAbsolutePath(
                         AppContext.context,
                         (item.value as BaseMedia).uri
@@ -28,7 +28,7 @@ internal class UpdateDataLambda(private val adapter: ImagePagerAdapter) :
                     dragListener = adapter.pager.listener
                 }
             } else {
-                fragment = AichatUtils.newImageDetailFragment(
+                fragment = newImageDetailFragment(
                     (item.value as MixMedia).uri.toString(),
                     (item.value as MixMedia).thumbUri.toString(),
                     item.index

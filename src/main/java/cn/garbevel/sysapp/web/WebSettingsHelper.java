@@ -53,6 +53,7 @@ public class WebSettingsHelper {
      */
     public void enableStorage() {
         WebSettings settings = webView.getSettings();
+        settings.setAppCacheEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
     }

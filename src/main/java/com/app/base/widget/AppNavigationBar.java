@@ -21,7 +21,7 @@ import cn.garbevel.bxtapp.aichat.AichatUtils;
 import com.android.base.utils.android.ScreenAdapter;
 import com.android.base.utils.android.immersive.ImmersiveUtils;
 import com.app.base.R;
-import com.app.base.utils.JavaDoubleClickUtils;
+import com.android.sdk.mediaselector.common.JavaDoubleClickUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.AppBarLayout;

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // ABASE-SCRATCH
 class BaseTest {
 
     private val perms = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // ABASE-SCRATCH
 class BaseTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

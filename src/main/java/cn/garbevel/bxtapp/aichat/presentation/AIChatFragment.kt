@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,6 +29,7 @@ import cn.lanvabex.lib.collect.CollectManager
 import com.android.base.app.fragment.BaseListFragment
 import com.android.base.app.fragment.tools.StoredValueProperty
 import com.android.base.utils.android.views.gone
+import com.android.base.utils.android.views.isViewVisible
 import com.android.base.utils.android.views.onDebouncedClick
 import com.android.base.utils.android.views.visible
 import com.android.base.utils.android.views.visibleOrGone
@@ -142,7 +144,7 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
     override fun getViewContent(): Any = R.layout.fragment_ai_chat
 
     override fun onPostInit() { // 订阅总线
-        ChatEventBus.channel<Boolean>("receiver_ai_chat_reset_chat").observe(this, Observer<Boolean> {
+        ChatEventBus.channel<Boolean>("receiver_ai_chat_reset_chat").observeEvents(Observer<Boolean> {
             if (it == true) {
                 lifecycleScope.launch { showRefreshTipAfterDelay() }
                 // 以最后一条有序号的消息作为当前序号
@@ -156,9 +158,20 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                 }
             }
         })
-        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").observe(this, AIChatObserver(1, this))
-        LoginEvents.channel<Boolean>("receiver_login_suc").observe(this, AIChatObserver(0, this))
-        LoginEvents.channel<Boolean>("receiver_logout_suc").observe(this, AIChatObserver(2, this))
+        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").observeEvents(AIChatObserver(1, this))
+        LoginEvents.channel<Boolean>("receiver_login_suc").observeEvents(AIChatObserver(0, this))
+        LoginEvents.channel<Boolean>("receiver_logout_suc").observeEvents(AIChatObserver(2, this))
+    }
+
+    /** The bus channels keep their last value; only what is posted after subscribing is handled. */
+    private fun <T> LiveData<T>.observeEvents(observer: Observer<T>) {
+        val stale = value
+        var first = stale != null
+        observe(this@AIChatFragment, Observer<T> {
+            val skip = first && it === stale
+            first = false
+            if (!skip) observer.onChanged(it)
+        })
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -239,6 +252,7 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
     /**
      * The final chunk is handled at once when nothing is being typed out, else after the typing.
      */
+    @JvmName("applyStreamData")
     fun setStreamData(data: MsgStreamData) {
         if (streaming) streamData = data else handleStreamResult(data)
     }
@@ -388,7 +402,7 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
 
                 override fun onMessageLongClick(itemMsg: Message) {
                     // 长按消息进入多选模式，并选中该条
-                    if (!itemMsg.isLoadingMsg && !containerBottomSelect.isShown) {
+                    if (!itemMsg.isLoadingMsg && !containerBottomSelect.isViewVisible()) {
                         applySelectMode(true)
                         itemMsg.isSelected = true
                         onSelectToggle(itemMsg)
@@ -419,7 +433,7 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
             BaseTipsManager.showCenterMessage("信息不能为空")
         } else if (!AppContext.appDataSource.userLogined() && ty == -1) {
             AppNavigator.navigateToLogin(mMainNavigator)
-        } else if (!containerBottomSelect.isShown) {
+        } else if (!containerBottomSelect.isViewVisible()) {
             hideKeyboard()
             val userMsg = chatViewModel.createMessage(message, isSend = true)
             addMessage(userMsg)

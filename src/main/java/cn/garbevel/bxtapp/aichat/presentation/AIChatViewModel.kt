@@ -348,9 +348,6 @@ class AIChatViewModel @ViewModelInject constructor(
                 }
                 val data = MessageData(0, errorCode = errorCode, errorMsg = errorMsg)
                 onResponse(data)
-                // Only this failure path decrements the remaining count; the success path does
-                // not.
-                updateTxtCount()
             }
     }
 

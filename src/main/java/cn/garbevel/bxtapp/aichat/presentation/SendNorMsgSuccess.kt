@@ -12,9 +12,12 @@ class SendNorMsgSuccess(
 
     override fun invoke(data: MessageData) {
         AppLogger.log("this==sendMsg Suc==$data")
-        // The count is updated first so that the refresh reads the new value.
-        fragment.chatViewModel.updateTxtCount()
-        fragment.refreshRemainingCount()
+        // The count is updated first so that the refresh reads the new value; a failed send used
+        // none.
+        if (data.errorCode == 0) {
+            fragment.chatViewModel.updateTxtCount()
+            fragment.refreshRemainingCount()
+        }
         // Streaming is stopped before the message is shown.
         fragment.stopStreaming()
         fragment.showMessageData(data)

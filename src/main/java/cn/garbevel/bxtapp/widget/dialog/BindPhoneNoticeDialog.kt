@@ -27,38 +27,38 @@ class BindPhoneNoticeDialog constructor(builder: TitledDialogBuilder) :
         setWidthRatio(wRatio)
         // An empty title or message keeps the layout's own text.
         if (!TextUtils.isEmpty(builder.title)) {
-            findViewById<TextView>(R.id.tvTitle).text = builder.title
+            findViewById<TextView>(R.id.tvTitle)!!.text = builder.title
         }
         if (!TextUtils.isEmpty(builder.message)) {
-            findViewById<TextView>(R.id.tvSubTitle).text = builder.message
+            findViewById<TextView>(R.id.tvSubTitle)!!.text = builder.message
         }
         if (builder.isDismissible) {
             visibleViews(
-                findViewById<TextView>(R.id.tvLater),
-                findViewById<TextView>(R.id.tvToBind),
-                findViewById<CircleImageView>(R.id.civBg),
-                findViewById<CircleImageView>(R.id.ivClose)
+                findViewById<TextView>(R.id.tvLater)!!,
+                findViewById<TextView>(R.id.tvToBind)!!,
+                findViewById<CircleImageView>(R.id.civBg)!!,
+                findViewById<CircleImageView>(R.id.ivClose)!!
             )
-            findViewById<TextView>(R.id.tvToBindOne).gone()
+            findViewById<TextView>(R.id.tvToBindOne)!!.gone()
         } else {
             goneViews(
-                findViewById<TextView>(R.id.tvLater),
-                findViewById<TextView>(R.id.tvToBind),
-                findViewById<CircleImageView>(R.id.civBg),
-                findViewById<CircleImageView>(R.id.ivClose)
+                findViewById<TextView>(R.id.tvLater)!!,
+                findViewById<TextView>(R.id.tvToBind)!!,
+                findViewById<CircleImageView>(R.id.civBg)!!,
+                findViewById<CircleImageView>(R.id.ivClose)!!
             )
-            findViewById<TextView>(R.id.tvToBindOne).visible()
+            findViewById<TextView>(R.id.tvToBindOne)!!.visible()
         }
         // Taps on the content are consumed so they never reach dialogRoot's dismiss listener.
-        findViewById<QMUIConstraintLayout>(R.id.dialogContent)
+        findViewById<QMUIConstraintLayout>(R.id.dialogContent)!!
             .setOnClickListener(EmptyClickListener)
-        findViewById<ConstraintLayout>(R.id.dialogRoot)
+        findViewById<ConstraintLayout>(R.id.dialogRoot)!!
             .setOnClickListener(DismissClickListener(this, builder))
         // Indices 0 and 3 act on the dialog; indices 1 and 2 act on the builder.
-        findViewById<TextView>(R.id.tvLater).setOnClickListener(DialogClickListener(0, this))
-        findViewById<TextView>(R.id.tvToBind).setOnClickListener(DialogClickListener(1, builder))
-        findViewById<TextView>(R.id.tvToBindOne).setOnClickListener(DialogClickListener(2, builder))
-        findViewById<CircleImageView>(R.id.ivClose).setOnClickListener(DialogClickListener(3, this))
+        findViewById<TextView>(R.id.tvLater)!!.setOnClickListener(DialogClickListener(0, this))
+        findViewById<TextView>(R.id.tvToBind)!!.setOnClickListener(DialogClickListener(1, builder))
+        findViewById<TextView>(R.id.tvToBindOne)!!.setOnClickListener(DialogClickListener(2, builder))
+        findViewById<CircleImageView>(R.id.ivClose)!!.setOnClickListener(DialogClickListener(3, this))
         builder.run {
             // Without a lifecycleOwner nothing listens for receiver_bind_success, so a successful
             // bind does not close this dialog.
@@ -67,6 +67,6 @@ class BindPhoneNoticeDialog constructor(builder: TitledDialogBuilder) :
                     .observe(this, BindPhoneDismissObserver(this@BindPhoneNoticeDialog))
             }
         }
-        findViewById<QMUIConstraintLayout>(R.id.dialogContent).setRadius(dpToPx(20))
+        findViewById<QMUIConstraintLayout>(R.id.dialogContent)!!.setRadius(dpToPx(20))
     }
 }

@@ -54,7 +54,7 @@ public class ErrorMessage implements Parcelable {
         final StringBuilder sb = CommonHelpers.newBuilderOf("ErrorMessage{code=");
         sb.append(code);
         sb.append(", message='");
-        CommonHelpers.appendCharSeparated(sb, message, '\'', ", extMessage='");
+        CommonHelpers.appendCharSeparated(sb, String.valueOf(message), '\'', ", extMessage='");
         sb.append(extMessage).append('\'');
         sb.append('}');
         return sb.toString();

@@ -23,7 +23,7 @@ class AddressAdapter extends BaseListAdapter {
     private OnItemClickListener<AddressItem> itemListener;
 
     AddressAdapter(@Nullable Context context) {
-        super(context, null, 2);
+        super(context);
     }
 
     @NonNull
@@ -36,7 +36,7 @@ class AddressAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The row's text view is looked up through the holder's view cache.
-        TextView textView = (TextView) ((RecyclerViewHolder) holder).getViewCache().getView(R.id.dialog_address_tv_province);
+        TextView textView = (TextView) ((RecyclerViewHolder) holder).getViewCache().findView(R.id.dialog_address_tv_province);
         AddressItem item = (AddressItem) getItem(position);
         // A null item leaves the row unbound.
         if(item==null) return;

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // ABASE-SCRATCH
 @LooperMode(LooperMode.Mode.PAUSED)
 class BaseTest {
 

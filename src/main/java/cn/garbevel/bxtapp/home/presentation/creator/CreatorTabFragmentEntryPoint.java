@@ -1,12 +1,13 @@
 package cn.garbevel.bxtapp.home.presentation.creator;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = CreatorTabFragment.class)
 public interface CreatorTabFragmentEntryPoint {
     /**
      * Called on the fragment's component to fill the fragment's injected fields.

@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
-@InstallIn
+@InstallIn(ActivityRetainedComponent.class)
 @dagger.Module
-@OriginatingElement
+@OriginatingElement(topLevelClass = AssistantViewModel.class)
 public interface AssistantViewModel_HiltModule {
     /**
      * Adds the assisted factory to a string-keyed map of ViewModel factories instead of exposing
@@ -19,6 +20,6 @@ public interface AssistantViewModel_HiltModule {
      */
     @Binds
     @IntoMap
-    @StringKey
+    @StringKey("cn.garbevel.bxtapp.home.presentation.assistant.data.AssistantViewModel")
     ViewModelAssistedFactory<? extends ViewModel> bind(AssistantViewModel_AssistedFactory assistantViewModel_AssistedFactory);
 }

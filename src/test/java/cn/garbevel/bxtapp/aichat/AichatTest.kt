@@ -1,0 +1,223 @@
+package cn.garbevel.bxtapp.aichat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import cn.garbevel.bxtapp.StandIn
+import cn.garbevel.bxtapp.aichat.data.Message
+import cn.garbevel.bxtapp.aichat.db.AIChatDb
+import cn.garbevel.bxtapp.aichat.e.ChatEventBus
+import cn.garbevel.bxtapp.aichat.presentation.AIChatFragment
+import cn.garbevel.bxtapp.aichat.presentation.bxt.BxtFragment
+import cn.garbevel.bxtapp.data.model.ChatCat
+import cn.garbevel.bxtapp.data.model.ConfigData
+import cn.garbevel.bxtapp.home.HomeActivity
+import cn.garbevel.bxtapp.main.R
+import com.app.base.AppContext
+import com.app.base.data.models.User
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The chat jobs from the app's start (home, start chat) against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AichatTest {
+
+    private val http = OkHttpClient()
+    private lateinit var token: String
+    private lateinit var userId: String
+
+    @Before
+    fun setUp() {
+        StandIn.server.reset()
+        StandIn.pointApp()
+        signIn()
+    }
+
+    /** A bound-phone account, as the app holds it after WeChat sign-in and phone binding. */
+    private fun signIn() {
+        val login = call("account/wx_login", JsonObject().apply { addProperty("code", "chat-tester.${System.nanoTime()}") })
+        token = login["token"].asString
+        val phone = "138" + (10000000..99999999).random()
+        call("account/binding/send_sms_code", JsonObject().apply {
+            addProperty("phone_number", phone); addProperty("country_code", 86)
+        })
+        call("account/binding/bind_phone_with_sms_code", JsonObject().apply {
+            addProperty("phone_number", phone); addProperty("country_code", 86)
+            addProperty("verification_code", StandIn.server.lastSmsCode(phone))
+        })
+        val user = Gson().fromJson(call("account/get", JsonObject()), User::class.java)
+        user.token = token
+        userId = user.user_id
+        AppContext.appDataSource.saveUser(user)
+    }
+
+    /** The common config as the start page stores it, with the chat mode chosen by the test. */
+    private fun storeConfig(chatSwitch: String) {
+        val config = call("aimoss/cfg/list", JsonObject())
+        config.addProperty("chat_switch", chatSwitch)
+        AppContext.storageManager.stableStorage().put("common_config", Gson().fromJson(config, ConfigData::class.java))
+    }
+
+    private fun call(path: String, body: JsonObject): JsonObject {
+        val request = Request.Builder().url(StandIn.server.url() + path)
+            .header("X-Token-Id", if (::token.isInitialized) token else "")
+            .post(body.toString().toRequestBody("application/json".toMediaType()))
+            .build()
+        http.newCall(request).execute().use { response ->
+            val envelope = JsonParser.parseString(response.body!!.string()).asJsonObject
+            assertEquals(envelope.toString(), 1, envelope["ret"].asInt)
+            val data = envelope["data"]
+            return if (data == null || !data.isJsonObject) JsonObject() else data.asJsonObject
+        }
+    }
+
+    private fun waitFor(what: String, seconds: Long = 30, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Home's start button opens the main chat (ty 1); the chat screen is built from that intent. */
+    private fun openChatFromHome(): AIChatActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.btnStartChat).performClick()
+        val intent = shadowOf(home).nextStartedActivity ?: startedFromApp()
+        assertNotNull("start chat opened nothing", intent)
+        assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
+        val chat = Robolectric.buildActivity(AIChatActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return chat
+    }
+
+    /** ARouter starts pages from the application context when it is given none. */
+    private fun startedFromApp(): Intent? =
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+
+    private fun fragmentOf(activity: AIChatActivity): AIChatFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.containerChat) as AIChatFragment
+
+    private fun messages(fragment: AIChatFragment) = fragment.chatAdapter.getItems().filterIsInstance<Message>()
+
+    private fun send(fragment: AIChatFragment, text: String) {
+        val view = fragment.requireView()
+        view.findViewById<EditText>(R.id.etInputMsg).setText(text)
+        view.findViewById<View>(R.id.ivSendMsg).performClick()
+    }
+
+    @Test
+    fun a1_openChatScreen() {
+        storeConfig("chat")
+        val chat = openChatFromHome()
+        val fragment = fragmentOf(chat)
+        assertTrue(fragment is BxtFragment)
+        assertEquals(1, fragment.fromTy)
+        // ty 1 shows the common-question cards of the config at the top
+        waitFor("the top cards") { fragment.chatAdapter.getItems().any { it is ChatCat } }
+    }
+
+    @Test
+    fun a3_sendTextMessage() {
+        storeConfig("chat")
+        val fragment = fragmentOf(openChatFromHome())
+        send(fragment, "今天天气怎么样")
+        waitFor("the server's answer") { messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } && messages(fragment).size >= 2 }
+        val (q, a) = messages(fragment).takeLast(2)
+        assertEquals("今天天气怎么样", q.content)
+        assertTrue(a.content, a.content.contains("今天天气怎么样"))
+        // A14: the pair is kept in the user's chat database
+        val dao = AIChatDb.getDatabase(ApplicationProvider.getApplicationContext(), userId).chatDao()
+        waitFor("the saved messages") { dao.getMessagesByType(1).map { it.msg_id }.containsAll(listOf(q.msg_id, a.msg_id)) }
+    }
+
+    @Test
+    fun a4_sendWithStreamedReply() {
+        storeConfig("stream")
+        val fragment = fragmentOf(openChatFromHome())
+        send(fragment, "你好")
+        // typed out first, then replaced by the server's question and answer
+        waitFor("the typed reply") { messages(fragment).lastOrNull()?.content?.contains("正在思考中") == true && messages(fragment).last().content.length > "\r\n\r\n正在思考中...".length }
+        waitFor("the final pair", 120) { messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } && messages(fragment).size >= 2 }
+        val (q, a) = messages(fragment).takeLast(2)
+        assertEquals("你好", q.content)
+        assertTrue(a.content.contains("你好"))
+        assertFalse(a.content.contains("正在思考中"))
+    }
+
+    @Test
+    fun a12_quotaShowsUpsellThenSubscribe() {
+        storeConfig("chat")
+        // the free chats are used up elsewhere
+        repeat(10) {
+            call("aimoss/chat/send_msg", JsonObject().apply {
+                addProperty("ty", 1)
+                add("data", JsonObject().apply { addProperty("prompt", "q$it"); addProperty("limit", 1000); addProperty("seq", 0) })
+            })
+        }
+        val chat = openChatFromHome()
+        val fragment = fragmentOf(chat)
+        send(fragment, "还能聊吗")
+        waitFor("the failed send") { messages(fragment).lastOrNull()?.sendState == false }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnOK).performClick()
+        val next = shadowOf(chat).nextStartedActivity ?: startedFromApp()
+        assertNotNull("the subscribe page was not opened", next)
+        assertEquals("member_enter1", next.getStringExtra("from_position"))
+    }
+
+    @Test
+    fun a15_clearAllReachesTheChat() {
+        storeConfig("chat")
+        val fragment = fragmentOf(openChatFromHome())
+        send(fragment, "记住这句话")
+        waitFor("the answer") { messages(fragment).size >= 2 && messages(fragment).none { it.isLoadingMsg } }
+        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").postValue(true)
+        waitFor("the cleared list") { messages(fragment).isEmpty() }
+    }
+
+    @Test
+    fun a10_selectAndDeleteMessages() {
+        storeConfig("chat")
+        val chat = openChatFromHome()
+        val fragment = fragmentOf(chat)
+        send(fragment, "要删除的问题")
+        waitFor("the answer") { messages(fragment).size >= 2 && messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } }
+        val (q, a) = messages(fragment).takeLast(2)
+        // a long press on a message enters select mode with that message selected
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
+        val row = list.findViewHolderForAdapterPosition(fragment.chatAdapter.getItems().indexOf(q))!!.itemView
+        row.performLongClick()
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.containerBottomSelect).visibility)
+        fragment.requireView().findViewById<View>(R.id.btnDel).performClick()
+        waitFor("the deleted message") { messages(fragment).none { it.msg_id == q.msg_id } }
+        assertTrue(messages(fragment).any { it.msg_id == a.msg_id })
+        // the server no longer lists it
+        val listed = call("aimoss/chat/list_msg", JsonObject().apply { addProperty("ty", 1); addProperty("cursor", ""); addProperty("limit", 100) })
+        assertFalse(listed.toString().contains(q.msg_id))
+    }
+}

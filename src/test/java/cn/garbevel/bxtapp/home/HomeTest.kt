@@ -1,0 +1,77 @@
+package cn.garbevel.bxtapp.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import cn.garbevel.bxtapp.StandIn
+import cn.garbevel.bxtapp.aichat.AIChatActivity
+import cn.garbevel.bxtapp.data.model.ConfigData
+import cn.garbevel.bxtapp.home.presentation.assistant.AssistantTagFragment
+import cn.garbevel.bxtapp.home.presentation.home.HomeFragment
+import cn.garbevel.bxtapp.main.R
+import com.app.base.AppContext
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home shell and its start page, from the app's start against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Before
+    fun setUp() {
+        StandIn.server.reset()
+        StandIn.pointApp()
+        val request = Request.Builder().url(StandIn.server.url() + "aimoss/cfg/list")
+            .post("{}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use {
+            val data = JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject
+            AppContext.storageManager.stableStorage().put("common_config", Gson().fromJson(data, ConfigData::class.java))
+        }
+    }
+
+    private fun startedFromApp(): Intent? =
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+
+    @Test
+    fun h1_mainShellWithThreeTabs() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = home.findViewById<BottomNavigationView>(R.id.mainBottomBar)
+        assertEquals(3, bar.menu.size())
+        assertEquals(R.id.main_tab_home, bar.selectedItemId)
+        assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible })
+        // choosing the assistant tab shows the assistant tag pager
+        bar.selectedItemId = R.id.main_tab_personal_assistant
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is AssistantTagFragment && it.isVisible })
+    }
+
+    @Test
+    fun h2_startPageOpensTheMainChat() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.btnStartChat).performClick()
+        val intent = shadowOf(home).nextStartedActivity ?: startedFromApp()
+        assertNotNull(intent)
+        assertEquals(AIChatActivity::class.java.name, intent!!.component!!.className)
+        assertEquals(1, intent.getIntExtra("ai_chat_data_from_ty", 0))
+    }
+}

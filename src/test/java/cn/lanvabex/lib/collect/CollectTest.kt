@@ -1,0 +1,138 @@
+package cn.lanvabex.lib.collect
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import cn.garbevel.bxtapp.StandIn
+import cn.lanvabex.lib.collect.abtest.ArticleAdapter
+import cn.lanvabex.lib.collect.abtest.CollectReportService
+import cn.lanvabex.lib.collect.db.bean.CollectInfo
+import cn.lanvabex.lib.collect.helper.CollectDatabaseProvider
+import cn.lanvabex.lib.collect.helper.ConfigHelper
+import cn.lanvabex.lib.collect.model.AbTestListMode
+import cn.lanvabex.lib.collect.model.AbTestLocalModel
+import cn.lanvabex.lib.collect.utils.DataUtils
+import cn.lanvabex.lib.collect.utils.MmkvUtils
+import com.app.base.AppContext
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.junit.After
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class CollectTest {
+
+    private val background = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun setUp() {
+        StandIn.pointApp()
+        StandIn.server.reset()
+        // the user has accepted the agreement: the app starts its analytics
+        AppContext.agreementListener().onAgreementAccepted()
+    }
+
+    @After
+    fun tearDown() {
+        setOnline(true)
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rows(): List<CollectInfo> = background.submit<List<CollectInfo>> {
+        CollectDatabaseProvider.getDao(CollectManager.getApplication()).queryBefore(Long.MAX_VALUE)
+    }.get()
+
+    private fun setOnline(online: Boolean) {
+        val cm = CollectManager.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val shadow = shadowOf(cm)
+        shadow.setActiveNetworkInfo(if (online) ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
+    }
+
+    @Test
+    fun l4_eventsStoredThenUploadedInBatchAndDeleted() {
+        val before = StandIn.server.collectedEvents()
+        var n = 0
+        repeat(CollectConfig.LIMIT_COUNT_REPORT) {
+            CollectManager.reportSimple("click", mapOf("page" to "chatPage", "type" to "button${n++}", "name" to "send"))
+        }
+        waitFor("the batch upload") {
+            val done = StandIn.server.collectedEvents() >= before + CollectConfig.LIMIT_COUNT_REPORT
+            // a report still running (e.g. the timer's) holds this one back; later events retry it
+            if (!done) CollectManager.reportSimple("click", mapOf("page" to "chatPage", "type" to "button${n++}"))
+            done
+        }
+        waitFor("the uploaded rows deleted") { rows().isEmpty() }
+    }
+
+    @Test
+    fun l4_offlineEventsStayStored() {
+        setOnline(false)
+        val before = StandIn.server.collectedEvents()
+        var n = 0
+        repeat(CollectConfig.LIMIT_COUNT_REPORT) {
+            CollectManager.reportSimple("click", mapOf("page" to "p", "type" to "off${n++}"))
+        }
+        waitFor("the events stored") {
+            val stored = rows().count { it.type?.startsWith("off") == true } >= CollectConfig.LIMIT_COUNT_REPORT
+            if (!stored) CollectManager.reportSimple("click", mapOf("page" to "p", "type" to "off${n++}"))
+            stored
+        }
+        assertEquals(before, StandIn.server.collectedEvents())
+    }
+
+    @Test
+    fun l4_pageEnterAndLeaveEvents() {
+        setOnline(false)
+        CollectManager.reportFragmentEvent("creatorPage", "enter_page", HashMap(), null, false, null)
+        CollectManager.reportFragmentLeave("creatorPage", "leave_page", HashMap(), null, false, null)
+        waitFor("enter and leave stored") {
+            background.submit { CollectReportService.reportCollectData() }.get()
+            val pages = rows().filter { JSONObject(it.data).optString("page") == "creatorPage" }
+            pages.any { it.ac == "enter_page" } && pages.any { it.ac == "leave_page" && JSONObject(it.data).has("duration") }
+        }
+    }
+
+    @Test
+    fun l5_experimentsFetchedAndKeptSelectionAppliedToEvents() {
+        StandIn.server.forceExperiment("home_guide", "B")
+        // the selection kept from an earlier run
+        val kept = AbTestListMode.DataBean.ExpsBean().apply { expName = "home_guide"; version = "B" }
+        MmkvUtils.encode("local_ab", "local_ab_finish", AbTestLocalModel().apply { data = listOf(kept) })
+
+        var result: Boolean? = null
+        ArticleAdapter.getInstance().requestAbTestList(CollectManager.getApplication()) { result = it }
+        waitFor("the experiment list") { result != null }
+        assertTrue(result!!)
+        assertEquals(listOf("app_log_switch", "home_guide"), ArticleAdapter.getInstance().allAbData.map { it.expName })
+        waitFor("the kept experiment selected") { ArticleAdapter.getInstance().ensureReportAbMap()["home_guide"] == "B" }
+
+        val event = DataUtils.changeCollectData("click", mapOf("page" to "homePage"), null)
+        assertEquals("B", JSONObject(event.ab).getString("home_guide"))
+        assertEquals("B", JSONObject(event.collectBody).getJSONObject("ab").getString("home_guide"))
+    }
+
+    @Test
+    fun l5_remoteConfigApplied() {
+        CollectConfig.IS_NEW_USER = ""
+        ConfigHelper.fetchConfig(null)
+        waitFor("the config") { CollectConfig.IS_NEW_USER.isNotEmpty() }
+        assertEquals("true", CollectConfig.IS_NEW_USER)
+    }
+}
