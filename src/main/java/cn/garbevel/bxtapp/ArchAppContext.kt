@@ -10,6 +10,8 @@ import com.app.base.AppContext
 import com.app.base.data.DataContext
 import com.app.base.debug.DebugInitializer
 import com.app.base.router.RouterManager
+import com.app.base.widget.dialog.LoadingDialogManager
+import com.android.base.app.AppStates
 import com.talmevo.jsbridge.JsBridgeManager
 import dagger.hilt.android.HiltAndroidApp
 
@@ -19,6 +21,7 @@ class ArchAppContext: HiltArchAppContext() {
     override fun onCreate() {
         super.onCreate()
         RouterManager.init(this)
+        AppStates.loadingViewFactory = { LoadingDialogManager(it) }
         JsBridgeManager.getInstance().setDelegate(MainAppBehaviorImpl())
         DebugInitializer.init(this)
     }

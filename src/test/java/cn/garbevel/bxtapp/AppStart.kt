@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -58,11 +59,11 @@ class AppStart {
         }
     }
 
-    /** Runs the main looper while the app works (network replies arrive on it) and returns the next screen. */
+    /** Runs the main looper, frames included, while the app works (replies arrive on it); returns the next screen. */
     private fun settle(): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             app.nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }

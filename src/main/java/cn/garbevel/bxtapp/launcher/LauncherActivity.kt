@@ -35,8 +35,11 @@ class LauncherActivity : Hilt_LauncherActivity() {
     internal fun checkAndLoadConfig() {
         viewModel.loadCommonConfig(getPageName()) { config ->
             AppContext.storageManager.stableStorage().put("common_config", config)
-            mMainNavigator.openHome()
-            finish()
+            // the config arrives on the network thread
+            runOnUiThread {
+                mMainNavigator.openHome()
+                finish()
+            }
         }
     }
 

@@ -1,12 +1,14 @@
 package cn.garbevel.library.net;
 
+import com.app.base.data.DataContext;
+
 /**
- * The host a Retrofit service is created for: the host the library was built with
- * (NetLibary.Builder.setHOST).
+ * The host a Retrofit service is created for: the API environment selected when the service is
+ * created (com.app.base.debug.EnvironmentContext, ENVS.kt).
  */
 class InjectUtil {
 
     static String getHost(Class<?> service) {
-        return Config.getHOST();
+        return DataContext.baseApiUrl();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.bxtapp.aichat.data.Message
 import cn.garbevel.bxtapp.aichat.db.AIChatDb
@@ -107,15 +106,21 @@ class AichatTest {
         home.findViewById<View>(R.id.btnStartChat).performClick()
         val intent = shadowOf(home).nextStartedActivity ?: startedFromApp()
         assertNotNull("start chat opened nothing", intent)
-        assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
+        assertEquals(AIChatActivity::class.java.name, intent!!.component!!.className)
         val chat = Robolectric.buildActivity(AIChatActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return chat
     }
 
-    /** ARouter starts pages from the application context when it is given none. */
-    private fun startedFromApp(): Intent? =
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+    /** ARouter starts pages from the application context, after its interceptors ran on a worker thread. */
+    private fun startedFromApp(): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
 
     private fun fragmentOf(activity: AIChatActivity): AIChatFragment =
         activity.supportFragmentManager.findFragmentById(R.id.containerChat) as AIChatFragment
@@ -149,7 +154,7 @@ class AichatTest {
         assertEquals("今天天气怎么样", q.content)
         assertTrue(a.content, a.content.contains("今天天气怎么样"))
         // A14: the pair is kept in the user's chat database
-        val dao = AIChatDb.getDatabase(ApplicationProvider.getApplicationContext(), userId).chatDao()
+        val dao = AIChatDb.getDatabase(org.robolectric.RuntimeEnvironment.getApplication(), userId).chatDao()
         waitFor("the saved messages") { dao.getMessagesByType(1).map { it.msg_id }.containsAll(listOf(q.msg_id, a.msg_id)) }
     }
 
@@ -187,7 +192,7 @@ class AichatTest {
         dialog.findViewById<View>(R.id.btnOK).performClick()
         val next = shadowOf(chat).nextStartedActivity ?: startedFromApp()
         assertNotNull("the subscribe page was not opened", next)
-        assertEquals("member_enter1", next.getStringExtra("from_position"))
+        assertEquals("member_enter1", next!!.getStringExtra("from_position"))
     }
 
     @Test

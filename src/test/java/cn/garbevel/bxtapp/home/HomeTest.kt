@@ -3,7 +3,6 @@ package cn.garbevel.bxtapp.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.bxtapp.aichat.AIChatActivity
 import cn.garbevel.bxtapp.data.model.ConfigData
@@ -47,8 +46,15 @@ class HomeTest {
         }
     }
 
-    private fun startedFromApp(): Intent? =
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+    /** ARouter starts pages from the application context, after its interceptors ran on a worker thread. */
+    private fun nextStarted(): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
 
     @Test
     fun h1_mainShellWithThreeTabs() {
@@ -68,8 +74,19 @@ class HomeTest {
     fun h2_startPageOpensTheMainChat() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        home.findViewById<View>(R.id.btnStartChat).performClick()
-        val intent = shadowOf(home).nextStartedActivity ?: startedFromApp()
+        val btn = home.findViewById<View>(R.id.btnStartChat)
+        println("DBG btn=" + btn + " listeners=" + btn?.hasOnClickListeners() + " shown=" + btn?.isShown)
+        btn.performClick()
+        try {
+            val pc = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app_main/ai_chat")
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(pc)
+            println("DBG dest=" + pc.destination + " green=" + pc.isGreenChannel)
+            val r = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app_main/ai_chat").navigation()
+            println("DBG nav=" + r + " next=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity)
+            val f = com.alibaba.android.arouter.launcher.ARouter::class.java.getDeclaredField("hasInit"); f.isAccessible = true
+            println("DBG hasInit=" + f.get(null))
+        } catch (e: Throwable) { println("DBG err=" + e) }
+        val intent = shadowOf(home).nextStartedActivity ?: nextStarted()
         assertNotNull(intent)
         assertEquals(AIChatActivity::class.java.name, intent!!.component!!.className)
         assertEquals(1, intent.getIntExtra("ai_chat_data_from_ty", 0))

@@ -12,6 +12,7 @@ import retrofit2.http.POST
 /**
  * All endpoints are POST. Each response is wrapped in HttpResult and emitted through a Flowable.
  */
+@JvmSuppressWildcards
 interface AppApi {
     @POST("group/v1/user/auth/logout")
     fun logout(@Body device: Device): Flowable<HttpResult<Unit>>

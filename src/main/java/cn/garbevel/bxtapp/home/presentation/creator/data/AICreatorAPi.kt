@@ -10,6 +10,7 @@ import retrofit2.http.POST
  * Package: cn.garbevel.bxtapp.home.presentation.creator.data
  * Description: AI创作相关api
  */
+@JvmSuppressWildcards
 interface AICreatorAPi {
 
     /**
