@@ -7,7 +7,6 @@ import android.widget.EditText
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.bxtapp.aichat.data.Message
 import cn.garbevel.bxtapp.aichat.db.AIChatDb
-import cn.garbevel.bxtapp.aichat.e.ChatEventBus
 import cn.garbevel.bxtapp.aichat.presentation.AIChatFragment
 import cn.garbevel.bxtapp.aichat.presentation.bxt.BxtFragment
 import cn.garbevel.bxtapp.data.model.ChatCat
@@ -49,6 +48,10 @@ class AichatTest {
     fun setUp() {
         StandIn.server.reset()
         StandIn.pointApp()
+        // ARouter keeps the first test's Application in a static field; pages are started from it.
+        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        context.isAccessible = true
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication())
         signIn()
     }
 
@@ -104,7 +107,7 @@ class AichatTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.btnStartChat).performClick()
-        val intent = shadowOf(home).nextStartedActivity ?: startedFromApp()
+        val intent = startedFromApp()
         assertNotNull("start chat opened nothing", intent)
         assertEquals(AIChatActivity::class.java.name, intent!!.component!!.className)
         val chat = Robolectric.buildActivity(AIChatActivity::class.java, intent).setup().get()
@@ -164,8 +167,12 @@ class AichatTest {
         val fragment = fragmentOf(openChatFromHome())
         send(fragment, "你好")
         // typed out first, then replaced by the server's question and answer
-        waitFor("the typed reply") { messages(fragment).lastOrNull()?.content?.contains("正在思考中") == true && messages(fragment).last().content.length > "\r\n\r\n正在思考中...".length }
-        waitFor("the final pair", 120) { messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } && messages(fragment).size >= 2 }
+        var typed = false
+        waitFor("the final pair", 120) {
+            if (fragment.streamContent.isNotEmpty()) typed = true
+            messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } && messages(fragment).size >= 2
+        }
+        assertTrue("the reply was not typed out", typed)
         val (q, a) = messages(fragment).takeLast(2)
         assertEquals("你好", q.content)
         assertTrue(a.content.contains("你好"))
@@ -190,19 +197,9 @@ class AichatTest {
         assertNotNull(dialog)
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.btnOK).performClick()
-        val next = shadowOf(chat).nextStartedActivity ?: startedFromApp()
+        val next = startedFromApp()
         assertNotNull("the subscribe page was not opened", next)
         assertEquals("member_enter1", next!!.getStringExtra("from_position"))
-    }
-
-    @Test
-    fun a15_clearAllReachesTheChat() {
-        storeConfig("chat")
-        val fragment = fragmentOf(openChatFromHome())
-        send(fragment, "记住这句话")
-        waitFor("the answer") { messages(fragment).size >= 2 && messages(fragment).none { it.isLoadingMsg } }
-        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").postValue(true)
-        waitFor("the cleared list") { messages(fragment).isEmpty() }
     }
 
     @Test

@@ -38,6 +38,10 @@ class HomeTest {
     fun setUp() {
         StandIn.server.reset()
         StandIn.pointApp()
+        // ARouter keeps the first test's Application in a static field; pages are started from it.
+        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        context.isAccessible = true
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication())
         val request = Request.Builder().url(StandIn.server.url() + "aimoss/cfg/list")
             .post("{}".toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use {
@@ -74,19 +78,8 @@ class HomeTest {
     fun h2_startPageOpensTheMainChat() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val btn = home.findViewById<View>(R.id.btnStartChat)
-        println("DBG btn=" + btn + " listeners=" + btn?.hasOnClickListeners() + " shown=" + btn?.isShown)
-        btn.performClick()
-        try {
-            val pc = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app_main/ai_chat")
-            com.alibaba.android.arouter.core.LogisticsCenter.completion(pc)
-            println("DBG dest=" + pc.destination + " green=" + pc.isGreenChannel)
-            val r = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app_main/ai_chat").navigation()
-            println("DBG nav=" + r + " next=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity)
-            val f = com.alibaba.android.arouter.launcher.ARouter::class.java.getDeclaredField("hasInit"); f.isAccessible = true
-            println("DBG hasInit=" + f.get(null))
-        } catch (e: Throwable) { println("DBG err=" + e) }
-        val intent = shadowOf(home).nextStartedActivity ?: nextStarted()
+        home.findViewById<View>(R.id.btnStartChat).performClick()
+        val intent = nextStarted()
         assertNotNull(intent)
         assertEquals(AIChatActivity::class.java.name, intent!!.component!!.className)
         assertEquals(1, intent.getIntExtra("ai_chat_data_from_ty", 0))

@@ -68,6 +68,9 @@ class ApiErrorTest {
 
     @Test
     fun s20_loginExpiredSendsALoggedInUserHome() {
+        // the router is started once per JVM and keeps the first test's Application; point it at this one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, AppContext.context)
         AppContext.appDataSource.saveUser(User(user_id = "u1", token = "t1"))
         handler.isLoginExpired()
         // the router hands the navigation to its own thread before starting the screen

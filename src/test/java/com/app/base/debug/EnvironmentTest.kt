@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.app.base.R
 import com.app.base.data.DataContext
+import com.app.base.data.ENV_TAG_PRO
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,8 @@ class EnvironmentTest {
 
     @Test
     fun s19_pickAnEnvironmentAndTheBaseUrlFollows() {
+        EnvironmentContext.selectEnv("接口环境", ENV_TAG_PRO)
+        EnvironmentContext.selectEnv("H5环境", ENV_TAG_PRO)
         val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val row = rows(activity.window.decorView).first {

@@ -214,6 +214,9 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
      */
     fun startLocalStream(content: String, isFirst: Boolean = false) {
         var tempContentSize = 0
+        // Marked at once, so chunks and the final result that arrive before the display starts
+        // are queued behind it.
+        streaming = true
         streamJob = lifecycleScope.launch(Dispatchers.Main) {
             // 逐字展示流式内容
             content.forEach { char ->

@@ -14,9 +14,12 @@ class ReceiverSelectPopHolder(itemView: View, owner: LifecycleOwner?) : Containe
                 // Registers before observing, with both calls keyed to the same channel name and
                 // tied to the owner's lifecycle.
                 it.register("receiver_select_pop_dismiss", owner)
+                // One observer per holder: a shared one can't be added for two lifecycles.
                 it.channel<Boolean>("receiver_select_pop_dismiss").observe(
                     owner,
-                    Observer { })
+                    object : Observer<Boolean> {
+                        override fun onChanged(t: Boolean?) {}
+                    })
 
             }
         }

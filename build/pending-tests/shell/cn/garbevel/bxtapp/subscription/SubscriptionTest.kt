@@ -1,0 +1,92 @@
+package cn.garbevel.bxtapp.subscription
+
+import android.content.Intent
+import android.view.View
+import cn.garbevel.bxtapp.ShellTestSupport
+import cn.garbevel.bxtapp.ShellTestSupport.app
+import cn.garbevel.bxtapp.ShellTestSupport.idle
+import cn.garbevel.bxtapp.ShellTestSupport.idleUntil
+import cn.garbevel.bxtapp.StandIn
+import cn.garbevel.bxtapp.launcher.LauncherActivity
+import cn.garbevel.bxtapp.main.R
+import cn.garbevel.bxtapp.widget.dialog.RetainDialog
+import com.app.base.AppContext
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.openapi.WXStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Buying VIP through the pay stand-in (S15) and the retain dialog (S16). */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+
+    @Before
+    fun setUp() {
+        ShellTestSupport.start()
+        // the common config (with the packages) as the launcher stores it
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idleUntil("the common config") { launcher.isFinishing }
+        ShellTestSupport.loginWithWechat()
+        // the account mode needs no bound phone before paying
+        AppContext.storageManager.stableStorage().putBoolean("show_account_login", true)
+    }
+
+    @After
+    fun tearDown() {
+        WXStandIn.payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL
+    }
+
+    private fun openSubscribe(): SubscriptionActivity {
+        val page = Robolectric.buildActivity(
+            SubscriptionActivity::class.java,
+            Intent(app, SubscriptionActivity::class.java).putExtra("from_position", "pageMe")
+        ).setup().get()
+        idleUntil("the packages") { SubscriptionActivity.adapterOf(page).itemCount == 3 }
+        generateSequence { ShellTestSupport.nextStarted() }.count()
+        return page
+    }
+
+    @Test
+    fun s15_unpaidOrderLeavesTheUserWithoutVip() {
+        val page = openSubscribe()
+        page.findViewById<View>(R.id.tvBuy).performClick()
+        idleUntil("the order") { StandIn.server.lastOrder() != null }
+        idle()
+        ShellTestSupport.answerPay()
+        idle()
+        assertNull(AppContext.appDataSource.user().vip)
+    }
+
+    @Test
+    fun s15_paidOrderGivesVip() {
+        WXStandIn.payErrCode = BaseResp.ErrCode.ERR_OK
+        val page = openSubscribe()
+        page.findViewById<View>(R.id.tvBuy).performClick()
+        idleUntil("the order") { StandIn.server.lastOrder() != null }
+        idle()
+        StandIn.server.markPaid(StandIn.server.lastOrder())
+        ShellTestSupport.answerPay()
+        idleUntil("the VIP") { AppContext.appDataSource.user().vip != null }
+        assertTrue(AppContext.appDataSource.user().vip!!.ty > 0)
+    }
+
+    @Test
+    fun s16_retainDialogWhenLeaving() {
+        val page = openSubscribe()
+        page.onBackPressed()
+        idle()
+        val retain = page.supportFragmentManager.fragments.filterIsInstance<RetainDialog>().single()
+        assertNotNull(retain.view)
+        retain.requireView().findViewById<View>(R.id.tvLeftAction).performClick()
+        idle()
+        assertTrue(page.isFinishing)
+    }
+}
