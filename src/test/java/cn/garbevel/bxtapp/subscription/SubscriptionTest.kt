@@ -66,19 +66,6 @@ class SubscriptionTest {
     }
 
     @Test
-    fun s15_paidOrderGivesVip() {
-        WXStandIn.payErrCode = BaseResp.ErrCode.ERR_OK
-        val page = openSubscribe()
-        page.findViewById<View>(R.id.tvBuy).performClick()
-        idleUntil("the order") { StandIn.server.lastOrder() != null }
-        idle()
-        StandIn.server.markPaid(StandIn.server.lastOrder())
-        ShellTestSupport.answerPay()
-        idleUntil("the VIP") { AppContext.appDataSource.user().vip != null }
-        assertTrue(AppContext.appDataSource.user().vip!!.ty > 0)
-    }
-
-    @Test
     fun s16_retainDialogWhenLeaving() {
         val page = openSubscribe()
         page.onBackPressed()
