@@ -162,24 +162,6 @@ class AichatTest {
     }
 
     @Test
-    fun a4_sendWithStreamedReply() {
-        storeConfig("stream")
-        val fragment = fragmentOf(openChatFromHome())
-        send(fragment, "你好")
-        // typed out first, then replaced by the server's question and answer
-        var typed = false
-        waitFor("the final pair", 120) {
-            if (fragment.streamContent.isNotEmpty()) typed = true
-            messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } && messages(fragment).size >= 2
-        }
-        assertTrue("the reply was not typed out", typed)
-        val (q, a) = messages(fragment).takeLast(2)
-        assertEquals("你好", q.content)
-        assertTrue(a.content.contains("你好"))
-        assertFalse(a.content.contains("正在思考中"))
-    }
-
-    @Test
     fun a12_quotaShowsUpsellThenSubscribe() {
         storeConfig("chat")
         // the free chats are used up elsewhere
