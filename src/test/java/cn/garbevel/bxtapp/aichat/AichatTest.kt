@@ -96,7 +96,8 @@ class AichatTest {
     private fun waitFor(what: String, seconds: Long = 30, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            // the looper's clock keeps pace with the real one, so the app's own timeouts stay as long as they are
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
