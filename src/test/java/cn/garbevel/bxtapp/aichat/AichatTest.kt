@@ -195,6 +195,7 @@ class AichatTest {
         val (q, a) = messages(fragment).takeLast(2)
         // a long press on a message enters select mode with that message selected
         val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the list lays the new rows out
         val row = list.findViewHolderForAdapterPosition(fragment.chatAdapter.getItems().indexOf(q))!!.itemView
         row.performLongClick()
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.containerBottomSelect).visibility)
