@@ -15,16 +15,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public class SpeechRecognizer {
+public class SpeechRecognizer extends SpeechParams {
     /** What the user says next, one entry per utterance segment. */
     public static final ConcurrentLinkedQueue<String> SPOKEN = new ConcurrentLinkedQueue<>();
 
-    private final Map<String, String> params = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile boolean listening;
     private RecognizerListener listener;
@@ -38,17 +35,6 @@ public class SpeechRecognizer {
             recognizer.handler.post(() -> initListener.onInit(0));
         }
         return recognizer;
-    }
-
-    public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            params.clear();
-        } else if (value == null) {
-            params.remove(key);
-        } else {
-            params.put(key, value);
-        }
-        return true;
     }
 
     public String getParameter(String key) {

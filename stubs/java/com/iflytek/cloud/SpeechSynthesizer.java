@@ -8,13 +8,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
 
-public class SpeechSynthesizer {
+public class SpeechSynthesizer extends SpeechParams {
     static final long STEP_MS = 100;
 
-    private final Map<String, String> params = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SynthesizerListener listener;
     private String text;
@@ -32,17 +29,6 @@ public class SpeechSynthesizer {
             synthesizer.handler.post(() -> initListener.onInit(0));
         }
         return synthesizer;
-    }
-
-    public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            params.clear();
-        } else if (value == null) {
-            params.remove(key);
-        } else {
-            params.put(key, value);
-        }
-        return true;
     }
 
     public int startSpeaking(String text, SynthesizerListener listener) {
