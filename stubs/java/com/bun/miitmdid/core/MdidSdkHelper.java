@@ -1,19 +1,27 @@
-// Stand-in for the MIIT/MSA OAID SDK (com.bun.miitmdid). The OAID comes from a vendor service
-// that this host does not have, so the device is reported as unsupported: the listener gets
-// isSupport=false with an empty OAID, and the call returns 1008612 (device not supported).
+// Stand-in for the MIIT/MSA OAID SDK (com.bun.miitmdid), playing the device's identifier service:
+// InitSdk answers the listener at once with this device's OAID (oaid: by default one made up once
+// per process, the same for every start of the app). A device without an OAID (oaid set to "") is
+// reported as unsupported: isSupport=false with an empty OAID, and the call returns 1008612.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
 
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 
+import java.util.UUID;
+
 public class MdidSdkHelper {
     public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
 
+    /** This device's OAID; "" for a device that has none. */
+    public static volatile String oaid = UUID.randomUUID().toString();
+
     public static int InitSdk(Context context, boolean isSdkLogOn, IIdentifierListener listener) {
+        String id = oaid;
+        boolean supported = id != null && !id.isEmpty();
         if (listener != null) {
-            listener.OnSupport(false, () -> "");
+            listener.OnSupport(supported, () -> supported ? id : "");
         }
-        return INIT_ERROR_DEVICE_NOSUPPORT;
+        return supported ? 0 : INIT_ERROR_DEVICE_NOSUPPORT;
     }
 }

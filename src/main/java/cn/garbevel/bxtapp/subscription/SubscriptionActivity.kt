@@ -121,10 +121,8 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         }
 
         // The channel key matches getPageName(), which is also the pageName passed to
-        // viewModel.pay, so an outTradeNo posted under it starts the order query for this page.
-        ResourceLiveBus.channel<String>("memberPayPage").observe(this) { outTradeNo ->
-            queryOrder(outTradeNo)
-        }
+        // viewModel.pay and queryOrder, so their errors posted under it reach this page.
+        ResourceLiveBus.observeResource("memberPayPage").observe(this, SubscriptionObserver(0, this))
 
         AppBus.channel("receive_time_update").observe(this) {
             // Only the item at position 0 is rebound.

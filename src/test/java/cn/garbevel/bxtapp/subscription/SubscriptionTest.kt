@@ -2,6 +2,7 @@ package cn.garbevel.bxtapp.subscription
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import cn.garbevel.bxtapp.ShellTestSupport
 import cn.garbevel.bxtapp.ShellTestSupport.app
 import cn.garbevel.bxtapp.ShellTestSupport.idle
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Buying VIP through the pay stand-in (S15) and the retain dialog (S16). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,29 @@ class SubscriptionTest {
         ShellTestSupport.answerPay()
         idle()
         assertNull(AppContext.appDataSource.user().vip)
+    }
+
+    @Test
+    fun s15_paidOrderMakesTheUserVip() {
+        // WeChat pays (tests only); the pay stand-in puts this answer into the pay request it is sent
+        WXStandIn.payErrCode = BaseResp.ErrCode.ERR_OK
+        val page = openSubscribe()
+        val before = StandIn.server.lastOrder()
+        page.findViewById<View>(R.id.tvBuy).performClick()
+        idleUntil("the order") { StandIn.server.lastOrder() != before }
+        idle()
+        StandIn.server.markPaid(StandIn.server.lastOrder())
+        ShellTestSupport.answerPay()
+        idleUntil("the VIP") { AppContext.appDataSource.user().vip != null }
+        assertTrue(AppContext.appDataSource.user().vip!!.ty > 0)
+    }
+
+    @Test
+    fun s15_orderQueryErrorIsShownOnThePage() {
+        val page = openSubscribe()
+        SubscriptionActivity.queryOrderStatus(page, "T0")
+        idleUntil("the error") { ShadowToast.getLatestToast() != null }
+        assertEquals("订单不存在", (ShadowToast.getLatestToast().view as TextView).text.toString())
     }
 
     @Test

@@ -12,6 +12,7 @@ import cn.garbevel.library.net.type.JSONHttpTask
 import cn.garbevel.library.net.utils.Util
 import com.app.base.data.DataContext
 import com.app.base.data.api.HttpResult
+import com.bun.miitmdid.core.MdidSdkHelper
 import io.reactivex.Flowable
 import okio.Buffer
 import org.json.JSONObject
@@ -110,6 +111,15 @@ class NetTest {
         } finally {
             Config.setSignHost(null)
         }
+    }
+
+    @Test
+    fun b9_deviceOaidInTheCommonParams() {
+        // the app's start asked the OAID SDK (stand-in) for this device's OAID
+        assertEquals(MdidSdkHelper.oaid, NetLibary.getOaid())
+        val task = ConfigTask("$base/v1/config/all", null)
+        assertNull(task.runPostSync())
+        assertTrue(task.response.request.header("x-common-params")!!.contains("oa_id=" + MdidSdkHelper.oaid))
     }
 
     @Test
