@@ -113,15 +113,15 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
 
     /**
      * Returns without loading while tag is empty, so an instance not built through newInstance
-     * never asks for data. When not refreshing, a non-empty dataList (such as one passed to
-     * newInstance) is shown from memory and no request is made.
+     * never asks for data. When neither refreshing nor loading more, a non-empty dataList (such
+     * as one passed to newInstance) is shown from memory and no request is made.
      */
     private fun loadAssistantData(isRefresh: Boolean = false) {
 
         if (tag.isEmpty()) {
             return
         }
-        if (dataList.isNotEmpty() && !isRefresh) {
+        if (dataList.isNotEmpty() && !isRefresh && !isLoadingMore()) {
             mAssistantAdapter.clearItems()
             mAssistantAdapter.addItems(dataList)
             return
