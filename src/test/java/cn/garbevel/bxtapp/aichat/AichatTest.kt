@@ -93,14 +93,44 @@ class AichatTest {
         }
     }
 
+    /**
+     * Runs the main looper until [cond] holds. Its clock moves on by exactly the real time that passed,
+     * never more: the app's own timeouts (a send fails after 122 s) then can't fire before the server,
+     * which answers in real time, was given that long, however slow the machine is.
+     */
     private fun waitFor(what: String, seconds: Long = 30, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
+        var last = System.currentTimeMillis()
         while (!cond()) {
-            // the looper's clock keeps pace with the real one, so the app's own timeouts stay as long as they are
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            if (now > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** The free chats are used up elsewhere. */
+    private fun useUpFreeChats() = repeat(10) {
+        call("aimoss/chat/send_msg", JsonObject().apply {
+            addProperty("ty", 1)
+            add("data", JsonObject().apply { addProperty("prompt", "q$it"); addProperty("limit", 1000); addProperty("seq", 0) })
+        })
+    }
+
+    /** The row of [item] in the chat list, once the list has laid it out. */
+    private fun row(fragment: AIChatFragment, item: Any): View {
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
+        val position = fragment.chatAdapter.getItems().indexOf(item)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The last pair is [question] and its answer, both as the server keeps them (the local items were replaced). */
+    private fun answered(fragment: AIChatFragment, question: String) = messages(fragment).takeLast(2).let { pair ->
+        pair.size == 2 && pair[0].content == question && pair.none { it.msg_id.startsWith("local_") || it.isLoadingMsg }
     }
 
     /** Home's start button opens the main chat (ty 1); the chat screen is built from that intent. */
@@ -131,8 +161,13 @@ class AichatTest {
 
     private fun messages(fragment: AIChatFragment) = fragment.chatAdapter.getItems().filterIsInstance<Message>()
 
+    /**
+     * Types and sends [text]. The send button only works once the chat has loaded its history
+     * (initChat sets its click); until then a tap does nothing, so the test waits for it.
+     */
     private fun send(fragment: AIChatFragment, text: String) {
         val view = fragment.requireView()
+        waitFor("the chat to be ready") { view.findViewById<View>(R.id.ivSendMsg).hasOnClickListeners() }
         view.findViewById<EditText>(R.id.etInputMsg).setText(text)
         view.findViewById<View>(R.id.ivSendMsg).performClick()
     }
@@ -153,7 +188,7 @@ class AichatTest {
         storeConfig("chat")
         val fragment = fragmentOf(openChatFromHome())
         send(fragment, "今天天气怎么样")
-        waitFor("the server's answer") { messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } && messages(fragment).size >= 2 }
+        waitFor("the server's answer") { answered(fragment, "今天天气怎么样") }
         val (q, a) = messages(fragment).takeLast(2)
         assertEquals("今天天气怎么样", q.content)
         assertTrue(a.content, a.content.contains("今天天气怎么样"))
@@ -163,15 +198,27 @@ class AichatTest {
     }
 
     @Test
+    fun a4_sendWithStreamedReply() {
+        storeConfig("stream")
+        val fragment = fragmentOf(openChatFromHome())
+        send(fragment, "你好")
+        // typed out first, then replaced by the server's question and answer
+        var typed = false
+        waitFor("the final pair", 120) {
+            if (fragment.streamContent.isNotEmpty()) typed = true
+            answered(fragment, "你好")
+        }
+        assertTrue("the reply was not typed out", typed)
+        val (q, a) = messages(fragment).takeLast(2)
+        assertEquals("你好", q.content)
+        assertTrue(a.content.contains("你好"))
+        assertFalse(a.content.contains("正在思考中"))
+    }
+
+    @Test
     fun a12_quotaShowsUpsellThenSubscribe() {
         storeConfig("chat")
-        // the free chats are used up elsewhere
-        repeat(10) {
-            call("aimoss/chat/send_msg", JsonObject().apply {
-                addProperty("ty", 1)
-                add("data", JsonObject().apply { addProperty("prompt", "q$it"); addProperty("limit", 1000); addProperty("seq", 0) })
-            })
-        }
+        useUpFreeChats()
         val chat = openChatFromHome()
         val fragment = fragmentOf(chat)
         send(fragment, "还能聊吗")
@@ -191,13 +238,10 @@ class AichatTest {
         val chat = openChatFromHome()
         val fragment = fragmentOf(chat)
         send(fragment, "要删除的问题")
-        waitFor("the answer") { messages(fragment).size >= 2 && messages(fragment).none { it.msg_id.startsWith("local_") || it.isLoadingMsg } }
+        waitFor("the answer") { answered(fragment, "要删除的问题") }
         val (q, a) = messages(fragment).takeLast(2)
         // a long press on a message enters select mode with that message selected
-        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChat)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the list lays the new rows out
-        val row = list.findViewHolderForAdapterPosition(fragment.chatAdapter.getItems().indexOf(q))!!.itemView
-        row.performLongClick()
+        row(fragment, q).performLongClick()
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.containerBottomSelect).visibility)
         fragment.requireView().findViewById<View>(R.id.btnDel).performClick()
         waitFor("the deleted message") { messages(fragment).none { it.msg_id == q.msg_id } }
@@ -205,5 +249,73 @@ class AichatTest {
         // the server no longer lists it
         val listed = call("aimoss/chat/list_msg", JsonObject().apply { addProperty("ty", 1); addProperty("cursor", ""); addProperty("limit", 100) })
         assertFalse(listed.toString().contains(q.msg_id))
+    }
+
+    @Test
+    fun a5_tapCommonQuestionCard() {
+        storeConfig("chat")
+        val fragment = fragmentOf(openChatFromHome())
+        waitFor("the top cards") { fragment.chatAdapter.getItems().any { it is ChatCat } }
+        val cat = fragment.chatAdapter.getItems().filterIsInstance<ChatCat>().first()
+        val free = call("account/get", JsonObject())["r_txt_count"].asInt
+        row(fragment, cat).findViewById<View>(R.id.containerConfigMsg).performClick()
+        waitFor("the card's answer") { messages(fragment).lastOrNull()?.let { !it.isLoadingMsg && it.content == cat.content } == true }
+        assertEquals(cat.prompt, messages(fragment).takeLast(2)[0].content)
+        // the answer is the config's: no chat call reached the server, no free chat was used
+        val listed = call("aimoss/chat/list_msg", JsonObject().apply { addProperty("ty", 1); addProperty("cursor", ""); addProperty("limit", 100) })
+        assertEquals(0, listed["items"].asJsonArray.size())
+        assertEquals(free, call("account/get", JsonObject())["r_txt_count"].asInt)
+        val dao = AIChatDb.getDatabase(org.robolectric.RuntimeEnvironment.getApplication(), userId).chatDao()
+        waitFor("the saved pair") { dao.getMessagesByType(1).map { it.content }.containsAll(listOf(cat.prompt, cat.content)) }
+    }
+
+    @Test
+    fun a9_resendFailedMessage() {
+        storeConfig("chat")
+        useUpFreeChats()
+        val fragment = fragmentOf(openChatFromHome())
+        send(fragment, "再问一次")
+        waitFor("the failed send") { messages(fragment).lastOrNull()?.sendState == false }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
+        // membership bought meanwhile, then the failed message is sent again from its error mark
+        val vipType = call("aimoss/cfg/list", JsonObject())["subscription"].asJsonObject["vip"].asJsonObject["package"].asJsonArray[0].asJsonObject["ty"].asInt
+        call("aimoss/order/pay", JsonObject().apply { addProperty("vip_type", vipType) })
+        StandIn.server.markPaid(StandIn.server.lastOrder())
+        row(fragment, messages(fragment).last()).findViewById<View>(R.id.ivSendError).performClick()
+        waitFor("the answer") { answered(fragment, "再问一次") }
+        val (q, a) = messages(fragment).takeLast(2)
+        assertTrue(a.content, a.content.contains("再问一次"))
+        assertEquals(1, messages(fragment).count { it.content == "再问一次" })
+    }
+
+    @Test
+    fun a11_resetConversation() {
+        storeConfig("chat")
+        val chat = openChatFromHome()
+        val fragment = fragmentOf(chat)
+        send(fragment, "春天")
+        waitFor("the first answer") { answered(fragment, "春天") }
+        assertTrue(messages(fragment).last().content.contains("第1个问题"))
+        Thread.sleep(600) // a tap within 500 ms of the last one is dropped
+        // the reset reaches the chat: the next question starts a new round on the server
+        chat.findViewById<View>(R.id.btnChatReset).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        send(fragment, "夏天")
+        waitFor("the second answer") { answered(fragment, "夏天") }
+        val a = messages(fragment).last().content
+        assertTrue(a, a.contains("第1个问题") && a.contains("夏天"))
+    }
+
+    @Test
+    fun a13_remainingCountLabel() {
+        storeConfig("chat")
+        val fragment = fragmentOf(openChatFromHome())
+        val label = fragment.requireView().findViewById<android.widget.TextView>(R.id.tvBottomShowCount)
+        val free = call("account/get", JsonObject())["r_txt_count"].asInt
+        assertEquals(View.VISIBLE, label.visibility)
+        assertEquals("剩余${free}次", label.text.toString())
+        send(fragment, "还剩几次")
+        waitFor("the answer") { answered(fragment, "还剩几次") }
+        assertEquals("剩余${free - 1}次", label.text.toString())
     }
 }
