@@ -38,6 +38,9 @@ class CollectTest {
         StandIn.server.reset()
         // the user has accepted the agreement: the app starts its analytics
         AppContext.agreementListener().onAgreementAccepted()
+        // the start's experiment request must not be left in flight when a test ends: its answer
+        // would be dropped with the looper and the request flag would stay set
+        waitFor("the start's experiment list") { ArticleAdapter.getInstance().allAbData.isNotEmpty() }
     }
 
     @After
@@ -78,7 +81,9 @@ class CollectTest {
             if (!done) CollectManager.reportSimple("click", mapOf("page" to "chatPage", "type" to "button${n++}"))
             done
         }
-        waitFor("the uploaded rows deleted") { rows().isEmpty() }
+        // the report ends on the main thread after the rows are deleted
+        val reporting = CollectReportService::class.java.getDeclaredField("reporting").apply { isAccessible = true }
+        waitFor("the uploaded rows deleted") { rows().isEmpty() && !reporting.getBoolean(null) }
     }
 
     @Test
