@@ -184,6 +184,33 @@ class AichatTest {
     }
 
     @Test
+    fun a2_historyPagedAndTopCards() {
+        storeConfig("chat")
+        // a member with 51 earlier rounds on the server: 102 messages, more than one page of 100
+        val vipType = call("aimoss/cfg/list", JsonObject())["subscription"].asJsonObject["vip"].asJsonObject["package"].asJsonArray[0].asJsonObject["ty"].asInt
+        call("aimoss/order/pay", JsonObject().apply { addProperty("vip_type", vipType) })
+        StandIn.server.markPaid(StandIn.server.lastOrder())
+        repeat(51) {
+            call("aimoss/chat/send_msg", JsonObject().apply {
+                addProperty("ty", 1)
+                add("data", JsonObject().apply { addProperty("prompt", "往事$it"); addProperty("limit", 1000); addProperty("seq", 0) })
+            })
+        }
+        // nothing of the main chat is stored on this device (the process keeps its first user's database)
+        AIChatDb.getDatabase(org.robolectric.RuntimeEnvironment.getApplication(), userId).chatDao().deleteMessagesByType(1)
+        val fragment = fragmentOf(openChatFromHome())
+        waitFor("the history") { fragment.requireView().findViewById<View>(R.id.ivSendMsg).hasOnClickListeners() }
+        // both pages, oldest first, each message once, under the common-question cards
+        val held = messages(fragment)
+        assertEquals(102, held.map { it.msg_id }.distinct().size)
+        assertEquals("往事0", held.first().content)
+        assertEquals("往事50", held[held.size - 2].content)
+        val items = fragment.chatAdapter.getItems()
+        assertTrue(items.first() is ChatCat)
+        assertTrue(items.indexOfLast { it is ChatCat } < items.indexOf(held.first()))
+    }
+
+    @Test
     fun a3_sendTextMessage() {
         storeConfig("chat")
         val fragment = fragmentOf(openChatFromHome())
