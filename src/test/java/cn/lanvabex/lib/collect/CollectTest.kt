@@ -9,6 +9,7 @@ import cn.lanvabex.lib.collect.abtest.ArticleAdapter
 import cn.lanvabex.lib.collect.abtest.CollectReportService
 import cn.lanvabex.lib.collect.db.bean.CollectInfo
 import cn.lanvabex.lib.collect.helper.CollectDatabaseProvider
+import cn.lanvabex.lib.collect.helper.CollectMemoryCache
 import cn.lanvabex.lib.collect.helper.ConfigHelper
 import cn.lanvabex.lib.collect.model.AbTestListMode
 import cn.lanvabex.lib.collect.model.AbTestLocalModel
@@ -107,9 +108,13 @@ class CollectTest {
         setOnline(false)
         CollectManager.reportFragmentEvent("creatorPage", "enter_page", HashMap(), null, false, null)
         CollectManager.reportFragmentLeave("creatorPage", "leave_page", HashMap(), null, false, null)
+        fun pages() = rows().filter { JSONObject(it.data).optString("page") == "creatorPage" }
+        // the events are saved on other threads; a report that flushes the memory while one is
+        // still being added would race with it
+        waitFor("both events saved") { CollectMemoryCache.getInstance().size() >= 2 || pages().size >= 2 }
         waitFor("enter and leave stored") {
             background.submit { CollectReportService.reportCollectData() }.get()
-            val pages = rows().filter { JSONObject(it.data).optString("page") == "creatorPage" }
+            val pages = pages()
             pages.any { it.ac == "enter_page" } && pages.any { it.ac == "leave_page" && JSONObject(it.data).has("duration") }
         }
     }
