@@ -1,6 +1,16 @@
 package cn.garbevel.bxtapp
 
 import cn.garbevel.library.net.Config
+import com.app.base.AppContext
+import com.app.base.data.models.User
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import cn.lanvabex.lib.collect.config.ApiConfig
 import com.app.base.data.DataContext
 import com.app.base.debug.Environment2
@@ -39,5 +49,42 @@ object StandIn {
         // hand them the one just selected
         Config.setHOST(DataContext.baseApiUrl())
         ApiConfig.setHost(DataContext.baseApiUrl())
+    }
+
+    /**
+     * The server's app API as the app calls it (a JSON body, the X-Token-Id header): [call] checks
+     * ret 1 and gives back the data object (an empty one when there is none).
+     */
+    class Api {
+        private val http = OkHttpClient()
+        private var token = ""
+
+        fun call(path: String, body: JsonObject): JsonObject {
+            val request = Request.Builder().url(server.url() + path).header("X-Token-Id", token)
+                .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+            http.newCall(request).execute().use { response ->
+                val envelope = JsonParser.parseString(response.body!!.string()).asJsonObject
+                assertEquals(envelope.toString(), 1, envelope["ret"].asInt)
+                val data = envelope["data"]
+                return if (data == null || !data.isJsonObject) JsonObject() else data.asJsonObject
+            }
+        }
+
+        /** A new bound-phone account, saved in the app as it holds one after WeChat sign-in and phone binding. */
+        fun signIn(name: String): User {
+            token = call("account/wx_login", JsonObject().apply { addProperty("code", "$name.${System.nanoTime()}") })["token"].asString
+            val phone = "139" + (10000000..99999999).random()
+            call("account/binding/send_sms_code", JsonObject().apply {
+                addProperty("phone_number", phone); addProperty("country_code", 86)
+            })
+            call("account/binding/bind_phone_with_sms_code", JsonObject().apply {
+                addProperty("phone_number", phone); addProperty("country_code", 86)
+                addProperty("verification_code", server.lastSmsCode(phone))
+            })
+            val user = Gson().fromJson(call("account/get", JsonObject()), User::class.java)
+            user.token = token
+            AppContext.appDataSource.saveUser(user)
+            return user
+        }
     }
 }

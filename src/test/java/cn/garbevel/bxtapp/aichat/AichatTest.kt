@@ -14,14 +14,8 @@ import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.HomeActivity
 import cn.garbevel.bxtapp.main.R
 import com.app.base.AppContext
-import com.app.base.data.models.User
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,8 +34,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AichatTest {
 
-    private val http = OkHttpClient()
-    private lateinit var token: String
+    private val api = StandIn.Api()
     private lateinit var userId: String
 
     @Before
@@ -57,20 +50,7 @@ class AichatTest {
 
     /** A bound-phone account, as the app holds it after WeChat sign-in and phone binding. */
     private fun signIn() {
-        val login = call("account/wx_login", JsonObject().apply { addProperty("code", "chat-tester.${System.nanoTime()}") })
-        token = login["token"].asString
-        val phone = "138" + (10000000..99999999).random()
-        call("account/binding/send_sms_code", JsonObject().apply {
-            addProperty("phone_number", phone); addProperty("country_code", 86)
-        })
-        call("account/binding/bind_phone_with_sms_code", JsonObject().apply {
-            addProperty("phone_number", phone); addProperty("country_code", 86)
-            addProperty("verification_code", StandIn.server.lastSmsCode(phone))
-        })
-        val user = Gson().fromJson(call("account/get", JsonObject()), User::class.java)
-        user.token = token
-        userId = user.user_id
-        AppContext.appDataSource.saveUser(user)
+        userId = api.signIn("chat-tester").user_id
     }
 
     /** The common config as the start page stores it, with the chat mode chosen by the test. */
@@ -80,18 +60,7 @@ class AichatTest {
         AppContext.storageManager.stableStorage().put("common_config", Gson().fromJson(config, ConfigData::class.java))
     }
 
-    private fun call(path: String, body: JsonObject): JsonObject {
-        val request = Request.Builder().url(StandIn.server.url() + path)
-            .header("X-Token-Id", if (::token.isInitialized) token else "")
-            .post(body.toString().toRequestBody("application/json".toMediaType()))
-            .build()
-        http.newCall(request).execute().use { response ->
-            val envelope = JsonParser.parseString(response.body!!.string()).asJsonObject
-            assertEquals(envelope.toString(), 1, envelope["ret"].asInt)
-            val data = envelope["data"]
-            return if (data == null || !data.isJsonObject) JsonObject() else data.asJsonObject
-        }
-    }
+    private fun call(path: String, body: JsonObject) = api.call(path, body)
 
     /**
      * Runs the main looper until [cond] holds. Its clock moves on by exactly the real time that passed,

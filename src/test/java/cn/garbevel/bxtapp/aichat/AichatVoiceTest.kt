@@ -21,15 +21,9 @@ import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.setting.SettingsFragment
 import cn.garbevel.bxtapp.widget.dialog.SettingCommonDialog
 import com.app.base.AppContext
-import com.app.base.data.models.User
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.iflytek.cloud.SpeechRecognizer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,8 +42,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AichatVoiceTest {
 
-    private val http = OkHttpClient()
-    private lateinit var token: String
+    private val api = StandIn.Api()
     private lateinit var userId: String
     private lateinit var home: HomeActivity
 
@@ -66,17 +59,7 @@ class AichatVoiceTest {
 
     /** A bound-phone account, as the app holds it after WeChat sign-in and phone binding. */
     private fun signIn() {
-        token = call("account/wx_login", JsonObject().apply { addProperty("code", "voice-tester.${System.nanoTime()}") })["token"].asString
-        val phone = "139" + (10000000..99999999).random()
-        call("account/binding/send_sms_code", JsonObject().apply { addProperty("phone_number", phone); addProperty("country_code", 86) })
-        call("account/binding/bind_phone_with_sms_code", JsonObject().apply {
-            addProperty("phone_number", phone); addProperty("country_code", 86)
-            addProperty("verification_code", StandIn.server.lastSmsCode(phone))
-        })
-        val user = Gson().fromJson(call("account/get", JsonObject()), User::class.java)
-        user.token = token
-        userId = user.user_id
-        AppContext.appDataSource.saveUser(user)
+        userId = api.signIn("voice-tester").user_id
     }
 
     private fun storeConfig() {
@@ -85,18 +68,7 @@ class AichatVoiceTest {
         AppContext.storageManager.stableStorage().put("common_config", Gson().fromJson(config, ConfigData::class.java))
     }
 
-    private fun call(path: String, body: JsonObject): JsonObject {
-        val request = Request.Builder().url(StandIn.server.url() + path)
-            .header("X-Token-Id", if (::token.isInitialized) token else "")
-            .post(body.toString().toRequestBody("application/json".toMediaType()))
-            .build()
-        http.newCall(request).execute().use { response ->
-            val envelope = JsonParser.parseString(response.body!!.string()).asJsonObject
-            assertEquals(envelope.toString(), 1, envelope["ret"].asInt)
-            val data = envelope["data"]
-            return if (data == null || !data.isJsonObject) JsonObject() else data.asJsonObject
-        }
-    }
+    private fun call(path: String, body: JsonObject) = api.call(path, body)
 
     /** Lets [ms] of looper time pass. */
     private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -24,15 +24,9 @@ import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.presentation.BaseTagFragment
 import cn.garbevel.bxtapp.main.R
 import com.app.base.AppContext
-import com.app.base.data.models.User
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,8 +49,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CardsTest {
 
-    private val http = OkHttpClient()
-    private var token = ""
+    private val api = StandIn.Api()
 
     @Before
     fun setUp() {
@@ -68,30 +61,10 @@ class CardsTest {
 
     /** A bound-phone account, as the app holds it after WeChat sign-in and phone binding. */
     private fun signIn() {
-        token = call("account/wx_login", JsonObject().apply { addProperty("code", "cards-tester.${System.nanoTime()}") })["token"].asString
-        val phone = "139" + (10000000..99999999).random()
-        call("account/binding/send_sms_code", JsonObject().apply {
-            addProperty("phone_number", phone); addProperty("country_code", 86)
-        })
-        call("account/binding/bind_phone_with_sms_code", JsonObject().apply {
-            addProperty("phone_number", phone); addProperty("country_code", 86)
-            addProperty("verification_code", StandIn.server.lastSmsCode(phone))
-        })
-        val user = Gson().fromJson(call("account/get", JsonObject()), User::class.java)
-        user.token = token
-        AppContext.appDataSource.saveUser(user)
+        api.signIn("cards-tester")
     }
 
-    private fun call(path: String, body: JsonObject): JsonObject {
-        val request = Request.Builder().url(StandIn.server.url() + path).header("X-Token-Id", token)
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        http.newCall(request).execute().use { response ->
-            val envelope = JsonParser.parseString(response.body!!.string()).asJsonObject
-            assertEquals(envelope.toString(), 1, envelope["ret"].asInt)
-            val data = envelope["data"]
-            return if (data == null || !data.isJsonObject) JsonObject() else data.asJsonObject
-        }
-    }
+    private fun call(path: String, body: JsonObject) = api.call(path, body)
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

@@ -15,15 +15,9 @@ import cn.garbevel.bxtapp.widget.CreatorContentView
 import cn.garbevel.sysapp.gallery.GalleryActivity
 import cn.garbevel.sysapp.gallery.data.GalleryInfo
 import com.app.base.AppContext
-import com.app.base.data.models.User
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,8 +36,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DrawTest {
 
-    private val http = OkHttpClient()
-    private var token = ""
+    private val api = StandIn.Api()
     private lateinit var home: HomeActivity
 
     @Before
@@ -54,30 +47,13 @@ class DrawTest {
         context.isAccessible = true
         context.set(null, RuntimeEnvironment.getApplication())
         // a signed-in account with a bound phone, as the app holds it after sign-in
-        token = call("account/wx_login", JsonObject().apply { addProperty("code", "draw.${System.nanoTime()}") })["token"].asString
-        val phone = "139" + (10000000..99999999).random()
-        call("account/binding/send_sms_code", JsonObject().apply { addProperty("phone_number", phone) })
-        call("account/binding/bind_phone_with_sms_code", JsonObject().apply {
-            addProperty("phone_number", phone); addProperty("verification_code", StandIn.server.lastSmsCode(phone))
-        })
-        val user = Gson().fromJson(call("account/get", JsonObject()), User::class.java)
-        user.token = token
-        AppContext.appDataSource.saveUser(user)
+        api.signIn("draw")
         AppContext.storageManager.stableStorage().put("common_config", Gson().fromJson(call("aimoss/cfg/list", JsonObject()), ConfigData::class.java))
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun call(path: String, body: JsonObject): JsonObject {
-        val request = Request.Builder().url(StandIn.server.url() + path).header("X-Token-Id", token)
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        http.newCall(request).execute().use {
-            val envelope = JsonParser.parseString(it.body!!.string()).asJsonObject
-            assertEquals(envelope.toString(), 1, envelope["ret"].asInt)
-            val data = envelope["data"]
-            return if (data != null && data.isJsonObject) data.asJsonObject else JsonObject()
-        }
-    }
+    private fun call(path: String, body: JsonObject) = api.call(path, body)
 
     /** The drawing card of the creation list. */
     private fun drawCard(): CardData {
