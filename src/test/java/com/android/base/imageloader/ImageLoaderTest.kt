@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
+import cn.garbevel.bxtapp.ShellTestSupport
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.bxtapp.aichat.defaultDisplayConfig
 import com.app.base.R
@@ -27,14 +28,7 @@ class ImageLoaderTest {
         StandIn.pointApp()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = ShellTestSupport.idleUntil(what, condition)
 
     /** A 96x96 ImageView laid out in a started activity, as the screens' views are. */
     private fun imageView(): ImageView {

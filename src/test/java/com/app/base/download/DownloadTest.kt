@@ -3,9 +3,9 @@ package com.app.base.download
 import android.Manifest
 import android.content.ContentUris
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
+import cn.garbevel.bxtapp.ShellTestSupport
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.sysapp.gallery.GalleryActivity
 import cn.garbevel.sysapp.gallery.data.GalleryInfo
@@ -31,14 +31,7 @@ class DownloadTest {
         StandIn.pointApp()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = ShellTestSupport.idleUntil(what, condition)
 
     @Test
     fun b4_downloadAMaterialIntoTheGallery() {
