@@ -277,8 +277,9 @@ class AppNavigator @Inject constructor(
     /**
      * 打开新手引导
      */
-    fun openGuide() {
+    fun openGuide(guidePages: ArrayList<String>) {
         router.build("/app_main/guide")
+            .withStringArrayList("guide_pages", guidePages)
             .navigation()
     }
 

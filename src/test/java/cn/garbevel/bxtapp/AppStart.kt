@@ -26,7 +26,8 @@ import kotlin.system.exitProcess
  * The start command's host (README, "Start"); not a test, and the suite does not run it. It starts the
  * backend stand-in, points the app at it, builds the Application and the launcher from the manifest under
  * Robolectric and lets the app's own code navigate. Where a screen shows a dialog it taps the dialog's
- * positive button, as a person would. It prints the visible texts of each screen it reaches and saves a
+ * positive button, and where it shows pages with a next button (the guide) it taps that, as a person
+ * would. It prints the visible texts of each screen it reaches and saves a
  * PNG of it in target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,13 @@ class AppStart {
     fun start() {
         StandIn.pointApp()
         println("backend stand-in: ${StandIn.server.url()}")
+        // a first start (agreement, guide, home and its tabs), then a later start of the same install
+        launch(first = true)
+        launch(first = false)
+    }
+
+    private fun launch(first: Boolean) {
+        println("-- ${if (first) "first" else "later"} start")
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
@@ -52,10 +60,16 @@ class AppStart {
             if (intent == null && dialog != null && dialog.isShowing) {
                 val decor = dialog.window!!.decorView
                 show(type.simpleName + " dialog", decor)
-                positiveButton(decor)?.performClick()
+                button(decor, "ok|agree|confirm|positive")?.performClick()
                 intent = settle()
             }
-            if (intent == null) tabs(type.simpleName, activity.window.decorView)
+            var page = 1
+            while (intent == null) {
+                button(activity.window.decorView, "next")?.performClick() ?: break
+                intent = settle()
+                if (intent == null) show("${type.simpleName} page ${++page}", activity.window.decorView)
+            }
+            if (intent == null && first) tabs(type.simpleName, activity.window.decorView)
         }
     }
 
@@ -79,9 +93,10 @@ class AppStart {
         }
     }
 
-    private fun positiveButton(root: View): View? = find(root) {
+    /** The clickable view whose id's name ends with one of [ends] (alternatives, any case). */
+    private fun button(root: View, ends: String): View? = find(root) {
         val name = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() else null
-        it.isClickable && name != null && Regex("(?i)(ok|agree|confirm|positive)$").containsMatchIn(name)
+        it.isClickable && name != null && Regex("(?i)($ends)$").containsMatchIn(name)
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? {

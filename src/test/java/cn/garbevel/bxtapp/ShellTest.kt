@@ -1,8 +1,12 @@
 package cn.garbevel.bxtapp
 
-import android.content.Intent
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.HomeActivity
@@ -26,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start (S1–S4): the Application from the manifest, its DI component and routes, the
- * launcher with the agreement, the common config from the stand-in server, the guide.
+ * launcher with the agreement, the common config from the stand-in server, the guide; the manifest's
+ * launch mode for home that the login-expiry route (S20) needs.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
@@ -68,8 +73,22 @@ class ShellTest {
         val dialog = launcher.supportFragmentManager.findFragmentByTag("agreement") as AppAgreementDialog
         dialog.requireView().findViewById<View>(R.id.dialogDesTvOk).performClick()
         assertTrue(app.isSdkEnabled())
-        idleUntil("home") { launcher.isFinishing }
-        assertEquals(HomeActivity::class.java.name, nextStarted())
+        idleUntil("the next screen") { launcher.isFinishing }
+    }
+
+    @Test
+    fun s2_agreementTitlesOpenTheirDocuments() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = launcher.supportFragmentManager.findFragmentByTag("agreement") as AppAgreementDialog
+        val des = dialog.requireView().findViewById<TextView>(R.id.dialogDesTvDes)
+        val text = des.text as Spanned
+        for ((title, document) in listOf("《用户协议》" to "/user_protocol", "《隐私政策》" to "/private_rule_android")) {
+            val at = text.indexOf(title) + 1
+            text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(des)
+            val browser = ShellTestSupport.awaitStarted("cn.garbevel.sysapp.web.BrowserActivity")
+            assertTrue(browser.getStringExtra("url_key")!!.endsWith(document))
+        }
     }
 
     @Test
@@ -94,9 +113,16 @@ class ShellTest {
     }
 
     @Test
-    fun s4_guidePagesThenHome() {
-        val pages = intArrayOf(R.drawable.ic_launcher, R.drawable.icon_app)
-        val intent = Intent(app, GuideActivity::class.java).putExtra("guide_pages", pages)
+    fun s4_firstStartShowsTheConfigGuidePagesThenHome() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (launcher.supportFragmentManager.findFragmentByTag("agreement") as AppAgreementDialog)
+            .requireView().findViewById<View>(R.id.dialogDesTvOk).performClick()
+        idleUntil("the guide") { launcher.isFinishing }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(GuideActivity::class.java.name, intent.component!!.className)
+        val config = AppContext.storageManager.stableStorage().get<ConfigData>("common_config", ConfigData::class.java)!!
+        assertEquals(config.startGuide, intent.getStringArrayListExtra("guide_pages"))
         val guide = Robolectric.buildActivity(GuideActivity::class.java, intent).setup().get()
         val next = guide.findViewById<View>(R.id.tvNext)
         next.performClick()
@@ -104,5 +130,11 @@ class ShellTest {
         next.performClick()
         assertTrue(guide.isFinishing)
         assertEquals(HomeActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun s20_homeIsSingleTaskSoTheLoginExpiryRouteReachesOnNewIntent() {
+        val info = app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode)
     }
 }

@@ -899,7 +899,11 @@ final class Backend {
         return m;
     }
 
-    /** comparsion > 0: messages newer than latest_msg_ct; else history by cursor. Newest first. */
+    /**
+     * comparsion > 0: the service's messages (u 1) newer than latest_msg_ct, the page shows its own;
+     * else history, the page before the message whose qid is cursor ("" = the newest), with next_cursor
+     * the oldest qid so far (never "": the page reads an empty cursor as its first load). Newest first.
+     */
     private synchronized Object serviceMessages(Call c) {
         Account a = user(c);
         if (a.service.isEmpty()) a.service.add(serviceMessage("您好，我是客服，有什么可以帮您？", 1, a.ct));
@@ -908,10 +912,17 @@ final class Backend {
         JsonObject o;
         if (c.integer("comparsion", 0) > 0) {
             long since = c.body.has("latest_msg_ct") ? c.body.get("latest_msg_ct").getAsLong() : 0;
-            newestFirst.removeIf(m -> m.get("ct").getAsLong() <= since);
+            newestFirst.removeIf(m -> m.get("ct").getAsLong() <= since || m.get("u").getAsInt() != 1);
             o = page(newestFirst, "", Integer.MAX_VALUE - 1, "items");
         } else {
-            o = page(newestFirst, c.str("cursor"), c.integer("limit", 50), "items");
+            String cursor = c.str("cursor");
+            int from = 0;
+            for (int i = 0; i < newestFirst.size(); i++) {
+                if (newestFirst.get(i).get("qid").getAsString().equals(cursor)) from = i + 1;
+            }
+            o = page(newestFirst.subList(from, newestFirst.size()), "", c.integer("limit", 50), "items");
+            JsonArray items = o.getAsJsonArray("items");
+            o.addProperty("next_cursor", items.size() == 0 ? cursor : items.get(items.size() - 1).getAsJsonObject().get("qid").getAsString());
         }
         o.addProperty("latest_seq", a.service.size());
         o.addProperty("errorCode", 0);

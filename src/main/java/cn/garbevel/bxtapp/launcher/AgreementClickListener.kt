@@ -18,6 +18,6 @@ internal class AgreementClickListener(
         AppContext.storageManager.stableStorage().putBoolean("is_read_agreement", true)
         dialog.dismiss()
         AppContext.agreementListener().onAgreementAccepted()
-        activity.checkAndLoadConfig()
+        activity.checkAndLoadConfig(firstStart = true)
     }
 }

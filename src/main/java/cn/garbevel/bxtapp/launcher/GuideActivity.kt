@@ -20,7 +20,7 @@ class GuideActivity : Hilt_GuideActivity() {
     override fun getLayoutId(): Any = R.layout.activity_guide
 
     override fun initView(savedInstanceState: Bundle?) {
-        val guidePages = intent.getIntArrayExtra("guide_pages")?.toList() ?: emptyList()
+        val guidePages = intent.getStringArrayListExtra("guide_pages")?.toList() ?: emptyList()
         val pageIndex = Ref.IntRef()
         val clickListener = GuideClickListener(guidePages, this, pageIndex)
         val guideView = findViewById<GuideView>(R.id.guideView)

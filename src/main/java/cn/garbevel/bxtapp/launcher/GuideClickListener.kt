@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * 引导页图片点击处理
  */
 internal class GuideClickListener (
-    private val guidePages : List<Int>,
+    private val guidePages : List<String>,
     private val activity   : GuideActivity,
     private val pageIndex  : Ref.IntRef
 ) : View.OnClickListener {

@@ -11,6 +11,7 @@ import javax.inject.Inject
 
 /**
  * 启动页：未同意用户协议时先弹出协议，之后加载通用配置并存为 common_config，再进入主页
+ * （同意协议的首次启动且配置带引导页 start_guide 时，先进入新手引导）
  */
 @AndroidEntryPoint
 class LauncherActivity : Hilt_LauncherActivity() {
@@ -32,12 +33,14 @@ class LauncherActivity : Hilt_LauncherActivity() {
         }
     }
 
-    internal fun checkAndLoadConfig() {
+    internal fun checkAndLoadConfig(firstStart: Boolean = false) {
         viewModel.loadCommonConfig(getPageName()) { config ->
             AppContext.storageManager.stableStorage().put("common_config", config)
             // the config arrives on the network thread
             runOnUiThread {
-                mMainNavigator.openHome()
+                val guidePages = config.startGuide
+                if (firstStart && !guidePages.isNullOrEmpty()) mMainNavigator.openGuide(ArrayList(guidePages))
+                else mMainNavigator.openHome()
                 finish()
             }
         }

@@ -19,7 +19,6 @@ import cn.garbevel.library.net.utils.Util
 import com.app.base.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,11 +89,15 @@ class SettingsTest {
         home.mMainNavigator.showCustomerService()
         val chat = page<CustomerServiceFragment>()
         idleUntil("the message list") { chat.view?.findViewById<View>(R.id.ivSendMsg)?.hasOnClickListeners() == true }
-        chat.requireView().findViewById<EditText>(R.id.etInputMsg).setText("你好")
-        chat.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
-        idleUntil("the sent message") { chat.chatAdapter.getItems().any { it.txt == "你好" && it.sendState == 1 } }
-        assertFalse(chat.chatAdapter.getItems().isEmpty())
-        assertTrue(chat.chatAdapter.getItems().last().u == 2)
+        val sent = listOf("请问会员能开发票吗", "/玫瑰 谢谢你们")
+        for (text in sent) {
+            chat.requireView().findViewById<EditText>(R.id.etInputMsg).setText(text)
+            chat.requireView().findViewById<View>(R.id.ivSendMsg).performClick()
+            idleUntil("the sent message") { chat.chatAdapter.getItems().any { it.txt == text && it.sendState == 1 } }
+        }
+        // the polls bring the service's replies; each sent message stays shown once, in order
+        idleUntil("the replies") { chat.chatAdapter.getItems().count { it.u != 2 } == 3 }
+        assertEquals(sent, chat.chatAdapter.getItems().filter { it.u == 2 }.map { it.txt })
     }
 
     private class ExitBlocked : SecurityException()
