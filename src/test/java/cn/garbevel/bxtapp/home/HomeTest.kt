@@ -3,9 +3,13 @@ package cn.garbevel.bxtapp.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.garbevel.bxtapp.ShellTestSupport
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.bxtapp.aichat.AIChatActivity
+import cn.garbevel.bxtapp.bus.AppBus
 import cn.garbevel.bxtapp.data.model.ConfigData
+import cn.garbevel.bxtapp.home.presentation.assistant.AssistantFragment
 import cn.garbevel.bxtapp.home.presentation.assistant.AssistantTagFragment
 import cn.garbevel.bxtapp.home.presentation.home.HomeFragment
 import cn.garbevel.bxtapp.main.R
@@ -83,5 +87,26 @@ class HomeTest {
         assertNotNull(intent)
         assertEquals(AIChatActivity::class.java.name, intent!!.component!!.className)
         assertEquals(1, intent.getIntExtra("ai_chat_data_from_ty", 0))
+    }
+
+    @Test
+    fun h3_assistantPagesRebuiltWhileAListLoads() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.mainBottomBar).selectedItemId = R.id.main_tab_personal_assistant
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = home.supportFragmentManager.fragments.filterIsInstance<AssistantTagFragment>().single()
+        fun pages() = pager.childFragmentManager.fragments.filterIsInstance<AssistantFragment>()
+        // an error left uncaught on the main thread ends the app (RxJava hands a failing callback's error there)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        // a page asks for its list; before the answer comes the pager builds its pages again (as at logout)
+        pages().first().startRefresh()
+        AppBus.observeLogout().value = true
+        ShellTestSupport.idleUntil("the new pages' lists") {
+            pages().all { it.requireView().findViewById<RecyclerView>(R.id.rvAssistantList).adapter!!.itemCount > 1 }
+        }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

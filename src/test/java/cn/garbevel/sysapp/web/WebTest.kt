@@ -3,7 +3,11 @@ package cn.garbevel.sysapp.web
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import cn.garbevel.bxtapp.ShellTestSupport
 import cn.garbevel.bxtapp.StandIn
+import cn.garbevel.bxtapp.main.wxapi.WXEntryActivity
+import com.app.base.widget.dialog.AppBottomSheetDialog
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.app.base.data.DataContext
 import com.talmevo.jsbridge.JsBridgeManager
 import com.talmevo.jsbridge.WebViewWithJSBridgeActivity
@@ -89,12 +93,19 @@ class WebTest {
     @Test
     fun b5_shareDialogFromPage() {
         val activity = bridgeActivity()
+        val image = StandIn.server.url() + "img/avatar/7.png"
         val bean = Gson().fromJson(
-            """{"handlerName":"func_share","data":{"shareType":"0","title":"t","url":"https://h5.example/s","img_url":"","desc":"d"}}""",
+            """{"handlerName":"func_share","data":{"shareType":"0","title":"t","url":"https://h5.example/s","img_url":"$image","desc":"d"}}""",
             ShareBean::class.java
         )
         MainAppBehaviorImpl().share(activity, bean)
         idle()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val sheet = ShadowDialog.getLatestDialog() as AppBottomSheetDialog
+        assertTrue(sheet.isShowing)
+        // 微信 sends the page with the image's thumbnail; the WeChat stand-in answers through WXEntryActivity
+        val platforms = sheet.recyclerView!!.apply { measure(0, 0); layout(0, 0, 1080, 400) }
+        platforms.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val answer = ShellTestSupport.awaitStarted(WXEntryActivity::class.java.name)
+        assertEquals(ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX, answer.getIntExtra("_wxapi_command_type", 0))
     }
 }

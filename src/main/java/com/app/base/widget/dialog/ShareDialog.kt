@@ -156,7 +156,7 @@ fun shareToWeChat(context: Context, shareContent: ShareContent?, sharePlatform: 
                 try {
                     // Caps the thumbnail at 32000 bytes. false leaves resource unrecycled. If this
                     // throws, the error is logged and no share is sent.
-                    val scaleImageData = ImageUtils.compressByQuality(resource, 32000, false)
+                    val scaleImageData = ImageUtils.compressByQuality(resource, 32000L, false)
                     wxbuilder.setThumbData(scaleImageData)
                     WeChatManager.getInstance().send(wxbuilder)
                 } catch (e: Exception) {

@@ -147,12 +147,12 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
                     dataList.addAll(it.items!!)
                     mAssistantAdapter.addItems(it.items!!)
                 }
-                emptyView.gone()
+                emptyView?.gone()
             } else {
                 // An empty page shows the empty view and asks for the tab named by this fragment's
                 // title to be removed.
                 mAssistantAdapter.clearItems()
-                emptyView.visible()
+                emptyView?.visible()
                 AppBus.postRemoveTab(title)
             }
             getXLoadMoreWrapper().setHasMore(it.has_next)

@@ -317,17 +317,17 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
     }
 
     /**
-     * When the final payload carries an answer, it replaces the typed-out text, so copy uses the
-     * final content.
+     * When the final payload carries an answer, it replaces the typed-out text, so copy and the
+     * word count use the final content.
      */
     private fun onStreamFinished(data: MsgStreamData) {
-
-        requireActivity().runOnUiThread(ResultResetRunnable(this@ArticleResultFragment))
 
         data.qa_result?.a?.let {
             view?.findViewById<TextView>(R.id.tvArticleContent)?.text = it.content
             articleContent = it.content
         }
+
+        requireActivity().runOnUiThread(ResultResetRunnable(this@ArticleResultFragment))
     }
 
     @Inject
@@ -359,15 +359,14 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
      */
     private fun showLocalStream(content: String, isFirst: Boolean = false) {
 
+        // Set before the pass starts, so lines arriving meanwhile only queue their chunks.
+        isStartStream = true
         lifecycleScope.launch(Dispatchers.Main) {
 
             var tempContentSize = 0
 
             content.forEach { ch ->
                 if (!isGenerating) return@launch
-                if (!isStartStream) {
-                    isStartStream = true
-                }
                 tempContentSize++
                 articleContent += ch.toString()
                 view?.findViewById<TextView>(R.id.tvArticleContent)?.text = articleContent

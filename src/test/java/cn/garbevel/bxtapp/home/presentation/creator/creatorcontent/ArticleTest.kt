@@ -154,9 +154,14 @@ class ArticleTest {
         shadowOf(Looper.getMainLooper()).idle()
         val result = form.shown<ArticleResultFragment>()!!.requireView()
         val create = result.findViewById<TextView>(R.id.tvCreate)
-        waitFor("the article", stepMillis = 500) { create.text.toString() == "重新生成" && articles().size() == 1 }
         val content = result.findViewById<TextView>(R.id.tvArticleContent)
-        assertEquals(articles()[0].asJsonObject["content"].asString, content.text.toString())
+        val typed = mutableListOf<String>()
+        waitFor("the article", stepMillis = 500) { typed += content.text.toString(); create.text.toString() == "重新生成" && articles().size() == 1 }
+        val article = articles()[0].asJsonObject["content"].asString
+        assertEquals(article, content.text.toString())
+        // while it types, the text on screen is the start of the streamed article; the count is the article's
+        typed.forEach { assertTrue(it, article.startsWith(it)) }
+        assertEquals("${article.length} 字", result.findViewById<TextView>(R.id.tvWordsCount).text.toString())
         result.findViewById<View>(R.id.tvCopy).performClick()
         assertEquals(content.text.toString(), clipboard())
         // regenerate writes a second article; here the typing outpaces the stream, so the stop line comes last
