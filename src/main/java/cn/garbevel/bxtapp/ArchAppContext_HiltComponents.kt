@@ -33,23 +33,24 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
 
 /*
  * The component types (SingletonC and ActivityRetainedC are in Java: they implement Hilt's
  * wrapped entry points, whose declaring class is package-private) of ArchAppContext's hand-written Dagger graph (what Hilt's processor would
  * emit as ArchAppContext_HiltComponents). Each one joins the entry points that the Hilt_ bases and
- * Hilt's component managers cast it to; DaggerArchAppContext_HiltComponents_ApplicationC
- * implements them.
+ * Hilt's component managers cast it to, and is a GeneratedComponent, as EntryPoints.get requires;
+ * DaggerArchAppContext_HiltComponents_ApplicationC implements them.
  */
 
-abstract class ActivityC : ActivityComponent,
+abstract class ActivityC : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     LauncherActivityInjector, GuideActivityInjector, WechatLoginEntryPoint,
     BindAccountActivityEntryPoint, SubscriptionActivityEntryPoint, HomeActivityInjector,
     CreateArticleActivityInjector, GalleryActivityEntryPoint, AIChatActivityInjector
 
-abstract class FragmentC : FragmentComponent,
+abstract class FragmentC : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     OneKeyBindFragmentEntryPoint, BindTelephoneFragmentEntryPoint, SettingsFragmentEntryPoint,
     UserInfoFragmentEntryPoint, AboutUsFragmentEntryPoint, CustomerServiceFragmentEntryPoint,

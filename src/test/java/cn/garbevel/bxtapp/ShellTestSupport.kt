@@ -17,6 +17,7 @@ import com.android.sdk.social.wechat.WeChatManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** What the shell tests share: the app pointed at the stand-in server, waiting, started pages, login. */
 object ShellTestSupport {
@@ -77,16 +78,17 @@ object ShellTestSupport {
     fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** Signs in with WeChat on the login page (S5); returns the page. */
-    fun loginWithWechat(): WechatLoginActivity {
-        val login = Robolectric.buildActivity(WechatLoginActivity::class.java).setup().get()
+    /** Signs in with WeChat on the login page (S5); returns the page's controller. */
+    fun loginWithWechat(): ActivityController<WechatLoginActivity> {
+        val controller = Robolectric.buildActivity(WechatLoginActivity::class.java).setup()
+        val login = controller.get()
         login.findViewById<CheckBox>(R.id.accountCb).isChecked = true
         login.findViewById<View>(R.id.clWechatLogin).performClick()
         idle()
         val answer = awaitStarted(WXEntryActivity::class.java.name)
         open(WXEntryActivity::class.java, answer)
         idleUntil("the sign-in") { AppContext.appDataSource.userLogined() }
-        return login
+        return controller
     }
 
     /** Hands WeChat's pay answer (the last one started) to the app. */

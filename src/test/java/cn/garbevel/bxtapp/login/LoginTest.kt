@@ -12,6 +12,7 @@ import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.utils.isAccountReady
 import com.app.base.AppContext
 import com.app.base.data.models.User
+import com.umeng.umverify.UMVerifyHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,13 +31,19 @@ class LoginTest {
 
     @Test
     fun s5_loginWithWechat() {
-        ShellTestSupport.loginWithWechat()
+        val login = ShellTestSupport.loginWithWechat()
         val user = AppContext.appDataSource.user()
         assertTrue(user.token!!.isNotEmpty())
         assertEquals(true, LoginEvents.channel<Boolean>("receiver_login_suc").value)
         // a new WeChat user has no phone yet: the one-key binding page follows
         val next = ShellTestSupport.awaitStarted(BindAccountActivity::class.java.name)
         assertEquals(0, next.getIntExtra("account_bind_type", -1))
+        // the phone bound (one-key), the login page closes and Android destroys it
+        UMVerifyHelper.SIM_NUMBER = "13700000005"
+        ShellTestSupport.open(BindAccountActivity::class.java, next)
+        idleUntil("the login page to close") { login.get().isFinishing }
+        UMVerifyHelper.SIM_NUMBER = null
+        login.pause().stop().destroy()
     }
 
     @Test
