@@ -19,8 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
-/** Phone binding: one-key with the carrier number (S7), by SMS code (S8). */
+/** Phone binding: one-key with the carrier number (S7), by SMS code and changing it (S8). */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
 
@@ -35,11 +36,30 @@ class BindPhoneTest {
         UMVerifyHelper.SIM_NUMBER = null
     }
 
-    private fun openBinding(type: Int): BindAccountActivity =
+    private fun openBinding(type: Int): BindAccountActivity = bindingController(type).get()
+
+    private fun bindingController(type: Int): ActivityController<BindAccountActivity> =
         Robolectric.buildActivity(
             BindAccountActivity::class.java,
             Intent(app, BindAccountActivity::class.java).putExtra("account_bind_type", type)
-        ).setup().get()
+        ).setup()
+
+    /** Binds (or changes) the phone by SMS code; the page stays open until the code is confirmed, then closes. */
+    private fun bindBySms(phone: String) {
+        val controller = bindingController(1)
+        val page = controller.get()
+        ShellTestSupport.idle()
+        page.findViewById<EditText>(R.id.phoneNumberET).setText(phone)
+        page.findViewById<View>(R.id.getVerificationCodeTv).performClick()
+        idleUntil("the code") { StandIn.server.lastSmsCode(phone) != null }
+        idleUntil("the countdown") { page.findViewById<View>(R.id.getVerificationCodeTv).isClickable.not() }
+        page.findViewById<EditText>(R.id.verificationCodeEt).setText(StandIn.server.lastSmsCode(phone))
+        assertFalse(page.isFinishing)
+        page.findViewById<View>(R.id.bindPhoneConfirmTv).performClick()
+        idleUntil("the binding") { page.isFinishing }
+        assertEquals(phone, AppContext.appDataSource.user().phone)
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun s7_oneKeyBind() {
@@ -57,18 +77,12 @@ class BindPhoneTest {
     }
 
     @Test
-    fun s8_bindPhoneBySmsCode() {
-        val page = openBinding(1)
-        ShellTestSupport.idle()
-        val phone = "13900000008"
-        page.findViewById<EditText>(R.id.phoneNumberET).setText(phone)
-        page.findViewById<View>(R.id.getVerificationCodeTv).performClick()
-        idleUntil("the code") { StandIn.server.lastSmsCode(phone) != null }
-        idleUntil("the countdown") { page.findViewById<View>(R.id.getVerificationCodeTv).isClickable.not() }
-        page.findViewById<EditText>(R.id.verificationCodeEt).setText(StandIn.server.lastSmsCode(phone))
-        page.findViewById<View>(R.id.bindPhoneConfirmTv).performClick()
-        idleUntil("the binding") { page.isFinishing }
-        assertEquals(phone, AppContext.appDataSource.user().phone)
+    fun s8_bindPhoneBySmsCode() = bindBySms("13900000008")
+
+    @Test
+    fun s8_bindThenChangePhone() {
+        bindBySms("13900000018")
+        bindBySms("13900000028")
     }
 
     @Test

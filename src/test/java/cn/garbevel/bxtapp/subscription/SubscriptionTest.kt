@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Buying VIP through the pay stand-in (S15) and the retain dialog (S16). */
@@ -46,45 +47,60 @@ class SubscriptionTest {
         WXStandIn.payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL
     }
 
-    private fun openSubscribe(): SubscriptionActivity {
-        val page = Robolectric.buildActivity(
+    private fun openSubscribe(): ActivityController<SubscriptionActivity> {
+        val controller = Robolectric.buildActivity(
             SubscriptionActivity::class.java,
             Intent(app, SubscriptionActivity::class.java).putExtra("from_position", "pageMe")
-        ).setup().get()
-        idleUntil("the packages") { SubscriptionActivity.adapterOf(page).itemCount == 3 }
+        ).setup()
+        idleUntil("the packages") { SubscriptionActivity.adapterOf(controller.get()).itemCount == 3 }
         generateSequence { ShellTestSupport.nextStarted() }.count()
-        return page
+        return controller
     }
 
-    @Test
-    fun s15_unpaidOrderLeavesTheUserWithoutVip() {
-        val page = openSubscribe()
+    /** Taps buy and waits for the order it makes; returns the order's out trade no. */
+    private fun buy(page: SubscriptionActivity): String {
+        // buy takes one tap a second (RapidCallGuard, on the real clock)
+        Thread.sleep(1000)
+        val before = StandIn.server.lastOrder()
         page.findViewById<View>(R.id.tvBuy).performClick()
-        idleUntil("the order") { StandIn.server.lastOrder() != null }
+        idleUntil("the order") { StandIn.server.lastOrder() != before }
         idle()
+        return StandIn.server.lastOrder()
+    }
+
+    /** The order paid (the server marks it); WeChat answers paid (tests only) and the user becomes VIP. */
+    private fun payAndAwaitVip(page: SubscriptionActivity) {
+        WXStandIn.payErrCode = BaseResp.ErrCode.ERR_OK
+        StandIn.server.markPaid(buy(page))
+        ShellTestSupport.answerPay()
+        idleUntil("the VIP") { AppContext.appDataSource.user().vip != null }
+        assertTrue(AppContext.appDataSource.user().vip!!.ty > 0)
+    }
+
+    /** WeChat answers cancelled (the pay stand-in's default): the user stays without VIP. */
+    private fun payCancelled(page: SubscriptionActivity) {
+        buy(page)
         ShellTestSupport.answerPay()
         idle()
         assertNull(AppContext.appDataSource.user().vip)
     }
 
     @Test
-    fun s15_paidOrderMakesTheUserVip() {
-        // WeChat pays (tests only); the pay stand-in puts this answer into the pay request it is sent
-        WXStandIn.payErrCode = BaseResp.ErrCode.ERR_OK
-        val page = openSubscribe()
-        val before = StandIn.server.lastOrder()
-        page.findViewById<View>(R.id.tvBuy).performClick()
-        idleUntil("the order") { StandIn.server.lastOrder() != before }
-        idle()
-        StandIn.server.markPaid(StandIn.server.lastOrder())
-        ShellTestSupport.answerPay()
-        idleUntil("the VIP") { AppContext.appDataSource.user().vip != null }
-        assertTrue(AppContext.appDataSource.user().vip!!.ty > 0)
+    fun s15_unpaidOrderLeavesTheUserWithoutVip() = payCancelled(openSubscribe().get())
+
+    @Test
+    fun s15_paidOrderMakesTheUserVip() = payAndAwaitVip(openSubscribe().get())
+
+    @Test
+    fun s15_cancelledPaymentThenPaidOneMakesTheUserVip() {
+        val page = openSubscribe().get()
+        payCancelled(page)
+        payAndAwaitVip(page)
     }
 
     @Test
     fun s15_orderQueryErrorIsShownOnThePage() {
-        val page = openSubscribe()
+        val page = openSubscribe().get()
         SubscriptionActivity.queryOrderStatus(page, "T0")
         idleUntil("the error") { ShadowToast.getLatestToast() != null }
         assertEquals("订单不存在", (ShadowToast.getLatestToast().view as TextView).text.toString())
@@ -92,7 +108,8 @@ class SubscriptionTest {
 
     @Test
     fun s16_retainDialogWhenLeaving() {
-        val page = openSubscribe()
+        val controller = openSubscribe()
+        val page = controller.get()
         page.onBackPressed()
         idle()
         val retain = page.supportFragmentManager.fragments.filterIsInstance<RetainDialog>().single()
@@ -100,5 +117,6 @@ class SubscriptionTest {
         retain.requireView().findViewById<View>(R.id.tvLeftAction).performClick()
         idle()
         assertTrue(page.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -144,7 +143,7 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
     override fun getViewContent(): Any = R.layout.fragment_ai_chat
 
     override fun onPostInit() { // 订阅总线
-        ChatEventBus.channel<Boolean>("receiver_ai_chat_reset_chat").observeEvents(Observer<Boolean> {
+        ChatEventBus.channel<Boolean>("receiver_ai_chat_reset_chat").observe(this, Observer<Boolean> {
             if (it == true) {
                 lifecycleScope.launch { showRefreshTipAfterDelay() }
                 // 以最后一条有序号的消息作为当前序号
@@ -158,20 +157,9 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
                 }
             }
         })
-        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").observeEvents(AIChatObserver(1, this))
-        LoginEvents.channel<Boolean>("receiver_login_suc").observeEvents(AIChatObserver(0, this))
-        LoginEvents.channel<Boolean>("receiver_logout_suc").observeEvents(AIChatObserver(2, this))
-    }
-
-    /** The bus channels keep their last value; only what is posted after subscribing is handled. */
-    private fun <T> LiveData<T>.observeEvents(observer: Observer<T>) {
-        val stale = value
-        var first = stale != null
-        observe(this@AIChatFragment, Observer<T> {
-            val skip = first && it === stale
-            first = false
-            if (!skip) observer.onChanged(it)
-        })
+        ChatEventBus.channel<Boolean>("receiver_ai_chat_clear_all_msg").observe(this, AIChatObserver(1, this))
+        LoginEvents.channel<Boolean>("receiver_login_suc").observe(this, AIChatObserver(0, this))
+        LoginEvents.channel<Boolean>("receiver_logout_suc").observe(this, AIChatObserver(2, this))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -4,10 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * Named channels between screens: every caller asking for the same name gets the same LiveData,
- * so a value posted on a channel reaches all of its observers.
+ * so a value posted on a channel reaches all of its observers (those that subscribed before it).
  */
 open class LiveBus {
 
@@ -15,7 +16,7 @@ open class LiveBus {
 
     @Suppress("UNCHECKED_CAST")
     fun <T> channel(name: String?): MutableLiveData<T> = synchronized(channels) {
-        channels.getOrPut(name ?: "") { MutableLiveData() } as MutableLiveData<T>
+        channels.getOrPut(name ?: "") { Channel() } as MutableLiveData<T>
     }
 
     /**
@@ -28,5 +29,23 @@ open class LiveBus {
                 synchronized(channels) { channels.remove(name ?: "") }
             }
         })
+    }
+
+    /**
+     * An event channel: it keeps its last value (value reads it), but an observer gets only the
+     * values set after it subscribed, never one left from before.
+     */
+    class Channel<T> : MutableLiveData<T>() {
+        private var version = 0
+
+        override fun setValue(value: T?) {
+            version++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            val since = version
+            super.observe(owner, Observer<T> { if (version > since) observer.onChanged(it) })
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.base.app.aac.LiveBus;
 import com.android.base.utils.BaseUtils;
 import com.android.sdk.social.common.Resource2;
 import com.app.base.debug.EnvironmentContext;
@@ -21,15 +22,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * WeChat sign-in, pay, share and mini programs, with the app id of the selected environment
  * ("微信KEY"). WeChat's answers come back through the wxapi entry activities into handleIntent and
- * are published on authResult (the sign-in code) and wxPayResultData (the order's out trade no).
+ * are published on authResult (the sign-in code) and wxPayResultData (the order's out trade no),
+ * each to the observers that subscribed before the answer came.
  */
 public class WeChatManager implements IWXAPIEventHandler {
 
     private static volatile WeChatManager instance;
 
     private final IWXAPI api;
-    private final MutableLiveData<Resource2<String>> authResult = new MutableLiveData<>();
-    private final MutableLiveData<Resource2<String>> wxPayResultData = new MutableLiveData<>();
+    private final MutableLiveData<Resource2<String>> authResult = new LiveBus.Channel<>();
+    private final MutableLiveData<Resource2<String>> wxPayResultData = new LiveBus.Channel<>();
 
     private WeChatManager() {
         String appId = EnvironmentContext.INSTANCE.getSelectedEnv("微信KEY").getValue();
