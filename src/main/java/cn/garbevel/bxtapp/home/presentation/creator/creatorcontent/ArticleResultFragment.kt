@@ -359,8 +359,9 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
      */
     private fun showLocalStream(content: String, isFirst: Boolean = false) {
 
-        // Set before the pass starts, so lines arriving meanwhile only queue their chunks.
-        isStartStream = true
+        // Set before the pass starts, so lines arriving meanwhile only queue their chunks; a pass
+        // after a reset types nothing and holds no flag.
+        isStartStream = isGenerating
         lifecycleScope.launch(Dispatchers.Main) {
 
             var tempContentSize = 0
