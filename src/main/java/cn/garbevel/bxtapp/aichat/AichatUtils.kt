@@ -264,6 +264,7 @@ fun getOaid(context: Context): String {
                         (helper.d as Object).wait(3000L)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        Thread.currentThread().interrupt()
                     }
                 }
             }
