@@ -314,4 +314,18 @@ class AichatTest {
         waitFor("the answer") { answered(fragment, "还剩几次") }
         assertEquals("剩余${free - 1}次", label.text.toString())
     }
+
+    @Test
+    fun nextAccountGetsItsOwnChatDatabase() {
+        storeConfig("chat")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        send(fragmentOf(openChatFromHome()), "上一个账号的问题")
+        waitFor("the saved question") {
+            AIChatDb.getDatabase(app, userId).chatDao().getMessagesByType(1).any { it.content == "上一个账号的问题" }
+        }
+        // another account signs in on this device; home opens that account's chat database
+        userId = api.signIn("another-chat-tester").user_id
+        openChatFromHome()
+        assertTrue(AIChatDb.getDatabase(app, userId).chatDao().getMessagesByType(1).none { it.content == "上一个账号的问题" })
+    }
 }

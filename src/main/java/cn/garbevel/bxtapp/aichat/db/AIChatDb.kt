@@ -21,17 +21,21 @@ abstract class AIChatDb : RoomDatabase() {
         @Volatile
         private var instance: AIChatDb? = null
 
+        @Volatile
+        private var instanceMid: String? = null
+
         /**
-         * Only the first call builds the database; later calls return that same instance, even for
-         * a different mid.
+         * The first call builds the database; later calls with the same mid return that same
+         * instance, and a call with a different mid builds the database for that mid.
          */
         fun getDatabase(context: Context, mid: String): AIChatDb {
-            if (instance == null) {
+            if (instance == null || instanceMid != mid) {
                 synchronized(AIChatDb::class.java) {
-                    if (instance == null) {
+                    if (instance == null || instanceMid != mid) {
                         synchronized(this) {
-                            if (instance == null) {
+                            if (instance == null || instanceMid != mid) {
                                 instance = buildDatabase(context, mid)
+                                instanceMid = mid
                             }
                         }
                     }
