@@ -27,6 +27,7 @@ import com.qmuiteam.qmui.kotlin.onClick
 import app.log.AppLogger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -121,7 +122,8 @@ class AIChatAdapter @Inject constructor(
         // 检测当前是否"正在播放语音"的状态
         if (img.tag is Message && !(img.tag as Message).isPlayVoiceIng) return
         // With no scope set, no animation runs and the icon keeps its current frame.
-        coroutineScope?.launch {
+        (img.getTag(R.id.ivPlayAudio) as? Job)?.cancel()
+        img.setTag(R.id.ivPlayAudio, coroutineScope?.launch {
             // 音波动画
             img.setImageResource(R.drawable.icon_chat_speak_1)
             delay(300)
@@ -131,7 +133,7 @@ class AIChatAdapter @Inject constructor(
             delay(300)
             // 循环播放动画
             playAudioAnim(img, itemMsg)
-        }
+        })
     }
 
     /**
