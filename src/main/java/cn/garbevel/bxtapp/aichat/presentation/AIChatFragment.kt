@@ -248,6 +248,11 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
         if (streaming) streamData = data else handleStreamResult(data)
     }
 
+    override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         rvChat?.clearOnScrollListeners()
 
