@@ -438,9 +438,10 @@ class AIChatViewModel @ViewModelInject constructor(
      * 删除聊天记录
      */
     fun deleteSessionMessages(ty: Int, resp: (Boolean) -> Unit) {
-        // When offline, returns without calling resp. Errors go to ResourceErrorConsumer and also
-        // skip resp, so resp only ever receives true.
+        // When offline, resp receives false. Errors go to ResourceErrorConsumer and then resp
+        // receives false.
         if (!NetworkUtil.isConnected()) {
+            resp(false)
             return
         }
         val async = repository.deleteSessionMessages(ty)
@@ -450,7 +451,10 @@ class AIChatViewModel @ViewModelInject constructor(
             .subscribe(
                 DeleteSessionSuccessConsumer {
                     resp(true)
-                }, ResourceErrorConsumer
+                }, { throwable: Throwable ->
+                    ResourceErrorConsumer.accept(throwable)
+                    resp(false)
+                }
             )
     }
 
