@@ -26,7 +26,7 @@ class SendStreamCallback(
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 AppLogger.log("this==== onStreamLine == $result")
                 // A body that fails to parse stops streaming and shows nothing.
-                val data: MsgStreamData? = GsonUtils.fromJson(result, MsgStreamData::class.java)
+                val data: MsgStreamData? = runCatching { GsonUtils.fromJson(result, MsgStreamData::class.java) }.getOrNull()
                 if (data == null) {
                     fragment.stopStreaming()
                     return@launch
