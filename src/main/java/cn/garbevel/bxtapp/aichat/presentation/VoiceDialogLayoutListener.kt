@@ -31,8 +31,8 @@ class VoiceDialogLayoutListener(private val dialog: AIChatVoiceDialog) :  View.O
         // drop of 200 or less counts as hidden.
         val keyboardShow = heightDifference > 200 ///判断这个差值是否阈值200，如果是的话，则判断键盘弹出。
         keyboardListener(!keyboardShow)
-        // The baseline is reset each pass, so each layout is compared with the previous one.
-        dialog.resultState = v.height
+        // The baseline is reset only while the keyboard is hidden, so a shown keyboard keeps the full height.
+        if (!keyboardShow) dialog.resultState = v.height
     }
 
     /**
