@@ -24,10 +24,13 @@ class VoicePlaybackCallback(private val fragment: AIChatFragment, isVolume: Bool
     }
 
     /**
-     * Only shows a tip and tracks failed_playback with the fragment's fromType. The message flags
-     * are left unchanged.
+     * Shows a tip and tracks failed_playback with the fragment's fromType. The message flags
+     * are cleared and its row is refreshed.
      */
     override fun onError(errorCode: Int) {
+        message.isPlayVoiceIng = false
+        message.isPauseVoice = false
+        fragment.chatAdapter.updateItem(message)
         BaseTipsManager.showCenterMessage("转换语音失败")
         ChatTracker.reportNamedClick(
             fragment.fromTy,
