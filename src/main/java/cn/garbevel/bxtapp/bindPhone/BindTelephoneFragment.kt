@@ -349,7 +349,7 @@ class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
 
         // The already-bound check runs before the code checks, so a matching number shows that
         // message even without a code.
-        if (appDataSource.user().phone == phone) {
+        if (!TextUtils.isEmpty(phone) && appDataSource.user().phone == phone) {
             BaseTipsManager.showCenterMessage("您当前已经绑定该手机号")
         } else if (TextUtils.isEmpty(vcode)) {
             BaseTipsManager.showCenterMessage("请输入验证码")
