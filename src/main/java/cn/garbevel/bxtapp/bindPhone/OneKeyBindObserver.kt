@@ -40,7 +40,7 @@ class OneKeyBindObserver<T> constructor(
                     PageTracker.reporter.trackResult("oneClickBindingPage", message)
                     OneKeyBindFragment.getUmVerifyHelper(fragment)?.quitLoginPage()
                     OneKeyBindFragment.getAuthPageConfig(fragment)?.release()
-                    AppContext.storageManager.stableStorage().getBoolean("is_phone_bind", true)
+                    AppContext.storageManager.stableStorage().putBoolean("is_phone_bind", true)
                     // If the stored phone is still empty after a successful bind,
                     // onPhoneStillEmpty runs and the activity stays open. Otherwise the activity
                     // finishes.
