@@ -145,7 +145,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
                     it.saveUser(user)
                 }
                 AppContext.accessor.storageManager.stableStorage()
-                    .getBoolean("is_phone_bind", true)
+                    .putBoolean("is_phone_bind", true)
                 DefaultLiveBus.channel<Boolean>("receiver_bind_success").postValue(true)
             }.doOnError {
                 //埋点绑定失败
