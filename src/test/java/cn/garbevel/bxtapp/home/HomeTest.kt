@@ -109,4 +109,17 @@ class HomeTest {
         Thread.currentThread().uncaughtExceptionHandler = handler
         assertEquals(emptyList<Throwable>(), crashes)
     }
+
+    @Test
+    fun signOutAndInWithoutStoredConfigRebuildTheTagPager() {
+        AppContext.storageManager.stableStorage().remove("common_config")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.mainBottomBar).selectedItemId = R.id.main_tab_personal_assistant
+        shadowOf(Looper.getMainLooper()).idle()
+        // no tag config at start, so no pager was built; the log-out and log-in events reload the tags
+        AppBus.observeLogout().value = true
+        AppBus.observeUserLogin().value = AppContext.appDataSource.user()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is AssistantTagFragment && it.isVisible })
+    }
 }

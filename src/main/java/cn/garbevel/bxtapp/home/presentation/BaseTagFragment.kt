@@ -166,13 +166,17 @@ abstract class BaseTagFragment : BaseFragment() {
     private fun reloadTags() {
         // Pages are dropped from the adapter before the backing lists are cleared, then the cached
         // tag list is loaded again.
-        dataPagerAdapter.clearPages()
+        if (::dataPagerAdapter.isInitialized) {
+            dataPagerAdapter.clearPages()
+        }
         clearTabs()
         loadTagList()
     }
 
     private fun reloadTagsAndRefresh() {
-        dataPagerAdapter.clearPages()
+        if (::dataPagerAdapter.isInitialized) {
+            dataPagerAdapter.clearPages()
+        }
         clearTabs()
         // The full reload uses common_config, and the first tab is selected 1 s later.
         loadTagsFromConfig()
