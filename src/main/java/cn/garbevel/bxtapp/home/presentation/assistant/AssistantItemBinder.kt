@@ -69,6 +69,8 @@ class AssistantItemBinder @Inject constructor():BaseItemBinder<CardData, Contain
             ViewUtils.onClick(itemView, AssistantItemBinderTalkClick2(this@AssistantItemBinder, data))
             if (longClickEnabled) {
                 itemView.setOnLongClickListener(AssistantLongClickListener(this@AssistantItemBinder,data))
+            } else {
+                itemView.setOnLongClickListener(null)
             }
             //  删除按钮
             ViewUtils.onClick(findCachedView<ImageView>(R.id.ivDelete), AssistantItemBinderFailureClick(this@AssistantItemBinder, data))
