@@ -47,7 +47,7 @@ class AIDrawDetailFragment : BaseFragment(){
         navigationBar.setLeftClickListener(AIDrawDetailBackListener(this))
         imageData?.let {bean->
             val tvPrompt = requireView().findViewById<TextView>(R.id.tvPrompt)!!
-            tvPrompt.text = bean.size
+            tvPrompt.text = bean.prompt
             val rvImages = requireView().findViewById<RecyclerView>(R.id.rvImages)!!
             rvImages.layoutManager = GridLayoutManager(requireContext(), 2)
             rvImages.adapter = imageItemAdapter

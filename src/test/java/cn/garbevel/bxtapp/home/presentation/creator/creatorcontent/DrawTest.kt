@@ -3,6 +3,7 @@ package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.garbevel.bxtapp.StandIn
@@ -121,6 +122,7 @@ class DrawTest {
         val drawing = finishedDrawing(3)
         home.mMainNavigator.showAiDrawDetail(drawing)
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("水彩的猫", shown<AIDrawDetailFragment>()!!.requireView().findViewById<TextView>(R.id.tvPrompt).text.toString())
         val rv = shown<AIDrawDetailFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvImages)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivImage).performClick()
@@ -155,4 +157,5 @@ class DrawTest {
         assertEquals(JsonArray(), call("aimoss/resource/list", JsonObject())["items"].asJsonArray)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.aiDrawEmptyView).visibility)
     }
+
 }
