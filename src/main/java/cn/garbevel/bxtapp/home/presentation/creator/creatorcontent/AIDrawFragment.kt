@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -66,6 +67,8 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
     private var imageSize = ""
 
     private var requestFinished = false
+
+    private var timeoutJob: Job? = null
 
     override fun getViewContent(): Any = R.layout.fragment_ai_draw
 
@@ -234,8 +237,10 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                 }
                 // Sixty-second watchdog for the draw request. requestFinished is set only when the
                 // aiDrawImage callback runs, so the dialog is closed here only if that callback
-                // never arrived. Later polling does not touch the flag.
-                lifecycleScope.launch {
+                // never arrived. Later polling does not touch the flag. A new submission cancels
+                // the previous watchdog.
+                timeoutJob?.cancel()
+                timeoutJob = lifecycleScope.launch {
                     delay(60000)
                     if (!requestFinished) {
                         dismissLoading()
@@ -289,6 +294,8 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                     }
                 }
             }
+        } else {
+            dismissLoading()
         }
     }
 
