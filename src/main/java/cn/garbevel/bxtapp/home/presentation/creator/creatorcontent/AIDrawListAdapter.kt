@@ -162,7 +162,7 @@ class AIDrawListAdapter(context: Context) : BaseListAdapter<Any, ContainerViewHo
     }
 
     /**
-     * Only the item-level flags are cleared here. Image-level flags in res_rel keep their state.
+     * Both the item-level flags and the image-level flags in res_rel are cleared here.
      */
     fun setManageMode(enter: Boolean) {
         manageMode = enter
@@ -171,6 +171,9 @@ class AIDrawListAdapter(context: Context) : BaseListAdapter<Any, ContainerViewHo
         }
         for (data in aiDrawList) {
             data.selected=(false)
+            data.res_rel.forEach {
+                it.selected=false
+            }
         }
         notifyDataSetChanged()
     }
