@@ -109,9 +109,13 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
             nextCursor = response.next_cursor
 
             val dataList = response.items
-            // An empty or null page replaces the list with an empty one and shows the empty view,
-            // even during load-more.
+            // An empty or null page during load-more keeps the shown items and ends load-more;
+            // on refresh it replaces the list with an empty one and shows the empty view.
             if (dataList.isNullOrEmpty()) {
+                if (isLoadingMore()) {
+                    loadMoreCompleted(false)
+                    return@loadAIDrawList
+                }
                 adapter.replaceItems(emptyList(), true)
                 loadFinish()
                 requireView().findViewById<View>(R.id.aiDrawEmptyView)!!.visible()
@@ -128,6 +132,7 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
             } else {
                 adapter.replaceItems(data, true)
                 loadFinish()
+                getXLoadMoreWrapper().setHasMore(response.has_next)
             }
         }
     }
