@@ -267,10 +267,14 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
                                 return@launch
                             }
 
-                            // The final payload is only stored here. It is applied once every
-                            // queued chunk has been typed out.
+                            // The final payload is stored here. It is applied once every queued
+                            // chunk has been typed out, or at once if it is empty and no pass runs.
                             if ("stop" == item.finish_reason) {
                                 finalData = item
+                                if (item.content.isEmpty() && !isStartStream) {
+                                    onStreamFinished(item)
+                                    return@launch
+                                }
                             }
 
                             val chunk = item.content
