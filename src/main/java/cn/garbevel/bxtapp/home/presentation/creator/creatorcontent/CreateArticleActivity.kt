@@ -196,12 +196,12 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
                 }.show()
             } else {
                 if (!isAccountReady(activity.mMainNavigator)) return
-                // Requires a non-null title on the config; nothing happens when creatorConfig is
-                // null.
+                // A missing title on the config is passed as empty; nothing happens when
+                // creatorConfig is null.
                 activity.creatorConfig?.let { item ->
                     val promptInfo = ArticlePromptInfo(
                         ty = item.ty,
-                        title = item.title!!,
+                        title = item.title ?: "",
                         template = dataList
                     )
                     activity.mMainNavigator.showArticleResult(promptInfo)
