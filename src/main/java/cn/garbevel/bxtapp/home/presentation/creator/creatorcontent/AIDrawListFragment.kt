@@ -157,6 +157,7 @@ class AIDrawListFragment : Hilt_AIDrawListFragment<AIDrawImageData>() {
 
         viewModel.delDrawResources(adapter.getSelectedIds()) {
             // Items are removed only after the delete request succeeds.
+            if (it is Throwable) return@delDrawResources
             adapter.removeSelected()
 
             if (adapter.getItems().isEmpty()) {

@@ -122,9 +122,9 @@ class AICreatorViewModel @ViewModelInject constructor(
             .subscribe(Consumer {
                 onResponse(it.orElse(Any()))
             }, Consumer {
-                // Success and failure both pass a plain object, so the callback cannot tell them
-                // apart.
-                onResponse(Any())
+                // A failure passes the throwable itself, so the callback can tell it apart from
+                // success.
+                onResponse(it)
             })
     }
 
