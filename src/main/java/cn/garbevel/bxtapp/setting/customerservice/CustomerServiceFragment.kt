@@ -30,11 +30,13 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
     private var lastMsgTime: Long = 0
     private var loading = false
     private var loadMode: Int = DEFAULT_TYPE
+    private var firstLoadDone = false
+    private var hasMoreHistory = true
 
     /**
-     * This stays true only until a response returns a non-empty cursor.
+     * This stays true only until the first response has been handled.
      */
-    private fun isFirstLoadState() = (loadMode == DEFAULT_TYPE && nextCursor.isEmpty())
+    private fun isFirstLoadState() = (loadMode == DEFAULT_TYPE && !firstLoadDone)
 
     private fun isPolling() = loadMode == POLLING
 
@@ -90,6 +92,10 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
             if (loading) {
                 return@launch
             }
+            if (!hasMoreHistory) {
+                loadFinish()
+                return@launch
+            }
             loadMode = DEFAULT_TYPE
             loadData()
         }
@@ -103,8 +109,12 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
         }
         loading = true
         viewModel.loadMsg(loadMode, lastMsgTime, nextCursor) {
-            // handleData runs before nextCursor is updated below, so the first response still
-            // counts as the first load when choosing how to place items.
+            if (view == null) {
+                loading = false
+                return@loadMsg
+            }
+            // handleData runs before the first-load state is updated below, so the first response
+            // still counts as the first load when choosing how to place items.
             handleData(it)
             if (isFirstLoadState()) {
                 // This runs only on the first response, so the send click and scroll listeners are
@@ -113,15 +123,18 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
             }
             // Polling is scheduled only from the first load or a poll. Each run re-arms itself, so
             // polling continues every 5 s, or 10 s if a load is still running and the page is
-            // visible.
+            // visible, and it waits until any running load has finished.
             if (isFirstLoadState() || isPolling()) {
                 if (it.items.isNotEmpty())
                     // Items arrive in the reverse of display order, so the first item is the one
                     // shown at the bottom. Its time is passed to the next poll.
                     lastMsgTime = it.items.first().ct
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(5000)
                     if (loading && isPageVisible()) {
+                        delay(5000)
+                    }
+                    while (loading) {
                         delay(5000)
                     }
                     loadMode = POLLING
@@ -130,7 +143,10 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
             }
             if (it.next_cursor.isNotEmpty()) {
                 nextCursor = it.next_cursor
+            } else if (!isPolling() && it.items.isNotEmpty()) {
+                hasMoreHistory = false
             }
+            firstLoadDone = true
             dismissLoading()
             loadFinish()
             // The flag is cleared only in the callback, so a callback that never comes blocks all
@@ -197,7 +213,7 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
             }
         }
         //延迟后设置列表底部间距并关闭条目动画
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
             dpToPx(10).let {
                 setBottomPadding(it)
@@ -256,6 +272,10 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<CSMessage>() {
     }
 
     override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        firstLoadDone = false
+        hasMoreHistory = true
+        nextCursor = ""
         super.onDestroyView()
     }
 
