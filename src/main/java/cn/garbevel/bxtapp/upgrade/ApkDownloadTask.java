@@ -76,6 +76,8 @@ final class ApkDownloadTask {
                     } else {
                         callback.onError(new UpgradeException(2));
                     }
+                } else {
+                    callback.onError(new UpgradeException(1));
                 }
             }
 
