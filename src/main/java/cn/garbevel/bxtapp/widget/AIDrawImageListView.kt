@@ -155,11 +155,11 @@ class AIDrawImageListView @JvmOverloads constructor(
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
             rvImages.adapter = this
-            setAllSelected(isAllSelected, false)
             setSelectionMode(isSelectionMode)
-            // Images are added after the flags are set, so they keep the selected values they
-            // arrived with.
+            // Images are added after the mode is set, so they keep the selected values they
+            // arrived with unless all are requested selected below.
             updateImages(listImageData.res_rel, false)
+            setAllSelected(isAllSelected, true)
             setOnItemClickListener(object : AIDrawAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int) {
                     onClick(index)

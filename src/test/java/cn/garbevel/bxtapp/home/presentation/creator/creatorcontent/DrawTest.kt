@@ -158,4 +158,25 @@ class DrawTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.aiDrawEmptyView).visibility)
     }
 
+    @Test
+    fun recordUntickedAfterSelectAllIsKept() {
+        finishedDrawing(1)
+        finishedDrawing(2)
+        home.mMainNavigator.showAiDrawFragment(drawCard())
+        shadowOf(Looper.getMainLooper()).idle()
+        shown<AIDrawFragment>()!!.requireView().findViewById<View>(R.id.nav_bar_right_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shown<AIDrawListFragment>()!!
+        waitFor("the records") { list.adapter.itemCount == 2 }
+        val view = list.requireView()
+        view.findViewById<View>(R.id.nav_bar_right_tv).performClick()
+        view.findViewById<View>(R.id.tvAll).performClick()
+        val rv = view.findViewById<RecyclerView>(R.id.rvDrawList)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        // the first record is taken out of the selection again
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delCheckbox).performClick()
+        view.findViewById<View>(R.id.tvDelete).performClick()
+        waitFor("the deletion") { list.adapter.itemCount == 1 }
+        assertEquals(1, call("aimoss/resource/list", JsonObject())["items"].asJsonArray.size())
+    }
 }
