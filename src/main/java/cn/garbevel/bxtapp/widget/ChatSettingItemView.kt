@@ -20,6 +20,7 @@ class ChatSettingItemView @JvmOverloads constructor(
         // text stays empty.
         val obtain = context.obtainStyledAttributes(attrs, R.styleable.SettingItemStyle)
         title = obtain.getString(R.styleable.SettingItemStyle_app_item_title)
+        obtain.recycle()
 
         tvStart.text = title ?: ""
 
