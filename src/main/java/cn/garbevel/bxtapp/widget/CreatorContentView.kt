@@ -288,7 +288,7 @@ class CreatorContentView @JvmOverloads constructor(
          * The width is split into four equal columns after removing the side padding and item
          * spacing.
          */
-        private val itemWidth = (ScreenUtils.getScreenWidth() - padding * 2 - (itemSpace * columns - 1)) / columns
+        private val itemWidth = (ScreenUtils.getScreenWidth() - padding * 2 - (itemSpace * (columns - 1))) / columns
 
         /**
          * 获取每行列数
@@ -320,10 +320,12 @@ class CreatorContentView @JvmOverloads constructor(
                     // mode, on the current selection. This keeps the relay from re-firing with the
                     // same value.
                     if ((item.tag == "自定义" && item.selected) || (!multi && selectedIndex == position)) return@click
-                    // The previously selected item is cleared before the tapped one toggles, so
-                    // the listener sees the new state.
-                    val oldItem = getItem(selectedIndex) as Tag
-                    oldItem.selected = false
+                    // In single mode, the previously selected item is cleared before the tapped one
+                    // toggles, so the listener sees the new state.
+                    if (!multi) {
+                        val oldItem = getItem(selectedIndex) as Tag
+                        oldItem.selected = false
+                    }
                     item.selected = !item.selected
                     onItemClickListener.onItemClick(position, item)
                 }
