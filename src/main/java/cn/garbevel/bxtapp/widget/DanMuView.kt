@@ -28,7 +28,7 @@ class DanMuView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     }
     fun setData(data: DanMuData) {
         // Two spaces separate the nick from the vip text, and the measured width includes them.
-        userText = data.nick + "  " + data.vip?.danMu
+        userText = data.nick + "  " + (data.vip?.danMu ?: "")
         ImageLoaderHolder.getImageLoader().displayUrl(findViewById<CircleImageView>(R.id.ivAvatar), data.hurl)
         findViewById<TextView>(R.id.tvUserName).text = userText
     }
