@@ -35,6 +35,9 @@ class SubscriptionTopView @JvmOverloads constructor(
 
     private var paused = false
 
+    // The step posted last, so a new rotation replaces it instead of running beside it
+    private var nextStep: Runnable? = null
+
     /**
      * Shown as the minutes-ago figure. It drops by one per entry from 30 down to 0, then starts
      * again at 30.
@@ -127,7 +130,10 @@ class SubscriptionTopView @JvmOverloads constructor(
             // Display and the next step are posted separately. While paused, entries are skipped,
             // but the rotation still advances every 6 seconds.
             view.post(DanMuShowTask(data, this@SubscriptionTopView, view))
-            view.postDelayed(InvokeRunnable(danMunAction), 6000L)
+            nextStep?.let { view.removeCallbacks(it) }
+            val step = InvokeRunnable(danMunAction)
+            nextStep = step
+            view.postDelayed(step, 6000L)
         }
     }
 
