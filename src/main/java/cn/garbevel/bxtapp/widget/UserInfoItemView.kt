@@ -25,10 +25,13 @@ class UserInfoItemView @JvmOverloads constructor(
         title = typedArray.getString(R.styleable.UserItemStyle_app_text_title)
         // Holds a color resource id, not a color value. It is 0 when the attribute is absent.
         valueColor = typedArray.getResourceId(R.styleable.UserItemStyle_app_text_color, 0)
+        typedArray.recycle()
         title?.apply {
             findViewById<TextView>(R.id.tvTitle).text = this
         }
-        findViewById<TextView>(R.id.tvValue).setTextColor(ColorUtils.getColor(valueColor))
+        if (valueColor != 0) {
+            findViewById<TextView>(R.id.tvValue).setTextColor(ColorUtils.getColor(valueColor))
+        }
     }
 
     /**
