@@ -8,7 +8,7 @@ internal class DismissClickListener(private val dialog: BindPhoneNoticeDialog, p
      * constructed.
      */
     override fun onClick(view: View?) {
-        if (!builder.isDismissible) {
+        if (builder.isDismissible) {
             dialog.dismiss()
         }
     }
