@@ -118,7 +118,10 @@ public class RxTaskUtils {
             return;
         }
 
-        ((ObservableSubscribeProxy<T>) Observable.create(new TaskSource())
+        ((ObservableSubscribeProxy<T>) Observable.<T>create(emitter -> {
+                    emitter.onNext(resultTask.onTask());
+                    emitter.onComplete();
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))))
