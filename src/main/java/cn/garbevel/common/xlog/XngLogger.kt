@@ -205,7 +205,7 @@ class XngLogger {
             if (checkInit() && abTestLoggerOpen) {
                 Log.e(
                         tag,
-                        value,
+                        "%s\n%s", value,
                         getStackTraceString(tr)
                 )
             }
