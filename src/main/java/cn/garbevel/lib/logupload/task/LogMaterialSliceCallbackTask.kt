@@ -59,8 +59,12 @@ class LogMaterialSliceCallbackTask(
                         // Any exception from opening the path is caught below.
                         if (TextUtils.isEmpty(type)) {
                             val mmr = MediaMetadataRetriever()
-                            mmr.setDataSource(path)
-                            type = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                            try {
+                                mmr.setDataSource(path)
+                                type = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                            } finally {
+                                mmr.release()
+                            }
                         }
                     } catch (e: Exception) {
                         XngLogger.e(
