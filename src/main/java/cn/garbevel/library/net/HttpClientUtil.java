@@ -92,7 +92,7 @@ public class HttpClientUtil {
         return ssfFactory;
     }
 
-    public static OkHttpClient getHttpClient() {
+    public static synchronized OkHttpClient getHttpClient() {
         if (client == null) {
             client = getOkHttpClientBuilder(false, false).build();
         }
