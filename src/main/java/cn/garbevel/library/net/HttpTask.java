@@ -231,7 +231,7 @@ public abstract class HttpTask {
                 }
 
                 if (!TextUtils.isEmpty(getSign())) {
-                    json.put("sign", mSignParams.get(getSign()));
+                    json.put("sign", getSign());
                 }
 
                 if (!mParams.isEmpty()) {
@@ -556,6 +556,7 @@ public abstract class HttpTask {
                 iNativeCallback.onFailure(HttpTask.this, result);
             }
         }
+        response.close();
     }
 
     /**
@@ -589,8 +590,10 @@ public abstract class HttpTask {
                                 }
                             }
                         });
-                    }else{
+                    }else if (mResponse != null) {
                         onException(mResponse);
+                    }else{
+                        onException(new IOException("clean connect pool failed"));
                     }
                 }
             });
@@ -664,6 +667,7 @@ public abstract class HttpTask {
                     errorResult.setMessage(mResponse.message());
                     errorResult.setExtMessage(mResponse.toString());
                 }
+                mResponse.close();
                 return errorResult;
             }
 
@@ -691,6 +695,7 @@ public abstract class HttpTask {
                 byte[] byteArr = response.body().bytes();
                 return byteArr;
             }
+            response.close();
         } catch (Exception e) {
             xLog.e(TAG, "httptask execute:" + e);
         }
@@ -919,6 +924,7 @@ public abstract class HttpTask {
                     errorResult.setMessage(mResponse.message());
                     errorResult.setExtMessage(mResponse.toString());
                 }
+                mResponse.close();
 
                 return errorResult;
             }
