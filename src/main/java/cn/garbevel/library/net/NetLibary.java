@@ -131,7 +131,7 @@ public class NetLibary {
 
     /**
      * Order matters: mContext must be set before registerBroastState and initMiit read it.
-     * initOkGo casts the context to Application; any other Context throws and is only logged.
+     * initOkGo casts the application context of the given Context to Application.
      */
     private void init(Context mContext, String channel, String product, boolean showLog) {
         this.mContext = mContext;
@@ -279,7 +279,7 @@ public class NetLibary {
             builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);     //全局的写入超时时间
             builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);   //全局的连接超时时间
             // 配置okgo
-            OkGo.getInstance().init((Application) context)                           //必须调用初始化
+            OkGo.getInstance().init((Application) context.getApplicationContext())                           //必须调用初始化
                     .setOkHttpClient(builder.build())                 //设置OkHttpClient
                     .setRetryCount(2);               //设置错误重试次数
             if (CORE_POOL_SIZE < 3) {
@@ -320,7 +320,7 @@ public class NetLibary {
     }
 
     /**
-     * mXngNetReceiver stays non-null after unregistering, so a later init will not register again.
+     * mXngNetReceiver is cleared after unregistering, so a later init registers again.
      * Exceptions, including unregistering twice, are only logged.
      */
     public void destory() {
@@ -329,6 +329,7 @@ public class NetLibary {
             showLog = false;
             if (mXngNetReceiver != null && mContext != null) {
                 mContext.unregisterReceiver(mXngNetReceiver);
+                mXngNetReceiver = null;
             }
             mHandler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
