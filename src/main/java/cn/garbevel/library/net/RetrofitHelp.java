@@ -19,8 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelp {
 
     /**
-     * Retrofit instances are cached by base URL. Service proxies are cached by simple class name,
-     * so two interfaces with the same simple name share one proxy.
+     * Retrofit instances are cached by base URL. Service proxies are cached by fully qualified
+     * class name.
      */
     private Map<String, Retrofit> retrofitPools = new HashMap<>();
     private Map<String, Proxy> retrofitClassPools = new HashMap<>();
@@ -66,8 +66,8 @@ public class RetrofitHelp {
 
     private <T> T createRetrofitClass(Retrofit retrofit, Class<T> service) {
         Object createClass = retrofit.create(service);
-        if(!retrofitClassPools.containsKey(service.getSimpleName())) {
-            retrofitClassPools.put(service.getSimpleName(), (Proxy) createClass);
+        if(!retrofitClassPools.containsKey(service.getName())) {
+            retrofitClassPools.put(service.getName(), (Proxy) createClass);
         }
         return (T)createClass;
     }
@@ -77,8 +77,8 @@ public class RetrofitHelp {
      * fallback.
      */
     public synchronized <T> T createRetrofitFrom(Class<T> service) {
-        if(!retrofitClassPools.isEmpty()&&retrofitClassPools.containsKey(service.getSimpleName())){
-            return (T)retrofitClassPools.get(service.getSimpleName());
+        if(!retrofitClassPools.isEmpty()&&retrofitClassPools.containsKey(service.getName())){
+            return (T)retrofitClassPools.get(service.getName());
         }
         String host = InjectUtil.getHost(service);
         if (!TextUtils.isEmpty(host)) {// 域名修改
