@@ -15,8 +15,7 @@ public class GsonUtils {
      * instead of failing the whole parse.
      */
     private static final Gson GSON = new GsonBuilder()
-            .excludeFieldsWithModifiers(Modifier.TRANSIENT)
-            .excludeFieldsWithModifiers(Modifier.STATIC)
+            .excludeFieldsWithModifiers(Modifier.TRANSIENT, Modifier.STATIC)
             .registerTypeAdapter(int.class, new JsonDeserializers.IntegerJsonDeserializer())
             .registerTypeAdapter(Integer.class, new JsonDeserializers.IntegerJsonDeserializer())
             .registerTypeAdapter(double.class, new JsonDeserializers.DoubleJsonDeserializer())
