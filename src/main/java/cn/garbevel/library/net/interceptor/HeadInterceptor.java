@@ -87,7 +87,7 @@ public class HeadInterceptor implements Interceptor {
         return encodeStr.toString();
     }
 
-    static String getCommonParams(String userId) {
+    static synchronized String getCommonParams(String userId) {
         // Replaces the map rather than clearing it, so rebuild() reads the oa_id from the latest
         // build.
         commonParamsMap = new HashMap<String, String>();
@@ -326,10 +326,12 @@ public class HeadInterceptor implements Interceptor {
             builder.header("ver", Util.getAppVersionName());
             String userId = Util.getDevicesId();
             builder.header("uid", userId);
-            if(TextUtils.isEmpty(commonParams)  || rebuild()){
-                commonParams = getCommonParams(userId);
+            synchronized (HeadInterceptor.class) {
+                if(TextUtils.isEmpty(commonParams)  || rebuild()){
+                    commonParams = getCommonParams(userId);
+                }
+                builder.header("x-common-params", commonParams);
             }
-            builder.header("x-common-params", commonParams);
             builder.header("User-Agent", Util.packUserAgent());
 
             if (Config.getPublicHead() != null && !Config.getPublicHead().isEmpty()) {
@@ -356,6 +358,8 @@ public class HeadInterceptor implements Interceptor {
                 original = builder.build();
                 return chain.proceed(original);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
         }
         return chain.proceed(original);
