@@ -51,6 +51,7 @@ public class MiitHelper implements IIdentifierListener {
         setIsSupportOaid(isSupport);
 
         String OAID = _supplier.getOAID();
+        oaid = OAID;
 
         // An empty OAID is not forwarded, so the listener may never be called.
         if (_listener != null && !TextUtils.isEmpty(OAID)) {
