@@ -21,7 +21,7 @@ class DragAnimationListener(private val mode: Int,
                 val nowX = (end - pager.downX) * erX + pager.downX
                 pager.applyDrag(nowX, value)
                 // Reaching the down point ends the return, so the drag state is reset.
-                if (value == pager.downY) {
+                if (animation.animatedFraction >= 1f) {
                     pager.downY = 0f
                     pager.downX = 0f
                     pager.dragState = 0
@@ -32,7 +32,7 @@ class DragAnimationListener(private val mode: Int,
                 val erY = (value - pager.downX) / (start - pager.downX)
                 val nowY = (end - pager.downY) * erY + pager.downY
                 pager.applyDrag(value, nowY)
-                if (value == pager.downX) {
+                if (animation.animatedFraction >= 1f) {
                     pager.downY = 0f
                     pager.downX = 0f
                     pager.dragState = 0
