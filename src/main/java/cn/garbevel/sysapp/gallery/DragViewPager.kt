@@ -61,7 +61,9 @@ class DragViewPager(context: Context?, attrs: AttributeSet?) :
         // With no image view on the current page there is nothing to drag, and dragState stays
         // unchanged.
         val view = getCurrentView() ?: return
-        dragState = DRAG_STATE_DRAGGING
+        if (dragState != DRAG_STATE_ANIMATING) {
+            dragState = DRAG_STATE_DRAGGING
+        }
 
         val diffX = movingX - downX
         val diffY = movingY - downY
@@ -247,6 +249,7 @@ class DragViewPager(context: Context?, attrs: AttributeSet?) :
                         start()
                     }
                 } else { //tap
+                    dragState = 0
                     listener?.onTap()
                 }
             }
