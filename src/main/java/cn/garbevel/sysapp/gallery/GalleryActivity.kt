@@ -433,6 +433,13 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val pager = findViewById<DragViewPager>(R.id.dragPager)!!
+        // Saved under the key that onCreate reads back.
+        outState.putInt("STATE_POSITION", pager.currentItem)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         val pager = findViewById<DragViewPager>(R.id.dragPager)!!
