@@ -25,7 +25,7 @@ class ImageDetailTarget(private val fragment: ImageDetailFragment) : CustomTarge
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // The postponed enter transition is started on failure too, so it never waits on a load
         // that won't finish.
-        ActivityCompat.startPostponedEnterTransition(fragment.requireActivity())
+        fragment.activity?.let { ActivityCompat.startPostponedEnterTransition(it) }
         super.onLoadFailed(errorDrawable)
         fragment.callback?.let {
             it.onPageLost()
@@ -61,7 +61,7 @@ class ImageDetailTarget(private val fragment: ImageDetailFragment) : CustomTarge
                         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888. If the copy
                         // throws, the error is reported and the uncopied bitmap is shown.
                         it.copy(Bitmap.Config.RGB_565, true)
-                    } catch (e: Exception) {
+                    } catch (e: Throwable) {
                         val exception = RuntimeException("ImageDetailFragment bitmap copy OOM", e)
                         CrashReport.postCatchedException(exception)
                         it
