@@ -27,6 +27,8 @@ import com.talmevo.jsbridge.bean.ShareBean
  * JS能力交互接口实现
  */
 class MainAppBehaviorImpl : H5Delegate {
+    private var dismissHandler: Handler? = null
+
     /**
      * Builds the auth payload for H5. mid, nick, hurl and token are filled only when a user is
      * logged in. Otherwise isLogin is "0" and those fields keep their defaults.
@@ -156,15 +158,18 @@ class MainAppBehaviorImpl : H5Delegate {
         Timber.d("loadingView %b  msg: %s", loadViewIsShow, loadView)
         if (loadViewIsShow) {
             ToastProgressDialog.showToast(context, loadView)
+            dismissHandler?.removeCallbacks(DismissLoadingRunnable)
             // A positive delay in milliseconds schedules dismissal. With zero or a negative delay
             // the dialog stays until a call with loadViewIsShow false.
             if (delayedTime > 0) {
                 // Handler() binds to the calling thread's looper, so this must run on a thread
                 // that has one.
-                Handler().postDelayed(
-                    DismissLoadingRunnable,
-                    delayedTime
-                )
+                dismissHandler = Handler().also {
+                    it.postDelayed(
+                        DismissLoadingRunnable,
+                        delayedTime
+                    )
+                }
             }
         } else {
             ToastProgressDialog.dismissCurrent()
