@@ -14,12 +14,12 @@ public class ConfigHelper {
    * fetch config and record whether the user is new
    */
   public static void fetchConfig(final NetCallback<ConfigMode> callback) {
-    // Posts the config request; the callback argument is not passed to it.
+    // Posts the config request; the result is reported to the callback argument.
     new ConfigTask(new NetCallback() {
       @Override
       public void onFailure(HttpTask task, ErrorMessage errorMsg) {
         LogUtils.logD("ConfigHelper", "onFailure");
-        NetCallback resultCallback = null;
+        NetCallback resultCallback = callback;
         if (resultCallback != null) {
           resultCallback.onFailure(task, errorMsg);
         }
@@ -34,7 +34,7 @@ public class ConfigHelper {
           CollectConfig.IS_NEW_USER = String.valueOf(responseBody.getData().isIs_new_user());
         }
         LogUtils.logD("ConfigHelper", "onSuccess");
-        NetCallback resultCallback = null;
+        NetCallback resultCallback = callback;
         if (resultCallback != null) {
           resultCallback.onSuccess(responseBody);
         }
