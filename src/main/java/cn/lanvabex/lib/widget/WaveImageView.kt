@@ -94,7 +94,7 @@ class WaveImageView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         val typedArray =
-            context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.WaveImageView, 0, 0)
         //默认间距 10dp，取不到屏幕密度时按 10px
         var defaultSpace = 10f
         try {
