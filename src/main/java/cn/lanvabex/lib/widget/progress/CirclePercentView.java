@@ -32,6 +32,7 @@ public class CirclePercentView extends View {
     private int strokeDivisor;
     private Paint strokePaint;
     private RectF arcRect;
+    private ObjectAnimator percentageAnimator;
     private LinearGradient gradient;
     private Bitmap icon ;
     private Paint bitmapPaint;
@@ -73,11 +74,11 @@ public class CirclePercentView extends View {
         // The radius is inset by half the stroke so the stroke stays inside the view; with width
         // 200 and stroke 12 that gives radius 94.
         canvas.drawCircle(width, width, width - stokenWidth / 2, strokePaint);
-        // Built only on the first draw, so it keeps the size from that draw even if the view is
-        // resized later.
+        // Allocated on the first draw and resized on every draw so it follows the current size.
         if (arcRect == null) {
-            arcRect = new RectF(stokenWidth / 2, stokenWidth / 2, 2 * width - stokenWidth / 2, 2 * width - stokenWidth / 2);
+            arcRect = new RectF();
         }
+        arcRect.set(stokenWidth / 2, stokenWidth / 2, 2 * width - stokenWidth / 2, 2 * width - stokenWidth / 2);
         if (gradientEnabled) {
             strokePaint.setShader(gradient);
         } else {
@@ -125,10 +126,14 @@ public class CirclePercentView extends View {
     public void setPercentageAnimal(float percentage) {
         // The old value is read before overwriting so the animation runs from the previous
         // percentage; it then sets percentage on each frame for 400 ms.
+        if (percentageAnimator != null) {
+            percentageAnimator.cancel();
+        }
         float old = this.percentage;
         this.percentage = percentage;
         ObjectAnimator an = ObjectAnimator.ofFloat(this,"percentage",old,percentage);
         an.setDuration(400);
+        percentageAnimator = an;
         an.start();
         invalidate();
     }
