@@ -143,7 +143,7 @@ class AdapterList<T>(internalList: MutableList<T>, //适配器
      * @param index 坐标
      */
     fun removeAt(index: Int) {
-        if (size() > index) {
+        if (index in 0 until size()) {
             items.removeAt(index)
             val headerCount = 0
             adapter.notifyItemRemoved(index + headerCount)
@@ -183,7 +183,7 @@ class AdapterList<T>(internalList: MutableList<T>, //适配器
      * @param item 对象
      */
     operator fun set(index: Int, item: T) {
-        if (size() > index) {
+        if (index in 0 until size()) {
             items[index] = item
             val headerCount = 0
             adapter.notifyItemChanged(index + headerCount)
