@@ -77,6 +77,11 @@ public class FragmentInfo {
             return this;
         }
 
+        public Builder args(Bundle args) {
+            this.args = args;
+            return this;
+        }
+
         public FragmentInfo build() {
             return new FragmentInfo(this);
         }
