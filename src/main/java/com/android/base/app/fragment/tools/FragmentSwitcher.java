@@ -97,7 +97,7 @@ public abstract class FragmentSwitcher {
             }
         }
         if (currentTransaction != null) {
-            currentTransaction.commit();
+            currentTransaction.commitAllowingStateLoss();
         }
         showFragment(pageId);
     }
