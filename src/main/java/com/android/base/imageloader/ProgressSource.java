@@ -51,8 +51,8 @@ class ProgressSource extends ForwardingSource {
         // Updates are throttled to one per intervalMillis, but end of stream and reaching the full
         // length always report.
         if (intervalTime >= body.intervalMillis || bytesRead == -1 || currentBytes == totalBytes) {
-            // Finished needs both end of stream and a byte count equal to the length.
-            boolean hasFinished = bytesRead == -1 && currentBytes == totalBytes;
+            // Finished needs end of stream and, when the length is known, a byte count equal to it.
+            boolean hasFinished = bytesRead == -1 && (totalBytes < 0 || currentBytes == totalBytes);
             body.progressInfo.setCurrentBytes(currentBytes);
             body.progressInfo.setIntervalTime(intervalTime);
             body.progressInfo.setFinish(hasFinished);
