@@ -2,11 +2,14 @@ package com.android.base.utils.android;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
+
+import java.lang.ref.WeakReference;
 
 import cn.lanvabex.lib.collect.utils.MmkvUtils;
 
@@ -69,26 +72,13 @@ public class ScreenAdapter {
     public void adapt(Boolean defaultScale) {
         Resources resources = activity.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        // Base densities are captured once per process from the first activity, and only that
-        // activity gets the font listener.
+        // Base densities are captured once per process from the first activity, and the font
+        // listener is registered once on the application.
         if (baseDensity == 0) {
             baseDensity = metrics.density;
             baseScaledDensity = metrics.scaledDensity;
-            activity.registerComponentCallbacks(new ComponentCallbacks() {
-                @Override
-                public void onConfigurationChanged(Configuration newConfig) {
-                    if (newConfig != null && newConfig.fontScale > 0) {
-                        // Keeps the base font density in step with changes to the system font
-                        // size.
-                        baseScaledDensity = activity.getResources().getDisplayMetrics().scaledDensity;
-                    }
-                }
-
-                @Override
-                public void onLowMemory() {
-
-                }
-            });
+            Context appContext = activity.getApplicationContext();
+            appContext.registerComponentCallbacks(createFontCallbacks(new WeakReference<>(activity)));
         }
 
         //等比例缩放
@@ -106,6 +96,25 @@ public class ScreenAdapter {
         metrics.density = scale * resolveScale(defaultScale);
         metrics.scaledDensity = fontScale * resolveScale(defaultScale);
         metrics.densityDpi = (int) (baseDpi * resolveScale(defaultScale));
+    }
+
+    private static ComponentCallbacks createFontCallbacks(final WeakReference<Activity> activityRef) {
+        return new ComponentCallbacks() {
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+                Activity activity = activityRef.get();
+                if (activity != null && newConfig != null && newConfig.fontScale > 0) {
+                    // Keeps the base font density in step with changes to the system font
+                    // size.
+                    baseScaledDensity = activity.getResources().getDisplayMetrics().scaledDensity;
+                }
+            }
+
+            @Override
+            public void onLowMemory() {
+
+            }
+        };
     }
 
     public void handleConfigChange(@NonNull Configuration newConfig) {
