@@ -20,12 +20,15 @@ public class VideoUtils {
     public static Bitmap createVideoThumbnail(Context context, Uri uri) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, uri);
-        bitmap = retriever.getFrameAtTime();
         try {
-            // release() declares IOException from API 29 on
-            retriever.release();
-        } catch (java.io.IOException ignored) {
+            retriever.setDataSource(context, uri);
+            bitmap = retriever.getFrameAtTime();
+        } finally {
+            try {
+                // release() declares IOException from API 29 on
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+            }
         }
         return bitmap;
     }
