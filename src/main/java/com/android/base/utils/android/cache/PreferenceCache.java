@@ -37,7 +37,7 @@ public class PreferenceCache {
     @SuppressLint("CommitPrefEdits")
     public PreferenceCache write(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();//获取Editor对象
-        if (value instanceof String) {
+        if (value == null || value instanceof String) {
             editor.putString(key, (String) value);
         } else if ((Object) value instanceof Integer) {
             editor.putInt(key, (Integer) (Object) value);
