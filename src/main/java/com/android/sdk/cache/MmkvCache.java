@@ -20,12 +20,14 @@ public class MmkvCache extends AbstractCache {
     private final MMKV mmkv;
 
     public MmkvCache(Context context, String cacheId, boolean multiProcess) {
-        // compareAndSet lets only the first constructor in the process call MMKV.initialize,
-        // before any instance is opened.
-        if (initialized.compareAndSet(false, true)) {
-            // The application context is used so no Activity is kept by the library.
-            String rootDir = MMKV.initialize(context.getApplicationContext());
-            Timber.d("MMKV initialized and rootDir is: %s", rootDir);
+        // The lock and compareAndSet let only the first constructor in the process call
+        // MMKV.initialize, and others wait for it before any instance is opened.
+        synchronized (initialized) {
+            if (initialized.compareAndSet(false, true)) {
+                // The application context is used so no Activity is kept by the library.
+                String rootDir = MMKV.initialize(context.getApplicationContext());
+                Timber.d("MMKV initialized and rootDir is: %s", rootDir);
+            }
         }
         this.mmkv = MMKV.mmkvWithID(cacheId, multiProcess ? MMKV.MULTI_PROCESS_MODE : MMKV.SINGLE_PROCESS_MODE);
     }
