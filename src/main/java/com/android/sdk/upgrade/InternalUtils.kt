@@ -33,7 +33,7 @@ private fun makeDir(file: File?): Boolean {
  * False when there is no parent directory.
  */
 fun File.makeParentPath(): Boolean {
-  return this.parentFile.apply {
+  return this.parentFile?.apply {
     if (exists()) return true
   }.let(::makeDir)
 }
