@@ -79,8 +79,10 @@ class ApiErrorHandler : ApiHandler {
                     // Clearing the slot on destroy lets the next error show a dialog again.
                     activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                         override fun onDestroy(owner: LifecycleOwner) {
-                            dialogRef?.get()?.dismiss()
-                            dialogRef = null
+                            dialog.dismiss()
+                            if (dialogRef?.get() === dialog) {
+                                dialogRef = null
+                            }
                         }
                     })
                 }
@@ -115,8 +117,10 @@ class ApiErrorHandler : ApiHandler {
                 if (activity is LifecycleOwner) {
                     activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                         override fun onDestroy(owner: LifecycleOwner) {
-                            dialogRef?.get()?.dismiss()
-                            dialogRef = null
+                            dialog.dismiss()
+                            if (dialogRef?.get() === dialog) {
+                                dialogRef = null
+                            }
                         }
                     })
                 }

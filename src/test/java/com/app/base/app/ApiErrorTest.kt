@@ -57,6 +57,22 @@ class ApiErrorTest {
     }
 
     @Test
+    fun destroyingAnEarlierScreenKeepsTheNextReLoginDialog() {
+        val first = Robolectric.buildActivity(DebugActivity::class.java).setup()
+        handler.handleApiError(1002, 1, "请重新登录")
+        idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        topActivity()
+        handler.handleApiError(1002, 1, "请重新登录")
+        idle()
+        val second = ShadowDialog.getLatestDialog()
+        first.destroy()
+        idle()
+        assertTrue(second.isShowing)
+    }
+
+    @Test
     fun s20_messageTypeTwoShowsTheUpgradePrompt() {
         topActivity()
         handler.handleApiError(1003, 2, "")
