@@ -73,8 +73,8 @@ class AppErrorHandler : ThrowableHandler {
                     act.lifecycle.addObserver(
                         object : DefaultLifecycleObserver {
                             override fun onDestroy(owner: LifecycleOwner) {
-                                dialogRef?.get()?.dismiss()
-                                dialogRef = null
+                                dlg.dismiss()
+                                if (dialogRef?.get() === dlg) dialogRef = null
                             }
                         })
                 }
