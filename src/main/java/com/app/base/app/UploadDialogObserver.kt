@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 
 class UploadDialogObserver : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
-        throw NullPointerException()
+        super.onDestroy(owner)
     }
 }
