@@ -143,6 +143,7 @@ class DownloadTaskListener(
             outputStream = resolver.openOutputStream(imageUri)
             if (outputStream == null) {
                 inputStream.close()
+                resolver.delete(imageUri, null, null)
                 imageUri = null
             } else {
                 // Copies in 8 KiB chunks until read returns -1 at end of file.
@@ -157,6 +158,7 @@ class DownloadTaskListener(
         } catch (e: IOException) {
             Timber.e("MediaQUtils%s", e.message)
             // Null tells the caller the save failed. Close errors are only logged.
+            imageUri?.let { AppContext.context.applicationContext.contentResolver.delete(it, null, null) }
             imageUri = null
             try {
                 inputStream.close()
