@@ -23,6 +23,7 @@ open class EventTracker {
             // Only non-empty page, type and name are copied. Null or empty values are left out
             // rather than sent blank.
             val reportMap: HashMap<String, String> = HashMap<String, String>()
+            map?.let { reportMap.putAll(it) }
             if (!page.isNullOrEmpty()) {
                 // 页面标识
                 reportMap["page"] = page
