@@ -164,6 +164,12 @@ class DragViewUtil {
                         bottom = dragBottom
                         top = bottom - v.height
                     }
+                    if (!isDragScreenOutSide) {
+                        lastLeft = left
+                        lastTop = top
+                        lastRight = right
+                        lastBottom = bottom
+                    }
                     v.layout(left, top, right, bottom)
                     currentX = event.rawX.toInt()
                     currentY = event.rawY.toInt()
