@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.log.AppLogger as Logger
 import java.io.File
+import java.util.UUID
 
 /**
  * 文件说明：获取视频元数据的的工具类
@@ -40,6 +41,7 @@ object VideoMetaDataUtils {
 
 		override fun run() {
 			val retriever = MediaMetadataRetriever()
+			try {
 			retriever.setDataSource(url)
 			var cutPoint = start * step
 
@@ -113,7 +115,7 @@ object VideoMetaDataUtils {
 					)
 
 					// 保存路径
-					var filePath = cacheDirPath + System.currentTimeMillis() + ".jpg"
+					var filePath = cacheDirPath + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg"
 					Logger.appLogger.trace(">>>>i=$i,cutPoint=$point,filePath=$filePath")
 					val lastFrame = i == count - 1
 
@@ -134,8 +136,10 @@ object VideoMetaDataUtils {
 				cutPoint += step
 				i++
 			}
+			} finally {
 			// Reached also when stop() ends the loop early.
 			retriever.release()
+			}
 		}
 	}
 
