@@ -27,6 +27,7 @@ class RecordVoiceView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Cancel reports false so the listener can tell an aborted press from a normal
             // release.
             MotionEvent.ACTION_CANCEL -> {
+                isSelected = false
                 recordAudioListener?.onRecordFinished(false)
             }
         }
