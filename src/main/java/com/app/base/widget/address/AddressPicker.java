@@ -72,7 +72,9 @@ public class AddressPicker extends DialogFragment implements AddressPresenter.Ad
     public void setItems(List<AddressItem> list) {
         rootItems = list;
         currentItems = list;
-        updateList(true);
+        if (tabLayout != null) {
+            updateList(true);
+        }
     }
 
     @Override
@@ -128,6 +130,9 @@ public class AddressPicker extends DialogFragment implements AddressPresenter.Ad
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         tabLayout.addOnTabSelectedListener(tabListener);
+        if (currentItems != null) {
+            updateList(true);
+        }
         return view;
     }
 
