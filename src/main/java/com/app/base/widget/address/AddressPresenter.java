@@ -48,6 +48,6 @@ final class AddressPresenter {
                         AddressPicker picker = (AddressPicker) listener;
                         picker.setItems(addressItems1);
                     }
-                });
+                }, throwable -> ((Throwable) throwable).printStackTrace());
     }
 }
