@@ -52,7 +52,7 @@ open class DragRootView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
                 return intercepted
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 resetTouch()
             }
         }
