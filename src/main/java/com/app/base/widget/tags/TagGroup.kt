@@ -48,6 +48,7 @@ class TagGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         var lastBottom = 0
         for (i in 0 until count) {
             val child = getChildAt(i)
+            val rowBottom = lastBottom
             // The row's height is its tallest child. lastTop moves down by this amount when a row
             // wraps.
             lastBottom = if (lastBottom == 0) {
@@ -60,7 +61,7 @@ class TagGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // For example, with groupW 300 and lastLeft 250, a 60px tag reaches 310, so it moves
             // to a new row.
             if (tagW + lastLeft > groupW) {
-                lastTop += lastBottom
+                lastTop += rowBottom
                 lastLeft = this.paddingLeft
                 lastBottom = child.measuredHeight
             }
@@ -93,6 +94,7 @@ class TagGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         for (i in 0 until count) {
             val child = getChildAt(i)
+            val rowHeight = maxHeightChild
             maxHeightChild = if (maxHeightChild == 0) {
                 child.measuredHeight
             } else {
@@ -106,7 +108,7 @@ class TagGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             } else {
                 currentMaxHeightLine++
                 if (maxLines == -1 || currentMaxHeightLine <= maxLines - 1) {
-                    lastBottom += maxHeightChild
+                    lastBottom += rowHeight
                     currentWidth = child.measuredWidth + this.itemSpacing
                     maxHeightChild = child.measuredHeight
                 } else {
