@@ -114,6 +114,7 @@ class TagView : AppCompatTextView {
             return
         }
         measured = true
+        originalText = text
         if (parent is TagGroup) {
             val tagGroup = parent as TagGroup
             val tagGroupMeasuredW = tagGroup.measuredWidth - tagGroup.paddingLeft - tagGroup.paddingRight
@@ -141,7 +142,7 @@ class TagView : AppCompatTextView {
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        if (lastWidth >= 0 && lastHeight >= 0) {
+        if (lastWidth > 0 && lastHeight > 0) {
             super.onSizeChanged(lastWidth, lastHeight, lastWidth, lastHeight)
         } else {
             super.onSizeChanged(w, h, oldw, oldh)
