@@ -41,7 +41,7 @@ abstract class CollectFragment : Fragment() {
     }
 
     protected open fun onHiddenCollect(hidden: Boolean) {
-        if (!isOpenCollect) {
+        if (!isOpenFragmentCollect) {
             return
         }
         isHideThisPage = hidden
@@ -63,7 +63,7 @@ abstract class CollectFragment : Fragment() {
     }
 
     protected open fun onPauseCollect() {
-        if (isOpenCollect && pageName.isNotEmpty()) {
+        if (isOpenFragmentCollect && pageName.isNotEmpty()) {
             if (isResumeThisPage && !isHideThisPage) {
                 CollectManager.reportFragmentLeave(pageName, "leave_page", setCollectData(), null, false, this)
                 // Keeps the previous source before overwriting it, so checkFromPage can restore it
@@ -93,7 +93,7 @@ abstract class CollectFragment : Fragment() {
     }
 
     protected open fun onResumeCollect() {
-        if (isOpenCollect && pageName.isNotEmpty()) {
+        if (isOpenFragmentCollect && pageName.isNotEmpty()) {
             isResumeThisPage = true
             if (!isHideThisPage) {
                 // The enter event is sent 100 ms after resume, so setCollectData is evaluated then
