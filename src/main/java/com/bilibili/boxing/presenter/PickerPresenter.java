@@ -37,6 +37,7 @@ public class PickerPresenter {
     private int currentPage;
     private boolean hasNextPage;
     private boolean loading;
+    private int generation;
 
     public PickerPresenter(AbsBoxingViewFragment view) {
         this.view = view;
@@ -51,6 +52,7 @@ public class PickerPresenter {
         this.type = type;
         this.albumId = albumId;
         this.currentPage = 0;
+        generation++;
         LOADED.put(type, new ArrayList<>());
         view.clearMedia();
         loadPage();
@@ -74,9 +76,13 @@ public class PickerPresenter {
         final ContentResolver resolver = view.requireContext().getContentResolver();
         final int page = currentPage;
         final int pageType = type;
+        final int pageGeneration = generation;
         EXECUTOR.execute(() -> {
             final List<BaseMedia> medias = pageType == 1 ? queryVideos(resolver, page) : queryImages(resolver, page);
             mainHandler.post(() -> {
+                if (pageGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 hasNextPage = medias.size() >= PAGE_SIZE;
                 List<BaseMedia> loaded = LOADED.get(pageType);
