@@ -84,6 +84,12 @@ public class BoxingActivity extends AppCompatActivity implements AbsBoxingViewFr
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(videoMode ? 0 : 1);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                refreshComplete(currentFragment().getMediaAdapter().getSelectedMedias().size());
+            }
+        });
         refreshComplete(0);
     }
 
