@@ -71,7 +71,7 @@ class JSInteractHandler(
             result = result.replace("\\\"", "\"")//将参数数组中的\"转换回"
             result.replace("\\\\", "\\")//将\\转换回\
         } else {
-            value.substring(1, value.length - 1).replace("\\", "")
+            value.substring(1, value.length - 1).replace("\\\"", "\"").replace("\\\\", "\\")
         }
 
         try {
@@ -124,7 +124,7 @@ class JSInteractHandler(
             if (responseID.isNotEmpty()) {
                 val responseCallback = responseCallbacks[responseID]
                 if (responseCallback != null) {
-                    val data = jsonObject["responseData"].toString()
+                    val data = jsonObject.optString("responseData")
                     responseCallback.onResponse(data)
                     responseCallbacks.remove(responseID)
                 } else {

@@ -92,6 +92,14 @@ class JsBridgeTest {
     }
 
     @Test
+    fun pageDataWithANewlineReachesTheActionWhole() {
+        val activity = open()
+        pageSends(activity, message("func_setStorage", JSONObject().put("key", "k").put("value", "line1\nline2")))
+        pageSends(activity, message("func_getStorage", JSONObject().put("key", "k"), "cb_2"))
+        assertEquals("line1\nline2", lastReply(activity).getJSONObject("responseData").getString("value"))
+    }
+
+    @Test
     fun w2_unknownHandlerGetsNotRegisteredError() {
         val activity = open()
         pageSends(activity, message("func_noSuchThing", JSONObject(), "cb_9"))
