@@ -223,6 +223,9 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        webView.stopLoading()
+        webView.destroy()
         super.onDestroy()
     }
 
