@@ -191,8 +191,12 @@ class PhotoDelegate(private val activity: Activity, internal val uiBehavior: JsB
 
     private fun saveBase64ToAlbum(photoBase64: String) {
         // 取逗号后的base64数据部分
-        val bitmap = Utils.stringToBitmap(photoBase64.split(",")[1])
-        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
+        val bitmap = Utils.stringToBitmap(photoBase64.substringAfter(","))
+        val savedFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
+        if (savedFile == null) {
+            sendResponse(1, "保存失败", "")
+            return
+        }
         sendResponse(0, "成功", "")
     }
 
