@@ -1,5 +1,6 @@
 package com.talmevo.jsbridge.delegate
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.webkit.URLUtil
@@ -45,7 +46,10 @@ class WebViewConfigurer(internal val bridge: JsBridgeHost) {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 intent.data = request.url
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, request);
