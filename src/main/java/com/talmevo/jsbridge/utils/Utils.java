@@ -89,6 +89,7 @@ public class Utils {
         ContentResolver resolver = activity.getContentResolver();
         Cursor innerCursor = resolver.query(contactUri, null, null, null, null);
         if (!innerCursor.moveToFirst()) {
+            innerCursor.close();
             return null;
         }
         Contact contact = new Contact();
