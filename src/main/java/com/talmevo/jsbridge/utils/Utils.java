@@ -142,13 +142,13 @@ public class Utils {
         if(colorStr == null){
             return false;
         }
-        // Accepts "#RRGGBB" (7) or "#AARRGGBB" (9) by length and prefix only; digits are not
-        // checked.
+        // Accepts "#RRGGBB" (7) or "#AARRGGBB" (9); every character after the "#" must be a hex
+        // digit.
         if(colorStr.length() != 7 && colorStr.length() != 9){
             return false;
         }
 
-        return colorStr.startsWith("#");
+        return colorStr.matches("#[0-9a-fA-F]+");
     }
 
 
