@@ -80,6 +80,10 @@ public final class b {
             } finally {
                 // Runs whether or not the query succeeded; without setTransactionSuccessful the
                 // transaction rolls back.
+                if (cursor != null) {
+                    cursor.close();
+                }
+
                 if (this.a_4 != null) {
                     this.a_4.endTransaction();
                 }
