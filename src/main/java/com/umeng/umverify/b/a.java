@@ -149,6 +149,9 @@ public final class a {
 
                                 }
                             }));
+                        } else {
+                            a.this.b_3 = false;
+                            a.this.a();
                         }
 
                         return;
