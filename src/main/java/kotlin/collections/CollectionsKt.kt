@@ -131,7 +131,7 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
             secondText: CharSequence?, thirdText: CharSequence?, count: Int, fourthText: CharSequence?,
             transform: Function1<*, *>?, mask: Int, marker: Any?
         ): Appendable =
-            CollectionsKt___CollectionsKt.`joinTo$default`(iterable, appendable, firstText, null, null, count, null, null,
+            CollectionsKt___CollectionsKt.`joinTo$default`(iterable, appendable, firstText, secondText, thirdText, count, fourthText, transform,
                 mask, null)
 
         /**
@@ -144,7 +144,7 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
             thirdText: CharSequence?, count: Int, fourthText: CharSequence?, transform: Function1<*, *>?, mask: Int,
             marker: Any?
         ): String =
-            CollectionsKt___CollectionsKt.`joinToString$default`(iterable, firstText, secondText, thirdText, count, null,
+            CollectionsKt___CollectionsKt.`joinToString$default`(iterable, firstText, secondText, thirdText, count, fourthText,
                 transform, mask, null)
 
         @JvmStatic
