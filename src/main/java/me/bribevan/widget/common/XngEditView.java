@@ -82,6 +82,10 @@ public class XngEditView extends AppCompatEditText {
 
                 setBackground(backgroundDrawable);
             }
+
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
 
         if (attrs != null) {
