@@ -149,6 +149,10 @@ public class XngTextView extends AppCompatTextView {
                 // The XML background is replaced only when useDrawableBg is true.
                 setBackground(backgroundDrawable);
             }
+
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
 
         if (attrs != null) {
