@@ -223,7 +223,7 @@ class ArticleResultFragment : Hilt_ArticleResultFragment() {
 
                             requireView().findViewById<ScrollView>(R.id.scrollView)!!.requestFocus()
 
-                            val item = GsonUtils.fromJson(result, MsgStreamData::class.java)
+                            val item = runCatching { GsonUtils.fromJson(result, MsgStreamData::class.java) }.getOrNull()
                                 ?: return@launch
 
                             val ret = item.ret
