@@ -23,6 +23,7 @@ class SettingItemView @JvmOverloads constructor(context: Context, attributeSet: 
             // Likewise, a missing title leaves the layout's default text.
             if (iconRes != 0)
                 findViewById<ImageView>(R.id.ivIcon).setImageResource(iconRes)
+            recycle()
         }
     }
 }
