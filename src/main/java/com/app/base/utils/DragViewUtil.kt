@@ -176,7 +176,7 @@ class DragViewUtil {
                 } catch (e: Exception) {
                     AppLogger.error("error: $e")
                 }
-                MotionEvent.ACTION_UP -> try {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> try {
                     if (isRealDrag) {
                         // Snaps the view back into the area. Right is checked before left and
                         // bottom before top, so for a view larger than the area the left and top
