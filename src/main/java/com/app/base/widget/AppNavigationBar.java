@@ -195,7 +195,7 @@ public class AppNavigationBar extends ConstraintLayout {
             rightTextView.setTextColor(0xFFFFFFFF);
         }
 
-        // When help is shown in a style other than 0, the title colour changes to grey.
+        // When help is shown in a style other than 0, the help text is grey.
         if (helpVisibility) {
             helpView.setVisibility(VISIBLE);
             rightTextView.setVisibility(GONE);
@@ -208,7 +208,7 @@ public class AppNavigationBar extends ConstraintLayout {
                 Drawable drawable = getResources().getDrawable(R.drawable.help_icon);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 helpView.setCompoundDrawables(drawable, null, null, null);
-                titleView.setTextColor(getResources().getColor(R.color.nav_title_grey_color));
+                helpView.setTextColor(getResources().getColor(R.color.nav_title_grey_color));
             }
         } else {
             helpView.setVisibility(GONE);
