@@ -265,7 +265,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         return true
     }
 
-    override fun onTitleChanged(type: String) {
+    override fun onRightButtonChanged(type: String) {
         when (type) {
             "none" -> titleBar.setLeftIcons34Visibility(View.GONE, View.GONE)
 
@@ -275,7 +275,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         }
     }
 
-    override fun onRightButtonChanged(title: String) {
+    override fun onTitleChanged(title: String) {
         titleBar.setCenterTitle(title)
     }
 

@@ -100,6 +100,13 @@ class JsBridgeTest {
     }
 
     @Test
+    fun pageSetsTheTitle() {
+        val activity = open()
+        pageSends(activity, message("public_title", JSONObject().put("title", "帮助中心")))
+        assertEquals("帮助中心", activity.findViewById<android.widget.TextView>(R.id.tv_center).text.toString())
+    }
+
+    @Test
     fun w2_unknownHandlerGetsNotRegisteredError() {
         val activity = open()
         pageSends(activity, message("func_noSuchThing", JSONObject(), "cb_9"))
