@@ -53,7 +53,7 @@ class ShellTest {
     private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
     @Test
-    fun s1_appStart() {
+    fun appStart() {
         assertNotNull(AppContext.appDataSource)
         assertNotNull(app.schedulerProvider)
         val postcard = ARouter.getInstance().build("/app_main/home")
@@ -66,7 +66,7 @@ class ShellTest {
     }
 
     @Test
-    fun s2_agreeToTerms() {
+    fun agreeToTerms() {
         assertFalse(app.isSdkEnabled())
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -77,7 +77,7 @@ class ShellTest {
     }
 
     @Test
-    fun s2_agreementTitlesOpenTheirDocuments() {
+    fun agreementTitlesOpenTheirDocuments() {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = launcher.supportFragmentManager.findFragmentByTag("agreement") as AppAgreementDialog
@@ -92,7 +92,7 @@ class ShellTest {
     }
 
     @Test
-    fun s2_declineTermsClosesTheApp() {
+    fun declineTermsClosesTheApp() {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = launcher.supportFragmentManager.findFragmentByTag("agreement") as AppAgreementDialog
@@ -103,7 +103,7 @@ class ShellTest {
     }
 
     @Test
-    fun s3_loadCommonConfig() {
+    fun loadCommonConfig() {
         AppContext.storageManager.stableStorage().putBoolean("is_read_agreement", true)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         idleUntil("the common config") { launcher.isFinishing }
@@ -113,7 +113,7 @@ class ShellTest {
     }
 
     @Test
-    fun s4_firstStartShowsTheConfigGuidePagesThenHome() {
+    fun firstStartShowsTheConfigGuidePagesThenHome() {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         (launcher.supportFragmentManager.findFragmentByTag("agreement") as AppAgreementDialog)
@@ -133,7 +133,7 @@ class ShellTest {
     }
 
     @Test
-    fun s20_homeIsSingleTaskSoTheLoginExpiryRouteReachesOnNewIntent() {
+    fun homeIsSingleTaskSoTheLoginExpiryRouteReachesOnNewIntent() {
         val info = app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode)
     }

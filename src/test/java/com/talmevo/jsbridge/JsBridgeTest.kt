@@ -67,7 +67,7 @@ class JsBridgeTest {
         .put("handlerName", name).put("data", data).apply { callbackId?.let { put("callbackID", it) } }
 
     @Test
-    fun w2_pageCallsBridgeActionsAndGetsReplies() {
+    fun pageCallsBridgeActionsAndGetsReplies() {
         val activity = open()
         val view = webView(activity)
         assertEquals("https://h5.example/bridge.html", shadowOf(view).lastLoadedUrl)
@@ -107,7 +107,7 @@ class JsBridgeTest {
     }
 
     @Test
-    fun w2_unknownHandlerGetsNotRegisteredError() {
+    fun unknownHandlerGetsNotRegisteredError() {
         val activity = open()
         pageSends(activity, message("func_noSuchThing", JSONObject(), "cb_9"))
         val reply = lastReply(activity)
@@ -118,7 +118,7 @@ class JsBridgeTest {
     }
 
     @Test
-    fun w2_backKeyGoesToPageWhenPageTakesBack() {
+    fun backKeyGoesToPageWhenPageTakesBack() {
         val activity = open()
         pageSends(activity, message("public_goBackFunctionType", JSONObject().put("goBackFunctionType", "h5Custom")))
         val handled = activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

@@ -142,7 +142,7 @@ class AichatTest {
     }
 
     @Test
-    fun a1_openChatScreen() {
+    fun openChatScreen() {
         storeConfig("chat")
         val chat = openChatFromHome()
         val fragment = fragmentOf(chat)
@@ -153,7 +153,7 @@ class AichatTest {
     }
 
     @Test
-    fun a2_historyPagedAndTopCards() {
+    fun historyPagedAndTopCards() {
         storeConfig("chat")
         // a member with 51 earlier rounds on the server: 102 messages, more than one page of 100
         val vipType = call("aimoss/cfg/list", JsonObject())["subscription"].asJsonObject["vip"].asJsonObject["package"].asJsonArray[0].asJsonObject["ty"].asInt
@@ -180,7 +180,7 @@ class AichatTest {
     }
 
     @Test
-    fun a3_sendTextMessage() {
+    fun sendTextMessage() {
         storeConfig("chat")
         val fragment = fragmentOf(openChatFromHome())
         send(fragment, "今天天气怎么样")
@@ -194,7 +194,7 @@ class AichatTest {
     }
 
     @Test
-    fun a4_sendWithStreamedReply() {
+    fun sendWithStreamedReply() {
         storeConfig("stream")
         val fragment = fragmentOf(openChatFromHome())
         send(fragment, "你好")
@@ -212,7 +212,7 @@ class AichatTest {
     }
 
     @Test
-    fun a12_quotaShowsUpsellThenSubscribe() {
+    fun quotaShowsUpsellThenSubscribe() {
         storeConfig("chat")
         useUpFreeChats()
         val chat = openChatFromHome()
@@ -229,7 +229,7 @@ class AichatTest {
     }
 
     @Test
-    fun a10_selectAndDeleteMessages() {
+    fun selectAndDeleteMessages() {
         storeConfig("chat")
         val chat = openChatFromHome()
         val fragment = fragmentOf(chat)
@@ -248,7 +248,7 @@ class AichatTest {
     }
 
     @Test
-    fun a5_tapCommonQuestionCard() {
+    fun tapCommonQuestionCard() {
         storeConfig("chat")
         val fragment = fragmentOf(openChatFromHome())
         waitFor("the top cards") { fragment.chatAdapter.getItems().any { it is ChatCat } }
@@ -266,7 +266,7 @@ class AichatTest {
     }
 
     @Test
-    fun a9_resendFailedMessage() {
+    fun resendFailedMessage() {
         storeConfig("chat")
         useUpFreeChats()
         val fragment = fragmentOf(openChatFromHome())
@@ -285,7 +285,7 @@ class AichatTest {
     }
 
     @Test
-    fun a11_resetConversation() {
+    fun resetConversation() {
         storeConfig("chat")
         val chat = openChatFromHome()
         val fragment = fragmentOf(chat)
@@ -303,7 +303,7 @@ class AichatTest {
     }
 
     @Test
-    fun a13_remainingCountLabel() {
+    fun remainingCountLabel() {
         storeConfig("chat")
         val fragment = fragmentOf(openChatFromHome())
         val label = fragment.requireView().findViewById<android.widget.TextView>(R.id.tvBottomShowCount)

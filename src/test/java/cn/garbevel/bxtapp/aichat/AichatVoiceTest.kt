@@ -129,7 +129,7 @@ class AichatVoiceTest {
     }
 
     @Test
-    fun a6_voiceInputSentAsMessage() {
+    fun voiceInputSentAsMessage() {
         val fragment = openChat()
         SpeechRecognizer.SPOKEN.add("明天会下雨吗")
         val dialog = holdToTalk(fragment)
@@ -143,7 +143,7 @@ class AichatVoiceTest {
     }
 
     @Test
-    fun a6_nothingHeardAsksToHoldTheButton() {
+    fun nothingHeardAsksToHoldTheButton() {
         val fragment = openChat()
         val dialog = holdToTalk(fragment)
         assertEquals("请长按按钮", lastToast())
@@ -156,7 +156,7 @@ class AichatVoiceTest {
     }
 
     @Test
-    fun a7_readReplyAloudPauseResume() {
+    fun readReplyAloudPauseResume() {
         val fragment = openChat()
         val reply = ask(fragment, "讲个故事")
         pass(500)
@@ -179,7 +179,7 @@ class AichatVoiceTest {
     }
 
     @Test
-    fun a8_copyReply() {
+    fun copyReply() {
         val fragment = openChat()
         val reply = ask(fragment, "复制这句话的回答")
         pass(500)
@@ -190,7 +190,7 @@ class AichatVoiceTest {
     }
 
     @Test
-    fun a15_clearAllChatRecordsFromSettings() {
+    fun clearAllChatRecordsFromSettings() {
         val fragment = openChat()
         val reply = ask(fragment, "要清除的记录")
         val dao = AIChatDb.getDatabase(RuntimeEnvironment.getApplication(), userId).chatDao()

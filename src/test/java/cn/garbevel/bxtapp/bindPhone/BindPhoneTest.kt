@@ -62,7 +62,7 @@ class BindPhoneTest {
     }
 
     @Test
-    fun s7_oneKeyBind() {
+    fun oneKeyBind() {
         UMVerifyHelper.SIM_NUMBER = "13700000007"
         val page = openBinding(0)
         idleUntil("the one-key binding") { page.isFinishing }
@@ -70,23 +70,23 @@ class BindPhoneTest {
     }
 
     @Test
-    fun s7_noSimCardFallsBackToSmsBinding() {
+    fun noSimCardFallsBackToSmsBinding() {
         val page = openBinding(0)
         idleUntil("the SMS page") { page.supportFragmentManager.fragments.any { it is BindTelephoneFragment } }
         assertTrue(AppContext.appDataSource.user().phone.isEmpty())
     }
 
     @Test
-    fun s8_bindPhoneBySmsCode() = bindBySms("13900000008")
+    fun bindPhoneBySmsCode() = bindBySms("13900000008")
 
     @Test
-    fun s8_bindThenChangePhone() {
+    fun bindThenChangePhone() {
         bindBySms("13900000018")
         bindBySms("13900000028")
     }
 
     @Test
-    fun s8_wrongCodeDoesNotBind() {
+    fun wrongCodeDoesNotBind() {
         val page = openBinding(1)
         ShellTestSupport.idle()
         val phone = "13900000009"

@@ -125,7 +125,7 @@ class CardsTest {
     })["items"].asJsonArray.map { it.asJsonObject["ty"].asInt }
 
     @Test
-    fun h3_tagPagerDropsEmptyTabsAndPicksATag() {
+    fun tagPagerDropsEmptyTabsAndPicksATag() {
         signIn()
         val (_, tags) = openTab(R.id.main_tab_personal_assistant)
         assertEquals("自定义", tags.requireView().findViewById<TextView>(R.id.tvTopEntry).text.toString())
@@ -144,7 +144,7 @@ class CardsTest {
     }
 
     @Test
-    fun h4_browseAssistantsAndStartAChat() {
+    fun browseAssistantsAndStartAChat() {
         signIn()
         val (_, tags) = openTab(R.id.main_tab_personal_assistant)
         val list = page(tags, "生活").requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
@@ -163,7 +163,7 @@ class CardsTest {
     }
 
     @Test
-    fun h5_deleteACustomAssistant() {
+    fun deleteACustomAssistant() {
         signIn()
         val ty = call("aimoss/card/assistant/add", JsonObject().apply {
             addProperty("title", "诗人"); addProperty("assistant", "写一首诗")
@@ -187,7 +187,7 @@ class CardsTest {
     }
 
     @Test
-    fun h6_addACustomAssistant() {
+    fun addACustomAssistant() {
         signIn()
         val (home, tags) = openTab(R.id.main_tab_personal_assistant)
         waitFor("the empty tabs to go") { !tags.titles.contains("我的") }
@@ -208,7 +208,7 @@ class CardsTest {
     }
 
     @Test
-    fun h7_browseCreationCardsAndOpenThem() {
+    fun browseCreationCardsAndOpenThem() {
         signIn()
         val (home, tags) = openTab(R.id.main_tab_creator)
         assertEquals("我的文章", tags.requireView().findViewById<TextView>(R.id.tvTopEntry).text.toString())
@@ -228,7 +228,7 @@ class CardsTest {
     }
 
     @Test
-    fun h8_searchCardsAndOpenAResult() {
+    fun searchCardsAndOpenAResult() {
         signIn()
         val (home, tags) = openTab(R.id.main_tab_personal_assistant)
         tags.requireView().findViewById<View>(R.id.searchView).performClick()
@@ -248,7 +248,7 @@ class CardsTest {
     private fun toast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
     @Test
-    fun h3_topEntryWaitsForLoginThenTheTabsReload() {
+    fun topEntryWaitsForLoginThenTheTabsReload() {
         val (home, tags) = openTab(R.id.main_tab_creator)
         // logged out: no "常用" tab
         waitFor("the logged-out tabs") { tags.titles == listOf("全部", "职场", "绘画") }
@@ -261,7 +261,7 @@ class CardsTest {
     }
 
     @Test
-    fun h6_titleIsCappedAndBothFieldsAreNeeded() {
+    fun titleIsCappedAndBothFieldsAreNeeded() {
         signIn()
         val (home, tags) = openTab(R.id.main_tab_personal_assistant)
         tags.requireView().findViewById<View>(R.id.tvTopEntry).performClick()
@@ -279,7 +279,7 @@ class CardsTest {
     }
 
     @Test
-    fun h8_emptyKeywordIsRefusedAndCreationResultsOpenTheirForm() {
+    fun emptyKeywordIsRefusedAndCreationResultsOpenTheirForm() {
         signIn()
         val (home, tags) = openTab(R.id.main_tab_creator)
         tags.requireView().findViewById<View>(R.id.searchView).performClick()
@@ -299,7 +299,7 @@ class CardsTest {
     }
 
     @Test
-    fun h4_loadMoreAsksForTheNextPage() {
+    fun loadMoreAsksForTheNextPage() {
         signIn()
         repeat(48) { i ->
             call("aimoss/card/assistant/add", JsonObject().apply { addProperty("title", "助理${i + 1}"); addProperty("assistant", "第${i + 1}个") })
@@ -315,7 +315,7 @@ class CardsTest {
     }
 
     @Test
-    fun h5_aFailedDeleteKeepsTheAssistant() {
+    fun aFailedDeleteKeepsTheAssistant() {
         signIn()
         val ty = call("aimoss/card/assistant/add", JsonObject().apply {
             addProperty("title", "诗人"); addProperty("assistant", "写一首诗")

@@ -65,7 +65,7 @@ class HomeTest {
     }
 
     @Test
-    fun h1_mainShellWithThreeTabs() {
+    fun mainShellWithThreeTabs() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val bar = home.findViewById<BottomNavigationView>(R.id.mainBottomBar)
@@ -79,7 +79,7 @@ class HomeTest {
     }
 
     @Test
-    fun h2_startPageOpensTheMainChat() {
+    fun startPageOpensTheMainChat() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.btnStartChat).performClick()
@@ -90,7 +90,7 @@ class HomeTest {
     }
 
     @Test
-    fun h3_assistantPagesRebuiltWhileAListLoads() {
+    fun assistantPagesRebuiltWhileAListLoads() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.mainBottomBar).selectedItemId = R.id.main_tab_personal_assistant
         shadowOf(Looper.getMainLooper()).idle()

@@ -30,7 +30,7 @@ class LoginTest {
     fun setUp() = ShellTestSupport.start()
 
     @Test
-    fun s5_loginWithWechat() {
+    fun loginWithWechat() {
         val login = ShellTestSupport.loginWithWechat()
         val user = AppContext.appDataSource.user()
         assertTrue(user.token!!.isNotEmpty())
@@ -47,7 +47,7 @@ class LoginTest {
     }
 
     @Test
-    fun s5_agreementCheckboxIsRequired() {
+    fun agreementCheckboxIsRequired() {
         val login = Robolectric.buildActivity(WechatLoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.clWechatLogin).performClick()
         ShellTestSupport.idle()
@@ -56,7 +56,7 @@ class LoginTest {
     }
 
     @Test
-    fun s6_accountLogin() {
+    fun accountLogin() {
         ShellTestSupport.loginWithWechat()
         val mid = AppContext.appDataSource.user().mid
         AppContext.appDataSource.saveUser(User())
@@ -71,7 +71,7 @@ class LoginTest {
     }
 
     @Test
-    fun s18_loginGuard() {
+    fun loginGuard() {
         val page = Robolectric.buildActivity(WechatLoginActivity::class.java).setup().get()
         assertFalse(isAccountReady(page.mMainNavigator))
         assertEquals(WechatLoginActivity::class.java.name, nextStarted()!!.component!!.className)

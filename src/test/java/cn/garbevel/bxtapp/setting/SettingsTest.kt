@@ -49,7 +49,7 @@ class SettingsTest {
         ShadowDialog.getShownDialogs().filterIsInstance<T>().last()
 
     @Test
-    fun s9_voiceChoice() {
+    fun voiceChoice() {
         home.mMainNavigator.showSettings()
         page<SettingsFragment>().requireView().findViewById<View>(R.id.changeVoice).performClick()
         idle()
@@ -58,14 +58,14 @@ class SettingsTest {
     }
 
     @Test
-    fun s10_aboutShowsTheVersion() {
+    fun aboutShowsTheVersion() {
         home.mMainNavigator.showAboutUs()
         val version = page<AboutUsFragment>().requireView().findViewById<TextView>(R.id.tvVersion).text
         assertEquals("最新版本: ${Util.getAppVersionName()}", version.toString())
     }
 
     @Test
-    fun s11_userInfoPhoneRowOpensBinding() {
+    fun userInfoPhoneRowOpensBinding() {
         home.mMainNavigator.showUserInfo()
         generateSequence { ShellTestSupport.nextStarted() }.count()
         page<UserInfoFragment>().requireView().findViewById<View>(R.id.phone).findViewById<View>(R.id.tvValue).performClick()
@@ -75,7 +75,7 @@ class SettingsTest {
     }
 
     @Test
-    fun s12_logOut() {
+    fun logOut() {
         home.mMainNavigator.showUserInfo()
         page<UserInfoFragment>().requireView().findViewById<View>(R.id.tvLogout).performClick()
         idle()
@@ -85,7 +85,7 @@ class SettingsTest {
     }
 
     @Test
-    fun s14_customerServiceSendsFeedback() {
+    fun customerServiceSendsFeedback() {
         home.mMainNavigator.showCustomerService()
         val chat = page<CustomerServiceFragment>()
         idleUntil("the message list") { chat.view?.findViewById<View>(R.id.ivSendMsg)?.hasOnClickListeners() == true }
@@ -103,7 +103,7 @@ class SettingsTest {
     private class ExitBlocked : SecurityException()
 
     @Test
-    fun s13_deleteAccount() {
+    fun deleteAccount() {
         home.mMainNavigator.showSettings()
         page<SettingsFragment>().requireView().findViewById<View>(R.id.logoff).performClick()
         idle()

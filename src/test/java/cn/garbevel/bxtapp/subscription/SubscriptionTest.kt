@@ -86,20 +86,20 @@ class SubscriptionTest {
     }
 
     @Test
-    fun s15_unpaidOrderLeavesTheUserWithoutVip() = payCancelled(openSubscribe().get())
+    fun unpaidOrderLeavesTheUserWithoutVip() = payCancelled(openSubscribe().get())
 
     @Test
-    fun s15_paidOrderMakesTheUserVip() = payAndAwaitVip(openSubscribe().get())
+    fun paidOrderMakesTheUserVip() = payAndAwaitVip(openSubscribe().get())
 
     @Test
-    fun s15_cancelledPaymentThenPaidOneMakesTheUserVip() {
+    fun cancelledPaymentThenPaidOneMakesTheUserVip() {
         val page = openSubscribe().get()
         payCancelled(page)
         payAndAwaitVip(page)
     }
 
     @Test
-    fun s15_orderQueryErrorIsShownOnThePage() {
+    fun orderQueryErrorIsShownOnThePage() {
         val page = openSubscribe().get()
         SubscriptionActivity.queryOrderStatus(page, "T0")
         idleUntil("the error") { ShadowToast.getLatestToast() != null }
@@ -107,7 +107,7 @@ class SubscriptionTest {
     }
 
     @Test
-    fun s16_retainDialogWhenLeaving() {
+    fun retainDialogWhenLeaving() {
         val controller = openSubscribe()
         val page = controller.get()
         page.onBackPressed()

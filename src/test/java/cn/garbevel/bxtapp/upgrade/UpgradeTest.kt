@@ -26,7 +26,7 @@ class UpgradeTest {
     fun setUp() = ShellTestSupport.start()
 
     @Test
-    fun s17_upgradePromptDownloadInstall() {
+    fun upgradePromptDownloadInstall() {
         StandIn.server.publishVersion("99.0.0", false)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         idleUntil("the common config") { launcher.isFinishing }

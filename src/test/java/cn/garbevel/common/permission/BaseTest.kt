@@ -17,7 +17,7 @@ class BaseTest {
     private val perms = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
 
     @Test
-    fun b1_grantedPermissionsReportTrue() {
+    fun grantedPermissionsReportTrue() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*perms)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val results = mutableListOf<Boolean>()

@@ -27,7 +27,7 @@ class BaseTest {
     }
 
     @Test
-    fun l6_linesAreWrittenToTheLogFile() {
+    fun linesAreWrittenToTheLogFile() {
         XngLogger.create(context).setIsDebug(false).setLogLevel(0).build()
 
         XngLogger.i("chat", "l6 first line")

@@ -33,7 +33,7 @@ class LogUploadTest {
     }
 
     @Test
-    fun l7_logFilesZippedAndUploadedInChunks() {
+    fun logFilesZippedAndUploadedInChunks() {
         val logDir = File(XngLogger.DEF_LOGGER_PATH).apply { mkdirs() }
         // more than one chunk of the server (512 KiB), so the upload goes in pieces
         File(logDir, "app.xlog").writeBytes(Random(7).nextBytes(1_200_000))

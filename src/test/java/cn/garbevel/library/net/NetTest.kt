@@ -68,7 +68,7 @@ class NetTest {
     }
 
     @Test
-    fun l1_commonEnvelope() {
+    fun commonEnvelope() {
         val task = ConfigTask("$base/v1/config/all", null)
         task.addParams("k", "v")
         assertNull(task.runPostSync())
@@ -90,7 +90,7 @@ class NetTest {
     }
 
     @Test
-    fun l1_signedHostsGetDigestAndAuthorization() {
+    fun signedHostsGetDigestAndAuthorization() {
         Config.setSignHost(listOf(URI(base).host))
         try {
             val task = ConfigTask("$base/logs/auth/callback/app/split", null)
@@ -114,7 +114,7 @@ class NetTest {
     }
 
     @Test
-    fun b9_deviceOaidInTheCommonParams() {
+    fun deviceOaidInTheCommonParams() {
         // the app's start asked the OAID SDK (stand-in) for this device's OAID
         assertEquals(MdidSdkHelper.oaid, NetLibary.getOaid())
         val task = ConfigTask("$base/v1/config/all", null)
@@ -123,7 +123,7 @@ class NetTest {
     }
 
     @Test
-    fun l2_callbackRequestOnMainThread() {
+    fun callbackRequestOnMainThread() {
         var model: Envelope? = null
         var onMain = false
         ConfigTask("$base/v1/config/all", object : NetCallback<Envelope> {
@@ -142,7 +142,7 @@ class NetTest {
     }
 
     @Test
-    fun l2_httpErrorReachesOnFailure() {
+    fun httpErrorReachesOnFailure() {
         var error: ErrorMessage? = null
         ConfigTask("$base/no/such/endpoint", object : NetCallback<Envelope> {
             override fun onSuccess(m: Envelope) = throw AssertionError("no success expected")
@@ -155,7 +155,7 @@ class NetTest {
     }
 
     @Test
-    fun l3_retrofitApiDataExtracted() {
+    fun retrofitApiDataExtracted() {
         val api = RetrofitHelp.getInstance().createRetrofitFrom(NetTestApi::class.java)
         val data = api.config(mapOf("uid" to "net-test-" + System.nanoTime())).optionalExtractor().blockingFirst()
         assertTrue(data.isPresent)
@@ -163,7 +163,7 @@ class NetTest {
     }
 
     @Test
-    fun l3_failedResultBecomesApiErrorException() {
+    fun failedResultBecomesApiErrorException() {
         val api = RetrofitHelp.getInstance().createRetrofitFrom(NetTestApi::class.java)
         val errors = api.voucher(mapOf("upload_id" to "none")).resultChecker().test()
             .awaitDone(10, TimeUnit.SECONDS).errors()

@@ -36,7 +36,7 @@ class GalleryTest {
     private fun image(n: Int) = MixMedia(Id = "$n", Type = 1, Image = StandIn.server.url() + "img/$n.png")
 
     @Test
-    fun w4_gallerySwipeIndicatorLongPressAndTapExit() {
+    fun gallerySwipeIndicatorLongPressAndTapExit() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GalleryActivity.Builder().setMediaList(listOf(image(1), image(2), image(3))).setPosition(1)
             .setCanDownload(true).start(from)
@@ -66,7 +66,7 @@ class GalleryTest {
     }
 
     @Test
-    fun w4_noDownloadWhenNotAllowed() {
+    fun noDownloadWhenNotAllowed() {
         val intent = Intent(RuntimeEnvironment.getApplication(), GalleryActivity::class.java)
             .putExtra("key_for_builder", cn.garbevel.sysapp.gallery.data.GalleryInfo(position = 0, canDownload = false, mixMedias = listOf(image(1))))
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
@@ -80,7 +80,7 @@ class GalleryTest {
     }
 
     @Test
-    fun w5_pickerPreviewSelectsAndReturnsSelection() {
+    fun pickerPreviewSelectsAndReturnsSelection() {
         val a = ImageMedia("1", "/sdcard/DCIM/a.jpg", Uri.parse("content://media/external/images/media/1"), 10)
         val b = ImageMedia("2", "/sdcard/DCIM/b.jpg", Uri.parse("content://media/external/images/media/2"), 20)
         val wrapper = GalleryWrapper(1, arrayListOf<BaseMedia>(a, b), arrayListOf(), 2, 2)
@@ -107,7 +107,7 @@ class GalleryTest {
     }
 
     @Test
-    fun w5_backReturnsWithoutFinishing() {
+    fun backReturnsWithoutFinishing() {
         val a = ImageMedia("1", "/sdcard/DCIM/a.jpg", Uri.parse("content://media/external/images/media/1"), 10)
         val wrapper = GalleryWrapper(0, arrayListOf<BaseMedia>(a), arrayListOf<BaseMedia>(a), 1, 2)
         val intent = Intent(RuntimeEnvironment.getApplication(), GalleryActivity::class.java)

@@ -43,7 +43,7 @@ class WebTest {
     }
 
     @Test
-    fun w1_openPageRelativeToH5Base() {
+    fun openPageRelativeToH5Base() {
         val base = DataContext.baseWebUrl()
         assertTrue(base.startsWith(StandIn.server.url().removeSuffix("/")))
 
@@ -52,7 +52,7 @@ class WebTest {
     }
 
     @Test
-    fun w1_pathWithoutSlashJoinsH5BaseAndWwwGetsHttps() {
+    fun pathWithoutSlashJoinsH5BaseAndWwwGetsHttps() {
         assertEquals(DataContext.baseWebUrl() + "rule.html", shadowOf(openBrowser("rule.html").webView).lastLoadedUrl)
         assertEquals("https://www.example.com/a", shadowOf(openBrowser("www.example.com/a").webView).lastLoadedUrl)
     }
@@ -71,7 +71,7 @@ class WebTest {
     }
 
     @Test
-    fun w3_appBehaviourRegisteredAtStartAnswersAuthInfo() {
+    fun appBehaviourRegisteredAtStartAnswersAuthInfo() {
         assertTrue(JsBridgeManager.getInstance().delegate is MainAppBehaviorImpl)
         val activity = bridgeActivity()
         send(activity, "bus_getAuthInfo", JSONObject(), "cb_auth")
@@ -82,7 +82,7 @@ class WebTest {
     }
 
     @Test
-    fun w3_loadingToastShownAndHidden() {
+    fun loadingToastShownAndHidden() {
         val activity = bridgeActivity()
         send(activity, "public_showLoading", JSONObject().put("message", "加载中").put("closeTime", 0))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -91,7 +91,7 @@ class WebTest {
     }
 
     @Test
-    fun b5_shareDialogFromPage() {
+    fun shareDialogFromPage() {
         val activity = bridgeActivity()
         val image = StandIn.server.url() + "img/avatar/7.png"
         val bean = Gson().fromJson(

@@ -70,7 +70,7 @@ class CollectTest {
     }
 
     @Test
-    fun l4_eventsStoredThenUploadedInBatchAndDeleted() {
+    fun eventsStoredThenUploadedInBatchAndDeleted() {
         val before = StandIn.server.collectedEvents()
         var n = 0
         repeat(CollectConfig.LIMIT_COUNT_REPORT) {
@@ -88,7 +88,7 @@ class CollectTest {
     }
 
     @Test
-    fun l4_offlineEventsStayStored() {
+    fun offlineEventsStayStored() {
         setOnline(false)
         val before = StandIn.server.collectedEvents()
         var n = 0
@@ -104,7 +104,7 @@ class CollectTest {
     }
 
     @Test
-    fun l4_pageEnterAndLeaveEvents() {
+    fun pageEnterAndLeaveEvents() {
         setOnline(false)
         CollectManager.reportFragmentEvent("creatorPage", "enter_page", HashMap(), null, false, null)
         CollectManager.reportFragmentLeave("creatorPage", "leave_page", HashMap(), null, false, null)
@@ -120,7 +120,7 @@ class CollectTest {
     }
 
     @Test
-    fun l5_experimentsFetchedAndKeptSelectionAppliedToEvents() {
+    fun experimentsFetchedAndKeptSelectionAppliedToEvents() {
         StandIn.server.forceExperiment("home_guide", "B")
         // the selection kept from an earlier run
         val kept = AbTestListMode.DataBean.ExpsBean().apply { expName = "home_guide"; version = "B" }
@@ -139,7 +139,7 @@ class CollectTest {
     }
 
     @Test
-    fun l5_remoteConfigApplied() {
+    fun remoteConfigApplied() {
         CollectConfig.IS_NEW_USER = ""
         ConfigHelper.fetchConfig(null)
         waitFor("the config") { CollectConfig.IS_NEW_USER.isNotEmpty() }

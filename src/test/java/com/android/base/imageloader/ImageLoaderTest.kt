@@ -42,7 +42,7 @@ class ImageLoaderTest {
     private fun shownBitmap(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap
 
     @Test
-    fun b3_imageLoadedIntoView() {
+    fun imageLoadedIntoView() {
         val url = StandIn.server.url() + "img/avatar/7.png"
         val served = java.net.URL(url).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         val view = imageView()

@@ -31,7 +31,7 @@ class ApiErrorTest {
     private fun topActivity(): Activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
 
     @Test
-    fun s20_messageTypeZeroToastsAndBroadcastsTheCode() {
+    fun messageTypeZeroToastsAndBroadcastsTheCode() {
         handler.handleApiError(3001, 0, "余额不足")
         idle()
         assertEquals("余额不足", (ShadowToast.getLatestToast().view as TextView).text.toString())
@@ -39,7 +39,7 @@ class ApiErrorTest {
     }
 
     @Test
-    fun s20_skippedCodesAreBroadcastWithoutToast() {
+    fun skippedCodesAreBroadcastWithoutToast() {
         handler.handleApiError(14008, 0, "静默")
         idle()
         assertNull(ShadowToast.getLatestToast())
@@ -47,7 +47,7 @@ class ApiErrorTest {
     }
 
     @Test
-    fun s20_messageTypeOneShowsTheReLoginDialog() {
+    fun messageTypeOneShowsTheReLoginDialog() {
         topActivity()
         handler.handleApiError(1002, 1, "请重新登录")
         idle()
@@ -73,7 +73,7 @@ class ApiErrorTest {
     }
 
     @Test
-    fun s20_messageTypeTwoShowsTheUpgradePrompt() {
+    fun messageTypeTwoShowsTheUpgradePrompt() {
         topActivity()
         handler.handleApiError(1003, 2, "")
         idle()
@@ -83,7 +83,7 @@ class ApiErrorTest {
     }
 
     @Test
-    fun s20_loginExpiredSendsALoggedInUserHome() {
+    fun loginExpiredSendsALoggedInUserHome() {
         // the router is started once per JVM and keeps the first test's Application; point it at this one
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, AppContext.context)

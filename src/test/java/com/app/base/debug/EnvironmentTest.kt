@@ -32,7 +32,7 @@ class EnvironmentTest {
     }
 
     @Test
-    fun s19_pickAnEnvironmentAndTheBaseUrlFollows() {
+    fun pickAnEnvironmentAndTheBaseUrlFollows() {
         EnvironmentContext.selectEnv("接口环境", ENV_TAG_PRO)
         EnvironmentContext.selectEnv("H5环境", ENV_TAG_PRO)
         val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
@@ -52,7 +52,7 @@ class EnvironmentTest {
     }
 
     @Test
-    fun s19_oneKeySwitchSelectsTheSameEnvironmentEverywhere() {
+    fun oneKeySwitchSelectsTheSameEnvironmentEverywhere() {
         val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<Button>(R.id.baseBtnDebugOneKeySwitch)!!.performClick()

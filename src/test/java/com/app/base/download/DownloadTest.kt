@@ -34,7 +34,7 @@ class DownloadTest {
     private fun waitFor(what: String, condition: () -> Boolean) = ShellTestSupport.idleUntil(what, condition)
 
     @Test
-    fun b4_downloadAMaterialIntoTheGallery() {
+    fun downloadAMaterialIntoTheGallery() {
         val resolver = AppContext.context.contentResolver
         shadowOf(AppContext.context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // the media store's next image row; the copy's bytes land in this stream

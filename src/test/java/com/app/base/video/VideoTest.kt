@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowVideoView
 class VideoTest {
 
     @Test
-    fun b8_videoPlaysPausesAndResumesWhereItStopped() {
+    fun videoPlaysPausesAndResumesWhereItStopped() {
         val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         val container = FrameLayout(activity)
         val video = SimpleVideoView(activity)

@@ -42,7 +42,7 @@ class MediaSelectorTest {
     }
 
     @Test
-    fun w6_pickPhotosFromMediaStore() {
+    fun pickPhotosFromMediaStore() {
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
         val intent = BoxingActivity.createIntent(RuntimeEnvironment.getApplication(), BoxingConfig(BoxingConfig.PickMode.MULTI_IMG).withMaxCount(2))
         val activity = Robolectric.buildActivity(BoxingActivity::class.java, intent).setup().get()

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 class BaseTest {
 
     @Test
-    fun b7_loadingToastShowsItsTextUntilDismissed() {
+    fun loadingToastShowsItsTextUntilDismissed() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         ToastProgressDialog.showToast(activity, "正在加载")

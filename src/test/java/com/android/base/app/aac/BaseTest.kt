@@ -21,7 +21,7 @@ class BaseTest {
     }
 
     @Test
-    fun b10_valuePostedOnChannelReachesEveryObserverOfThatName() {
+    fun valuePostedOnChannelReachesEveryObserverOfThatName() {
         val first = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
         val second = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
         val seen = mutableListOf<String>()

@@ -18,7 +18,7 @@ class StorageTest {
     private val storageManager get() = AppContext.storageManager
 
     @Test
-    fun b2_keyValueStorage() {
+    fun keyValueStorage() {
         storageManager.stableStorage().putBoolean("is_read_agreement", true)
         storageManager.userStorage().put("drafts", listOf("a", "b"))
 
@@ -32,7 +32,7 @@ class StorageTest {
     }
 
     @Test
-    fun b2_userSessionIsRestoredAndLogoutClearsIt() {
+    fun userSessionIsRestoredAndLogoutClearsIt() {
         AppContext.appDataSource.saveUser(User(nick = "小明", user_id = "u1", token = "t1"))
 
         val restored = AppRepository(AppContext.context, RetrofitHelp.getInstance(), storageManager)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 class LiveBusTest {
 
     @Test
-    fun b10_aValuePostedOnAChannelReachesItsObservers() {
+    fun aValuePostedOnAChannelReachesItsObservers() {
         val controller = Robolectric.buildActivity(DebugActivity::class.java).setup()
         val received = mutableListOf<Boolean>()
         DefaultLiveBus.channel<Boolean>("bind_phone_success").observe(controller.get(), Observer { received += it })

@@ -19,7 +19,7 @@ class DialogsTest {
     private val activity by lazy { Robolectric.buildActivity(DebugActivity::class.java).setup().get() }
 
     @Test
-    fun b7_confirmDialogShowsItsTextsAndRunsTheChosenButton() {
+    fun confirmDialogShowsItsTextsAndRunsTheChosenButton() {
         var left = 0
         var right = 0
         val dialog = activity.showConfirmDialog {
@@ -40,7 +40,7 @@ class DialogsTest {
     }
 
     @Test
-    fun b7_disabledNegativeButtonIsHidden() {
+    fun disabledNegativeButtonIsHidden() {
         var right = 0
         val dialog = activity.showConfirmDialog {
             message = "只能确定"

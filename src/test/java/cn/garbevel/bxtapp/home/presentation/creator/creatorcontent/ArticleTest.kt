@@ -118,7 +118,7 @@ class ArticleTest {
     }
 
     @Test
-    fun h12_formFromTheCreationConfig() {
+    fun formFromTheCreationConfig() {
         val form = openForm()
         val rows = form.findViewById<LinearLayout>(R.id.typeContainer)
         assertEquals(3, rows.childCount)
@@ -135,7 +135,7 @@ class ArticleTest {
     }
 
     @Test
-    fun h12_missingRequiredRowShowsTheNotice() {
+    fun missingRequiredRowShowsTheNotice() {
         val form = openForm()
         form.findViewById<View>(R.id.tvCreate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -146,7 +146,7 @@ class ArticleTest {
     }
 
     @Test
-    fun h13_streamedArticleCopyAndRegenerate() {
+    fun streamedArticleCopyAndRegenerate() {
         val form = openForm()
         val rows = form.findViewById<LinearLayout>(R.id.typeContainer)
         (rows.getChildAt(1) as CreatorContentView).findViewById<EditText>(R.id.etContent).setText("接口联调")
@@ -171,7 +171,7 @@ class ArticleTest {
     }
 
     @Test
-    fun h13_usedUpFreeArticlesShowTheMemberDialog() {
+    fun usedUpFreeArticlesShowTheMemberDialog() {
         repeat(10) { writeArticle("第${it}周") }
         val form = openForm()
         (form.findViewById<LinearLayout>(R.id.typeContainer).getChildAt(1) as CreatorContentView)
@@ -185,7 +185,7 @@ class ArticleTest {
     }
 
     @Test
-    fun h14_myArticlesListManageDelete() {
+    fun myArticlesListManageDelete() {
         writeArticle("整理需求")
         writeArticle("修复缺陷")
         // the creation tab's top entry "我的文章"
@@ -208,7 +208,7 @@ class ArticleTest {
     }
 
     @Test
-    fun h15_articleDetailAndCopy() {
+    fun articleDetailAndCopy() {
         writeArticle("写周报")
         val article = articles()[0].asJsonObject
         home.mMainNavigator.showArticleList()

@@ -87,7 +87,7 @@ class DrawTest {
     private fun type(view: View, text: String) = view.findViewById<EditText>(R.id.etContent).setText(text)
 
     @Test
-    fun h9_drawFromTheCardAndShowTheResult() {
+    fun drawFromTheCardAndShowTheResult() {
         home.mMainNavigator.showAiDrawFragment(drawCard())
         shadowOf(Looper.getMainLooper()).idle()
         val draw = shown<AIDrawFragment>()!!.requireView()
@@ -104,7 +104,7 @@ class DrawTest {
     }
 
     @Test
-    fun h9_usedUpFreeDrawingsShowTheMemberDialog() {
+    fun usedUpFreeDrawingsShowTheMemberDialog() {
         repeat(5) { finishedDrawing(1) }
         home.mMainNavigator.showAiDrawFragment(drawCard())
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,7 +118,7 @@ class DrawTest {
     }
 
     @Test
-    fun h10_resultImageOpensTheGallery() {
+    fun resultImageOpensTheGallery() {
         val drawing = finishedDrawing(3)
         home.mMainNavigator.showAiDrawDetail(drawing)
         shadowOf(Looper.getMainLooper()).idle()
@@ -138,7 +138,7 @@ class DrawTest {
     }
 
     @Test
-    fun h11_recordsListManageAndDelete() {
+    fun recordsListManageAndDelete() {
         finishedDrawing(1)
         finishedDrawing(2)
         // the drawing screen's "绘画记录" opens the records
