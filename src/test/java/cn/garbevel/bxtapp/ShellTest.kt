@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's start (S1–S4): the Application from the manifest, its DI component and routes, the
+ * The app's start: the Application from the manifest, its DI component and routes, the
  * launcher with the agreement, the common config from the stand-in server, the guide; the manifest's
- * launch mode for home that the login-expiry route (S20) needs.
+ * launch mode for home that the login-expiry route needs.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {

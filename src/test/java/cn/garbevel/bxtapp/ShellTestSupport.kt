@@ -78,7 +78,7 @@ object ShellTestSupport {
     fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** Signs in with WeChat on the login page (S5); returns the page's controller. */
+    /** Signs in with WeChat on the login page; returns the page's controller. */
     fun loginWithWechat(): ActivityController<WechatLoginActivity> {
         val controller = Robolectric.buildActivity(WechatLoginActivity::class.java).setup()
         val login = controller.get()

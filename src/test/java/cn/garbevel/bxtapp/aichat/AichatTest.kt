@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The chat jobs from the app's start (home, start chat) against the stand-in server.
+ * The chat from the app's start (home, start chat) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AichatTest {
@@ -188,7 +188,7 @@ class AichatTest {
         val (q, a) = messages(fragment).takeLast(2)
         assertEquals("今天天气怎么样", q.content)
         assertTrue(a.content, a.content.contains("今天天气怎么样"))
-        // A14: the pair is kept in the user's chat database
+        // the pair is kept in the user's chat database
         val dao = AIChatDb.getDatabase(org.robolectric.RuntimeEnvironment.getApplication(), userId).chatDao()
         waitFor("the saved messages") { dao.getMessagesByType(1).map { it.msg_id }.containsAll(listOf(q.msg_id, a.msg_id)) }
     }

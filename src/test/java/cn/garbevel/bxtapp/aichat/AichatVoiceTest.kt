@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Voice input, read-aloud, copy and clear-all of the chat (A6–A8, A15), from the app's start. */
+/** Voice input, read-aloud, copy and clear-all of the chat, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AichatVoiceTest {
 

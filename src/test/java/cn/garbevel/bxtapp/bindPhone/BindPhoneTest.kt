@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Phone binding: one-key with the carrier number (S7), by SMS code and changing it (S8). */
+/** Phone binding: one-key with the carrier number, by SMS code and changing it. */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** WeChat and account sign-in (S5, S6) and the guard before guarded actions (S18). */
+/** WeChat and account sign-in and the guard before guarded actions. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

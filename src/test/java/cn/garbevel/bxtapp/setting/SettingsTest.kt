@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings, about, user info, log out, customer service (S9–S12, S14). */
+/** Settings, about, user info, log out, customer service. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Buying VIP through the pay stand-in (S15) and the retain dialog (S16). */
+/** Buying VIP through the pay stand-in and the retain dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
 

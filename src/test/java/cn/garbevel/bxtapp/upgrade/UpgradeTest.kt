@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** App upgrade: prompt, download, install (S17). */
+/** App upgrade: prompt, download, install. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
 
