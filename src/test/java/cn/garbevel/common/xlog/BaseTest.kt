@@ -30,13 +30,13 @@ class BaseTest {
     fun linesAreWrittenToTheLogFile() {
         XngLogger.create(context).setIsDebug(false).setLogLevel(0).build()
 
-        XngLogger.i("chat", "l6 first line")
-        XngLogger.e("net", "l6 request failed", IllegalStateException("l6 cause"))
+        XngLogger.i("chat", "test first line")
+        XngLogger.e("net", "test request failed", IllegalStateException("test cause"))
         XngLogger.appencClose()
 
         val text = logText()
-        assertTrue(text, text.contains("[chat] l6 first line"))
-        assertTrue(text, text.contains("l6 request failed") && text.contains("l6 cause"))
+        assertTrue(text, text.contains("[chat] test first line"))
+        assertTrue(text, text.contains("test request failed") && text.contains("test cause"))
     }
 
     @Test
@@ -44,10 +44,10 @@ class BaseTest {
         XngLogger.create(context).setIsDebug(false).setLogLevel(0).build()
         XngLogger.setAbLogEnable(ConstantValue.LOG_CONFIG.LOG_CLOSE, "log", null, true)
 
-        XngLogger.i("chat", "l6 hidden line")
+        XngLogger.i("chat", "test hidden line")
         XngLogger.appencClose()
 
-        assertFalse(logText().contains("l6 hidden line"))
+        assertFalse(logText().contains("test hidden line"))
         assertFalse(XngLogger.isLoggerOpen(context, true))
         XngLogger.setAbLogEnable(ConstantValue.LOG_CONFIG.LOG_OPEN_ONLY, "log", null, true)
     }

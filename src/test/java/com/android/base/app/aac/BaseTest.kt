@@ -25,11 +25,11 @@ class BaseTest {
         val first = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
         val second = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
         val seen = mutableListOf<String>()
-        DefaultLiveBus.channel<Boolean>("b10_bind_success").observe(first) { seen += "first:$it" }
-        DefaultLiveBus.channel<Boolean>("b10_bind_success").observe(second) { seen += "second:$it" }
-        DefaultLiveBus.channel<Boolean>("b10_other").observe(first) { seen += "other:$it" }
+        DefaultLiveBus.channel<Boolean>("test_bind_success").observe(first) { seen += "first:$it" }
+        DefaultLiveBus.channel<Boolean>("test_bind_success").observe(second) { seen += "second:$it" }
+        DefaultLiveBus.channel<Boolean>("test_other").observe(first) { seen += "other:$it" }
 
-        DefaultLiveBus.channel<Boolean>("b10_bind_success").value = true
+        DefaultLiveBus.channel<Boolean>("test_bind_success").value = true
 
         assertEquals(listOf("first:true", "second:true"), seen)
     }
@@ -37,11 +37,11 @@ class BaseTest {
     @Test
     fun registeredChannelIsDroppedWhenItsOwnerIsDestroyed() {
         val page = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
-        DefaultLiveBus.register("b10_country_list", page)
-        DefaultLiveBus.channel<String>("b10_country_list").value = "CN"
+        DefaultLiveBus.register("test_country_list", page)
+        DefaultLiveBus.channel<String>("test_country_list").value = "CN"
 
         page.registry.currentState = Lifecycle.State.DESTROYED
 
-        assertNull(DefaultLiveBus.channel<String>("b10_country_list").value)
+        assertNull(DefaultLiveBus.channel<String>("test_country_list").value)
     }
 }
