@@ -10,33 +10,33 @@ import org.json.JSONObject;
 
 public interface JsBridgeHost {
 
-    void showError(String msg);
+    void getLocation(String callbackID);
 
-    void setLoading(boolean loading);
+    void setBounces(boolean enable);
 
-    void dismissDialog();
+    void closePage();
 
-    void showDialog(@Nullable String msg, @Nullable String buttonMsg, String loginBtn);
+    void savePhoto(@Nullable String img, @Nullable String imgName, String callbackID);
 
-    void showToast(String message);
+    void setGoBackType(String type);
 
-    void copyToClipboard(@NotNull String text);
+    void callJsHandler(@NotNull String handlerName);
 
-    void openScheme(@Nullable String uri);
+    void evaluateJavascript(@Nullable String js);
 
-    void setResultCode(int resultCode, int event);
+    void updateProgress(int visibility, int progress);
 
-    void reportPayment(boolean isVip, long endTime, String productId);
+    void showLoadingView(boolean show, long closeDelayMillis, String message);
 
-    void onLoginResult(boolean noPhoneNumber, String loginPhone);
+    void openOrClose(boolean open, String url);
 
-    String getAccessToken();
+    String getBusInfo();
 
-    void sendNotification(@Nullable String title, String message, int id);
+    void selectPhoto(@Nullable String type, String callbackID, int compressThreshold);
 
-    void postMessage(JSONObject data);
+    void replyNotSupported(JSONObject request);
 
-    void openWebView(@NotNull String url, String title);
+    void requestContacts(@NotNull String type, String callbackId);
 
     void onCustomEvent(BusinessCustomBean bean);
 

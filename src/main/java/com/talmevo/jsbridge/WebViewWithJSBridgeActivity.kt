@@ -279,7 +279,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         titleBar.setCenterTitle(title)
     }
 
-    override fun showError(callbackID: String?) {
+    override fun getLocation(callbackID: String?) {
     }
 
     override fun onStyleChanged(
@@ -299,7 +299,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         titleBar.setTitleColor(titleColor)
     }
 
-    override fun showDialog(
+    override fun savePhoto(
         img: String?,
         imgName: String?,
         callbackID: String
@@ -307,15 +307,15 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         photoDelegate.savePhoto(img, callbackID)
     }
 
-    override fun dismissDialog() {
+    override fun closePage() {
         finish()
     }
 
-    override fun copyToClipboard(funcName: String) {
+    override fun callJsHandler(funcName: String) {
         jsBridge.callHandler(funcName, "", EmptyResponseCallback())
     }
 
-    override fun sendNotification(
+    override fun selectPhoto(
         type: String?,
         callbackID: String,
         compressThreshold: Int
@@ -323,10 +323,10 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         photoDelegate.selectPhoto(type, callbackID, compressThreshold)
     }
 
-    override fun setLoading(flag: Boolean) {
+    override fun setBounces(enable: Boolean) {
     }
 
-    override fun postMessage(jsonObject: JSONObject?) {
+    override fun replyNotSupported(jsonObject: JSONObject?) {
         val callbackId = jsonObject?.optString("callbackID")
         if (callbackId.isNullOrEmpty()) {
             return
@@ -356,18 +356,18 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         } catch (e2: Exception) {
             Log.d(TAG, StringBuilder("packErrorResponse: ").append(e2.toString()).toString() )
         }
-        openScheme(str)    }
+        evaluateJavascript(str)    }
 
-    override fun openWebView(type: String, callbackId: String) {
+    override fun requestContacts(type: String, callbackId: String) {
         readContactDelegate.requestContacts(type, callbackId)
     }
 
-    override fun openScheme(jsonResult: String?) {
-        webView.evaluateJavascript(jsonResult!!, null)
+    override fun evaluateJavascript(js: String?) {
+        webView.evaluateJavascript(js!!, null)
     }
 
-    override fun setResultCode(visible: Int, progress: Int) {
-        progressBar.visibility = visible
+    override fun updateProgress(visibility: Int, progress: Int) {
+        progressBar.visibility = visibility
         progressBar.progress = progress
     }
 
@@ -384,19 +384,19 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         }
     }
 
-    override fun showToast(eventType: String) {
-        pageType = eventType
+    override fun setGoBackType(type: String) {
+        pageType = type
     }
 
-    override fun reportPayment(showLoading: Boolean, time: Long, text: String?) {
+    override fun showLoadingView(show: Boolean, closeDelayMillis: Long, message: String?) {
         val delegate = JsBridgeManager.getInstance().getDelegate()
-        delegate?.recordEvent(this, showLoading, text, time)
+        delegate?.recordEvent(this, show, message, closeDelayMillis)
     }
 
     override fun onCustomEvent(funcCommon: BusinessCustomBean?) {
     }
 
-    override fun onLoginResult(open: Boolean, url: String) {
+    override fun openOrClose(open: Boolean, url: String) {
         if (open) {
             WebViewLauncher().apply {
                 withContext(this@WebViewWithJSBridgeActivity)
@@ -408,7 +408,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
         }
     }
 
-    override fun getAccessToken(): String {
+    override fun getBusInfo(): String {
         return args?.extraBusInfo ?: ""
     }
 

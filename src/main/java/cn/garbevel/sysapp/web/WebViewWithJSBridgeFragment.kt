@@ -96,18 +96,18 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
     /**
      * 是否有弹簧效果
      */
-    override fun setLoading(enable: Boolean) {
+    override fun setBounces(enable: Boolean) {
         Timber.d("bouncesWebView: $enable")
     }
 
-    override fun setResultCode(visible: Int, progress: Int) {
+    override fun updateProgress(visibility: Int, progress: Int) {
         // do nothing
     }
 
     /**
-     * Closing a dialog goes through the same base back handling as a back press.
+     * Closing the page goes through the same base back handling as a back press.
      */
-    override fun dismissDialog() {
+    override fun closePage() {
         super.handleBackPress()
     }
 
@@ -115,28 +115,28 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
         return super.handleBackPress()
     }
 
-    override fun copyToClipboard(funcName: String) {
+    override fun callJsHandler(funcName: String) {
         // 调用无参数的 js 方法，回调只打印日志
         jsBridge.callHandler(funcName, "", JsCallbackNoArgs())
     }
 
-    override fun showDialog(img: String?, imgName: String?, callbackID: String) {
+    override fun savePhoto(img: String?, imgName: String?, callbackID: String) {
         photoDelegate?.savePhoto(img, callbackID)
     }
 
-    override fun openScheme(jsonResult: String?) {
-        logInvokeJs(jsonResult)
+    override fun evaluateJavascript(js: String?) {
+        logInvokeJs(js)
     }
 
     override fun onTitleChanged(title: String?) {
         //do nothing
     }
 
-    override fun onLoginResult(open: Boolean, url: String) {}
+    override fun openOrClose(open: Boolean, url: String) {}
 
     override fun onCustomEvent(funcCommon: BusinessCustomBean?) {}
 
-    override fun getAccessToken(): String {
+    override fun getBusInfo(): String {
         return ""
     }
 
@@ -160,19 +160,19 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
     override fun onRightButtonChanged(type: String?) {
     }
 
-    override fun showError(callbackID: String?) {}
+    override fun getLocation(callbackID: String?) {}
 
-    override fun showToast(eventType: String) {
+    override fun setGoBackType(type: String) {
     }
 
-    override fun reportPayment(showLoading: Boolean, time: Long, text: String?) {
+    override fun showLoadingView(show: Boolean, closeDelayMillis: Long, message: String?) {
         val injector = JsBridgeManager.getInstance()
         val jsDelegate = injector.delegate
         // When no delegate is registered on the injector, the event is skipped.
-        jsDelegate?.recordEvent(activity, showLoading, text, time)
+        jsDelegate?.recordEvent(activity, show, message, closeDelayMillis)
     }
 
-    override fun sendNotification(
+    override fun selectPhoto(
         type: String?,
         callbackID: String,
         compressThreshold: Int
@@ -181,9 +181,9 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
         photoDelegate?.selectPhoto(type, callbackID, compressThreshold)
     }
 
-    override fun postMessage(jsonObject: JSONObject?) {}
+    override fun replyNotSupported(jsonObject: JSONObject?) {}
 
-    override fun openWebView(type: String, callbackId: String) {
+    override fun requestContacts(type: String, callbackId: String) {
         readContactDelegate?.requestContacts(type, callbackId)
     }
 

@@ -33,7 +33,7 @@ class DataAction(jsonStr: String?, private val handler: JsBridgeHost) : BaseHand
                     invokeJS.contains("``") -> invokeJS.replace("``", "\\\\\\\\n")
                     else -> invokeJS
                 }
-                handler.openScheme(invokeJS)
+                handler.evaluateJavascript(invokeJS)
             }
             "func_setStorage" -> {
                 data.value = data.value.replace("\\n", "``")

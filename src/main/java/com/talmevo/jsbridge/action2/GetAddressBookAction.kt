@@ -14,7 +14,7 @@ class GetAddressBookAction(jsonStr: String?, private val handler: JsBridgeHost) 
         result?.data?.apply {
             val type = type?.let { it } ?: return
             val callId = result?.callbackID ?: return
-            handler.openWebView(type, callId)
+            handler.requestContacts(type, callId)
         }
     }
 

@@ -9,7 +9,7 @@ class GetLocationAction(jsonStr: String?, private val handler: JsBridgeHost) : B
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "GetLocationAction.action: ")
         result?.callbackID?.let {
-            handler.showError(it)
+            handler.getLocation(it)
         }
     }
 

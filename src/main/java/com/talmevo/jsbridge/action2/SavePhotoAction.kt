@@ -10,7 +10,7 @@ class SavePhotoAction(jsonStr: String?, private val handler: JsBridgeHost) : Bas
         Log.d("XNG_WebView_JSBridge", "SavePhotoAction.action: ${result?.data?.img}")
         val img = result?.data?.img ?: return
         val imgName = result?.data?.imgName ?: return
-        handler.showDialog(img, imgName, result?.callbackID)
+        handler.savePhoto(img, imgName, result?.callbackID)
     }
 
     override fun getResult(): FuncCommonBean {

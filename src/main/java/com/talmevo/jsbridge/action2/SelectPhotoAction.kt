@@ -15,7 +15,7 @@ class SelectPhotoAction(jsonStr: String?, private val handler: JsBridgeHost) : B
         val data = result?.data ?: return
         //单位kb
         val sizes = result?.data?.maxLength ?: 0
-        handler.sendNotification(data.type, id, sizes * 1024)
+        handler.selectPhoto(data.type, id, sizes * 1024)
     }
 
     override fun getResult(): FuncCommonBean {

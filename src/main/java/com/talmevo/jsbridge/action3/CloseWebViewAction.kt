@@ -17,6 +17,6 @@ class CloseWebViewAction(
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "CloseWebViewAction.action: ")
-        callback?.onLoginResult(false, "")
+        callback?.openOrClose(false, "")
     }
 }

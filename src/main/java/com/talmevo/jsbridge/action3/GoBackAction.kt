@@ -18,6 +18,6 @@ class GoBackAction(
 
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "BackBtnEventAction.action: " + result?.data?.goBackFunctionType)
-        result?.data?.let { callback?.showToast(it.goBackFunctionType) }
+        result?.data?.let { callback?.setGoBackType(it.goBackFunctionType) }
     }
 }

@@ -21,6 +21,6 @@ class LoadingViewAction(jsonStr: String?, private val callback: JsBridgeHost?) :
         val data = result?.data
         // closeTime is multiplied by 1000, so 3 becomes 3000. A missing value or data object gives
         // 0.
-        callback?.reportPayment(isShow, ((data?.closeTime ?: 0) * 1000).toLong(), data?.message)
+        callback?.showLoadingView(isShow, ((data?.closeTime ?: 0) * 1000).toLong(), data?.message)
     }
 }

@@ -22,11 +22,11 @@ class OpenWebViewAction(jsonStr: String?, private val callback: JsBridgeHost?) :
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "OpenWebViewAction.action: " + result?.data?.url)
         result?.data?.let {
-            callback?.onLoginResult(true, it.url)
-            // The url is always passed on first. A dialog is dismissed only when type is exactly
+            callback?.openOrClose(true, it.url)
+            // The url is always passed on first. The page is closed only when type is exactly
             // the string "1".
             if (it.type == "1") {
-                callback?.dismissDialog()
+                callback?.closePage()
             }
         }
     }

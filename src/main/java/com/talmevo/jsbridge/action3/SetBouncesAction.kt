@@ -15,6 +15,6 @@ class SetBouncesAction(jsonStr: String?, private val callback: JsBridgeHost?) :
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "SetBouncesAction.action")
         // Forwards isBounce only when data is present.
-        result?.data?.let { callback?.setLoading(it.isBounce) }
+        result?.data?.let { callback?.setBounces(it.isBounce) }
     }
 }

@@ -35,7 +35,7 @@ class ContactPickerDelegate(private val activity: Activity, private val bridge: 
         val json = gson.toJson(result)
         val scheme = "javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');"
         val formatJs = String.format(scheme, json)
-        bridge.openScheme(formatJs)
+        bridge.evaluateJavascript(formatJs)
     }
 
     fun onActivityResult(requestCode: Int, intent: Intent?) {

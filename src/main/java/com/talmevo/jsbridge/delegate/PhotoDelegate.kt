@@ -42,7 +42,7 @@ class PhotoDelegate(private val activity: Activity, internal val uiBehavior: JsB
 
     private val handler = Handler(Handler.Callback { msg ->
         if (msg.what == 10001) {
-            uiBehavior.reportPayment(false, 0, "")
+            uiBehavior.showLoadingView(false, 0, "")
             sendResponse(0, "成功", responeName + msg.obj as String)
         }
         // 返回true说明处理好了,无需其他回调处理
@@ -76,7 +76,7 @@ class PhotoDelegate(private val activity: Activity, internal val uiBehavior: JsB
             String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", Gson().toJson(h5Result))
 
         Log.d("fjiafjal", msg)
-        uiBehavior.openScheme(msg)
+        uiBehavior.evaluateJavascript(msg)
     }
 
     private fun checkCameraPermission() {

@@ -30,7 +30,7 @@ class ProgressChromeClient(
         newProgress: Int,
     ) {
         val visible = if (newProgress < 100) View.VISIBLE else View.GONE
-        host.bridge.setResultCode(visible, newProgress)
+        host.bridge.updateProgress(visible, newProgress)
         super.onProgressChanged(view, newProgress)
     }
 

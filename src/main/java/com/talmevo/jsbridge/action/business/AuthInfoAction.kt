@@ -32,7 +32,7 @@ class AuthInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
             invokeData.responseData = authResponse
             invokeData.responseID = callbackID
             val jsResult = this.invokeJs(invokeData)
-            bridge?.openScheme(jsResult)
+            bridge?.evaluateJavascript(jsResult)
         }
     }
     /**

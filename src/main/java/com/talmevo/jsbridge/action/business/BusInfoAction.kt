@@ -26,12 +26,12 @@ class BusInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "DataAction.action: ${(result as FuncCommonBean?)?.data?.key}")
         (result as FuncCommonBean?)?.callbackID?.let { callbackID ->
-            val accessToken = bridge?.getAccessToken()
+            val accessToken = bridge?.getBusInfo()
             val invokeData = H5BusInfoResult()
             invokeData.responseData = accessToken
             invokeData.responseID = callbackID
             val jsResult = this.invokeJs(invokeData)
-            bridge?.openScheme(jsResult)
+            bridge?.evaluateJavascript(jsResult)
         }
     }
     /**

@@ -24,9 +24,9 @@ class LogoutAction(handlerName: String?,private val bridge: JsBridgeHost?) :
         result.responseData = responseData
         result.responseID = callbackId
         val invokeData = this.invokeJs(result)
-        bridge?.openScheme(invokeData)
-        bridge?.dismissDialog()
-        bridge?.copyToClipboard("register_appSignOut")
+        bridge?.evaluateJavascript(invokeData)
+        bridge?.closePage()
+        bridge?.callJsHandler("register_appSignOut")
     }
     override fun getResult(): FuncCommonBean {
         return gson.fromJson(jsonStr, FuncCommonBean::class.java)

@@ -43,7 +43,7 @@ class OpenActivityAction(handlerName: String?, private val bridge: JsBridgeHost?
             result.responseData = responseData
             result.responseID = callbackId
             val invokeData = instance.invokeJs(result)
-            instance.bridge?.openScheme(invokeData)
+            instance.bridge?.evaluateJavascript(invokeData)
         }
     }
 
@@ -76,7 +76,7 @@ class OpenActivityAction(handlerName: String?, private val bridge: JsBridgeHost?
                     val properties = data.type.orEmpty()
                     val url = data.url
                     if (properties =="1"){
-                        bridge?.dismissDialog()
+                        bridge?.closePage()
                     }
                     delegate.openWebPage(bridge?.getActivityContext() as Activity, url)
                 }

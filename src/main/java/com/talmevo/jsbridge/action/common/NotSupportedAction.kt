@@ -10,7 +10,7 @@ class NotSupportedAction(private val jsonData: JSONObject?,private val bridge: J
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "NotSupportAction.action: ")
         val jsonObject = jsonData
-        bridge?.postMessage(jsonObject)
+        bridge?.replyNotSupported(jsonObject)
     }
 
     override fun getResult(): String? = jsonData?.toString()
