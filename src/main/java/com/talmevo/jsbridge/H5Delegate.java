@@ -22,18 +22,18 @@ public interface H5Delegate {
      */
      void openWebPage(Activity activity ,String url );
     /**
-     * 描述： 关闭H5页面
+     * 描述： 退出登录
      */
-    void closePage();
+    void logout();
 
-    void setPageTitle(@Nullable String title);
+    void showToast(@Nullable String message);
     /*分享*/
     void share(Context context, ShareBean shareBean);
 
-    void observeResult(LifecycleOwner lifecycleOwner, Observer<String> observer);
+    void openLogin(LifecycleOwner lifecycleOwner, Observer<String> observer);
 
     /*获取登录结果*/
     H5AuthResult.ResponseData getAuthResponse(Context context);
-    /*H5页面属性上报*/
-     void recordEvent(Context context,boolean reset,String key,long value);
+    /*显示或隐藏加载提示*/
+     void showLoadingView(Context context,boolean show,String message,long delayMillis);
 }

@@ -390,7 +390,7 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
 
     override fun showLoadingView(show: Boolean, closeDelayMillis: Long, message: String?) {
         val delegate = JsBridgeManager.getInstance().getDelegate()
-        delegate?.recordEvent(this, show, message, closeDelayMillis)
+        delegate?.showLoadingView(this, show, message, closeDelayMillis)
     }
 
     override fun onCustomEvent(funcCommon: BusinessCustomBean?) {

@@ -65,7 +65,7 @@ class MainAppBehaviorImpl : H5Delegate {
         return responseData
     }
 
-    override fun closePage() {
+    override fun logout() {
         Timber.d("logout")
     }
 
@@ -149,25 +149,25 @@ class MainAppBehaviorImpl : H5Delegate {
         Timber.d("openActivity")
     }
 
-    override fun recordEvent(
+    override fun showLoadingView(
         context: Context,
-        loadViewIsShow: Boolean,
-        loadView: String?,
-        delayedTime: Long
+        show: Boolean,
+        message: String?,
+        delayMillis: Long
     ) {
-        Timber.d("loadingView %b  msg: %s", loadViewIsShow, loadView)
-        if (loadViewIsShow) {
-            ToastProgressDialog.showToast(context, loadView)
+        Timber.d("loadingView %b  msg: %s", show, message)
+        if (show) {
+            ToastProgressDialog.showToast(context, message)
             dismissHandler?.removeCallbacks(DismissLoadingRunnable)
             // A positive delay in milliseconds schedules dismissal. With zero or a negative delay
-            // the dialog stays until a call with loadViewIsShow false.
-            if (delayedTime > 0) {
+            // the dialog stays until a call with show false.
+            if (delayMillis > 0) {
                 // Handler() binds to the calling thread's looper, so this must run on a thread
                 // that has one.
                 dismissHandler = Handler().also {
                     it.postDelayed(
                         DismissLoadingRunnable,
-                        delayedTime
+                        delayMillis
                     )
                 }
             }
@@ -176,14 +176,14 @@ class MainAppBehaviorImpl : H5Delegate {
         }
     }
 
-    override fun setPageTitle(backTitle: String?) {
-        // Only a non-empty title gets past this check.
-        if (!backTitle.isNullOrEmpty()) {
+    override fun showToast(message: String?) {
+        // Only a non-empty message gets past this check.
+        if (!message.isNullOrEmpty()) {
             Timber.d("showToast")
         }
     }
 
-    override fun observeResult(
+    override fun openLogin(
         lifecycleOwner: LifecycleOwner,
         observer: Observer<String>
     ) {

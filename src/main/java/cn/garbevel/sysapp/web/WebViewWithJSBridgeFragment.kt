@@ -168,8 +168,8 @@ open class WebViewWithJSBridgeFragment : BaseFragment(), JsBridgeHost,
     override fun showLoadingView(show: Boolean, closeDelayMillis: Long, message: String?) {
         val injector = JsBridgeManager.getInstance()
         val jsDelegate = injector.delegate
-        // When no delegate is registered on the injector, the event is skipped.
-        jsDelegate?.recordEvent(activity, show, message, closeDelayMillis)
+        // When no delegate is registered on the injector, the call is skipped.
+        jsDelegate?.showLoadingView(activity, show, message, closeDelayMillis)
     }
 
     override fun selectPhoto(

@@ -14,6 +14,6 @@ class ToastAction(jsonStr: String?) : BaseHandler<CommonBean>(jsonStr) {
     override fun execute() {
         Log.d("XNG_WebView_JSBridge", "ToastAction.action: " + result?.data?.showMessage)
         // Nothing is shown when the payload has no data object.
-        result?.data?.let { JsBridgeManager.getInstance().delegate.setPageTitle(it.showMessage) }
+        result?.data?.let { JsBridgeManager.getInstance().delegate.showToast(it.showMessage) }
     }
 }

@@ -13,7 +13,7 @@ class LogoutAction(handlerName: String?,private val bridge: JsBridgeHost?) :
 
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "DataAction.action: ${(result as FuncCommonBean?)?.data?.key}")
-        JsBridgeManager.getInstance().delegate.closePage()
+        JsBridgeManager.getInstance().delegate.logout()
         //清除SharedPreferences 数据
         SPUtils.getInstance("xng_jsbridge").clear()
         val callbackId = (result as FuncCommonBean?)?.callbackID ?: ""

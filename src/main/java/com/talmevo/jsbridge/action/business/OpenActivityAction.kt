@@ -65,7 +65,7 @@ class OpenActivityAction(handlerName: String?, private val bridge: JsBridgeHost?
             when (actionName) {
                 "bus_goLogin" -> {
                     val callbackId = it.callbackID.orEmpty()
-                    delegate.observeResult(
+                    delegate.openLogin(
                         bridge?.getActivityContext() as LifecycleOwner,
                         androidx.lifecycle.Observer { forResult ->
                             Log.d("Demo_WebView_JSBridge", "OpenActivityAction.登陆成功: $forResult")
