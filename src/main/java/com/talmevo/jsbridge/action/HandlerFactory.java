@@ -13,6 +13,6 @@ public interface HandlerFactory  {
     /**
      * The returned Handler2 is raw, so its result type is unchecked at compile time.
      */
-    Handler2 create(String protocolType, String handlerName, JSONObject params, JsBridgeHost webView, WebViewTitleBar.TitleBarListener listener);
+    Handler2 create(String handlerName, String jsonStr, JSONObject json, JsBridgeHost host, WebViewTitleBar.TitleBarListener titleBarListener);
 
 }

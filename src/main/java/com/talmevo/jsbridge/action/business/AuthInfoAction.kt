@@ -11,11 +11,11 @@ import com.talmevo.jsbridge.bean.H5AuthResult
  * [AuthInfoAction] 是一个继承自 BaseHandler 的类，
  * 表示在授权信息场景下的 JSBridge 处理 Action。
  *
- * @param handlerName JS 传入的 JSON 字符串，传递给父类的构造函数
+ * @param jsonStr JS 传入的 JSON 字符串，传递给父类的构造函数
  * @param bridge JSBridge 宿主对象，用于执行 JS 脚本等操作
  */
-class AuthInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
-    BaseHandler<FuncCommonBean>(handlerName) {
+class AuthInfoAction(jsonStr: String?,private val bridge: JsBridgeHost?) :
+    BaseHandler<FuncCommonBean>(jsonStr) {
     /**
      * [execute] 方法用于处理接收到的消息并执行相应的逻辑。
      *
@@ -38,7 +38,7 @@ class AuthInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
     /**
      * [getResult] 方法用于获取处理结果对象。
      *
-     * 此方法通过 Gson 将 [handlerName] 字符串转换为 [FuncCommonBean] 类型的对象，
+     * 此方法通过 Gson 将 [jsonStr] 字符串转换为 [FuncCommonBean] 类型的对象，
      * 表示 JSBridge 调用中的通用结果数据。
      *
      * @return 返回解析后的 [FuncCommonBean] 对象

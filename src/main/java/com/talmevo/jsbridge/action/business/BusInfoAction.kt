@@ -10,11 +10,11 @@ import com.talmevo.jsbridge.bean.H5BusInfoResult
  * [BusInfoAction] 是一个继承自 BaseHandler 的类，
  * 用于处理与业务信息相关的 JSBridge 操作。
  *
- * @param handlerName JS 传入的 JSON 字符串，传递给父类的构造函数
+ * @param jsonStr JS 传入的 JSON 字符串，传递给父类的构造函数
  * @param bridge JSBridge 宿主对象，用于执行 JS 脚本等操作
  */
-class BusInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
-    BaseHandler<FuncCommonBean>(handlerName) {
+class BusInfoAction(jsonStr: String?,private val bridge: JsBridgeHost?) :
+    BaseHandler<FuncCommonBean>(jsonStr) {
 
     /**
      * [execute] 方法用于处理接收到的消息并执行相应的逻辑。
@@ -37,7 +37,7 @@ class BusInfoAction(handlerName: String?,private val bridge: JsBridgeHost?) :
     /**
      * [getResult] 方法用于获取处理结果对象。
      *
-     * 此方法通过 Gson 将 [handlerName] 字符串转换为 [FuncCommonBean] 类型的对象，
+     * 此方法通过 Gson 将 [jsonStr] 字符串转换为 [FuncCommonBean] 类型的对象，
      * 表示 JSBridge 调用中的业务信息相关数据结果。
      *
      * @return 返回解析后的 [FuncCommonBean] 对象

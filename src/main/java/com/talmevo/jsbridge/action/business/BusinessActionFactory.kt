@@ -22,26 +22,26 @@ object BusinessActionFactory : HandlerFactory {
     /**
      * 创建对应的 Handler 实例。
      *
-     * @param name Action 名称
-     * @param handlerName JS 传入的 JSON 字符串
+     * @param handlerName Action 名称
+     * @param jsonStr JS 传入的 JSON 字符串
      * @param data 携带的 JSON 数据
      * @param bridge JSBridge 宿主接口实例
      * @param listener 标题栏监听接口
      * @return 对应的 Handler 实例
      */
     override fun create(
-        name: String?,
         handlerName: String?,
+        jsonStr: String?,
         data: JSONObject,
         bridge: JsBridgeHost?,
         listener: WebViewTitleBar.TitleBarListener?,
     ): Handler2<*>? {
-        return when (name) {
-            "bus_goLogout" -> LogoutAction(handlerName, bridge)
-            "bus_getAuthInfo" -> AuthInfoAction(handlerName, bridge)
-            "bus_getBusInfo" -> BusInfoAction(handlerName, bridge)
-            "bus_goLogin","bus_goRoute" -> OpenActivityAction(handlerName, bridge)
-            else -> BusinessDataAction(handlerName, data, bridge)
+        return when (handlerName) {
+            "bus_goLogout" -> LogoutAction(jsonStr, bridge)
+            "bus_getAuthInfo" -> AuthInfoAction(jsonStr, bridge)
+            "bus_getBusInfo" -> BusInfoAction(jsonStr, bridge)
+            "bus_goLogin","bus_goRoute" -> OpenActivityAction(jsonStr, bridge)
+            else -> BusinessDataAction(jsonStr, data, bridge)
         }
     }
 }

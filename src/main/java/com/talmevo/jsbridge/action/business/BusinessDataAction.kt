@@ -11,16 +11,16 @@ import org.json.JSONObject
  * [BusinessDataAction] 是一个继承自 BaseHandler 的类，
  * 用于处理业务相关的数据操作 Action。
  *
- * @param handlerName JS 传入的 JSON 字符串，传递给父类的构造函数
+ * @param jsonStr JS 传入的 JSON 字符串，传递给父类的构造函数
  * @param jsonData 携带的 JSON 数据对象
  * @param bridge JSBridge 宿主对象，用于执行 JS 脚本等操作
  */
 class BusinessDataAction(
-    handlerName: String?,
+    jsonStr: String?,
     private val jsonData: JSONObject,
     private val bridge: JsBridgeHost?,
 ) :
-    BaseHandler<BusinessCustomBean>(handlerName) {
+    BaseHandler<BusinessCustomBean>(jsonStr) {
 
     /**
      * [execute] 方法用于处理接收到的消息并执行相应的逻辑。
@@ -39,7 +39,7 @@ class BusinessDataAction(
     /**
      * [getResult] 方法用于获取处理结果对象。
      *
-     * 此方法通过 Gson 将 [handlerName] 字符串转换为 [BusinessCustomBean] 类型的对象，
+     * 此方法通过 Gson 将 [jsonStr] 字符串转换为 [BusinessCustomBean] 类型的对象，
      * 表示 JSBridge 调用中的业务相关数据结果。
      *
      * @return 返回解析后的 [BusinessCustomBean] 对象

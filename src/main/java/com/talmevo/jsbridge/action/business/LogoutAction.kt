@@ -8,8 +8,8 @@ import com.talmevo.jsbridge.action.BaseHandler
 import com.talmevo.jsbridge.bean.FuncCommonBean
 import com.talmevo.jsbridge.bean.H5Result
 
-class LogoutAction(handlerName: String?,private val bridge: JsBridgeHost?) :
-    BaseHandler<FuncCommonBean>(handlerName) {
+class LogoutAction(jsonStr: String?,private val bridge: JsBridgeHost?) :
+    BaseHandler<FuncCommonBean>(jsonStr) {
 
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "DataAction.action: ${(result as FuncCommonBean?)?.data?.key}")

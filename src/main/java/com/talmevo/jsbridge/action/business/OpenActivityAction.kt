@@ -17,8 +17,8 @@ import com.talmevo.jsbridge.bean.H5Result
  * 1. bus_goLogin - 打开登录页并监听登录结果
  * 2. bus_goRoute - 打开新的 WebPage
  */
-class OpenActivityAction(handlerName: String?, private val bridge: JsBridgeHost?) :
-    BaseHandler<FuncCommonBean>(handlerName) {
+class OpenActivityAction(jsonStr: String?, private val bridge: JsBridgeHost?) :
+    BaseHandler<FuncCommonBean>(jsonStr) {
 
     companion object {
         /**
@@ -87,7 +87,7 @@ class OpenActivityAction(handlerName: String?, private val bridge: JsBridgeHost?
     /**
      * [getResult] 方法用于获取处理结果对象。
      *
-     * 通过 Gson 将 [handlerName] 字符串转换为 [FuncCommonBean] 对象，
+     * 通过 Gson 将 [jsonStr] 字符串转换为 [FuncCommonBean] 对象，
      * 表示 JSBridge 调用中的数据结果。
      *
      * @return 返回解析后的 [FuncCommonBean] 对象

@@ -8,14 +8,14 @@ import org.json.JSONObject
 
 object AppActionFactory :HandlerFactory{
     override fun create(
-        name: String?,
         handlerName: String?,
+        jsonStr: String?,
         data: JSONObject,
         bridge: JsBridgeHost?,
         listener: WebViewTitleBar.TitleBarListener?,
     ): Handler2<*>? {
-        return when(name) {
-            "application_public_notify" ->  AppNotifyAction(handlerName,bridge)
+        return when(handlerName) {
+            "application_public_notify" ->  AppNotifyAction(jsonStr,bridge)
             else -> null
         }
     }

@@ -5,7 +5,7 @@ import com.talmevo.jsbridge.JsBridgeHost
 import com.talmevo.jsbridge.action.BaseHandler
 import com.talmevo.jsbridge.bean.FuncCommonBean
 
-class AppNotifyAction(handlerName: String?,private val bridge: JsBridgeHost?): BaseHandler<FuncCommonBean>(handlerName) {
+class AppNotifyAction(jsonStr: String?,private val bridge: JsBridgeHost?): BaseHandler<FuncCommonBean>(jsonStr) {
 
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "AppNotifyAction.action: ")

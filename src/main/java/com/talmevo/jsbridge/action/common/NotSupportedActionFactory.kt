@@ -8,8 +8,8 @@ import org.json.JSONObject
 
 object NotSupportedActionFactory :HandlerFactory{
     override fun create(
-        name: String?,
         handlerName: String?,
+        jsonStr: String?,
         data: JSONObject?,
         bridge: JsBridgeHost?,
         listener: WebViewTitleBar.TitleBarListener?,
