@@ -122,7 +122,7 @@ public class WebViewTitleBar extends FrameLayout {
      * Values arrive from the page as given; color strings are not validated in this interface.
      */
     public interface TitleBarListener{
-        void onStyleChanged(boolean hidden, String backgroundColor, float alpha, String titleColor, String leftIconColor, boolean iconLeft1Hidden, String iconLeft1Text, String iconLeft2Text, String iconRight1Text, String iconRight2Text);
+        void onStyleChanged(boolean show, String bgColor, float bgAlpha, String titleColor, String title, boolean isFullscreen, String statusBarStyle, String rightImg, String backImg, String closeImg);
 
         void onLeftButtonChanged(String keyword);
 
