@@ -3,7 +3,7 @@ package com.talmevo.jsbridge.action;
 import com.google.gson.Gson;
 import com.talmevo.jsbridge.utils.Utils;
 
-public abstract class BaseHandler<T> implements Handler2<T>{
+public abstract class BaseHandler<T> implements BridgeHandler<T>{
 
     protected Gson gson = new Gson();
     protected T result;

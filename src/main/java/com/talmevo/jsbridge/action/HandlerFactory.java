@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public interface HandlerFactory  {
 
     /**
-     * The returned Handler2 is raw, so its result type is unchecked at compile time.
+     * The returned BridgeHandler is raw, so its result type is unchecked at compile time.
      */
-    Handler2 create(String handlerName, String jsonStr, JSONObject json, JsBridgeHost host, WebViewTitleBar.TitleBarListener titleBarListener);
+    BridgeHandler create(String handlerName, String jsonStr, JSONObject json, JsBridgeHost host, WebViewTitleBar.TitleBarListener titleBarListener);
 
 }

@@ -1,7 +1,7 @@
 package com.talmevo.jsbridge.action3
 
 import com.talmevo.jsbridge.JsBridgeHost
-import com.talmevo.jsbridge.action.Handler2
+import com.talmevo.jsbridge.action.BridgeHandler
 import com.talmevo.jsbridge.action.HandlerFactory
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 import org.json.JSONObject
@@ -18,7 +18,7 @@ object DefaultActionFactory : HandlerFactory {
         json: JSONObject,
         host: JsBridgeHost,
         titleBar: WebViewTitleBar.TitleBarListener
-    ): Handler2<*>? {
+    ): BridgeHandler<*>? {
         return when (name) {
             "public_setNavigator" -> TitleBackgroundAction(jsonStr, titleBar)
             "public_setBounces" -> SetBouncesAction(jsonStr, host)

@@ -1,7 +1,7 @@
 package com.talmevo.jsbridge.action.business
 
 import com.talmevo.jsbridge.JsBridgeHost
-import com.talmevo.jsbridge.action.Handler2
+import com.talmevo.jsbridge.action.BridgeHandler
 import com.talmevo.jsbridge.action.HandlerFactory
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 import org.json.JSONObject
@@ -35,7 +35,7 @@ object BusinessActionFactory : HandlerFactory {
         data: JSONObject,
         bridge: JsBridgeHost?,
         listener: WebViewTitleBar.TitleBarListener?,
-    ): Handler2<*>? {
+    ): BridgeHandler<*>? {
         return when (handlerName) {
             "bus_goLogout" -> LogoutAction(jsonStr, bridge)
             "bus_getAuthInfo" -> AuthInfoAction(jsonStr, bridge)

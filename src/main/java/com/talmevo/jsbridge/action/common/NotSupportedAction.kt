@@ -2,10 +2,10 @@ package com.talmevo.jsbridge.action.common
 
 import android.util.Log
 import com.talmevo.jsbridge.JsBridgeHost
-import com.talmevo.jsbridge.action.Handler2
+import com.talmevo.jsbridge.action.BridgeHandler
 import org.json.JSONObject
 
-class NotSupportedAction(private val jsonData: JSONObject?,private val bridge: JsBridgeHost?): Handler2<String> {
+class NotSupportedAction(private val jsonData: JSONObject?,private val bridge: JsBridgeHost?): BridgeHandler<String> {
 
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "NotSupportAction.action: ")

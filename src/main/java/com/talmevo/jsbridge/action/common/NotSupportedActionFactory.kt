@@ -1,7 +1,7 @@
 package com.talmevo.jsbridge.action.common
 
 import com.talmevo.jsbridge.JsBridgeHost
-import com.talmevo.jsbridge.action.Handler2
+import com.talmevo.jsbridge.action.BridgeHandler
 import com.talmevo.jsbridge.action.HandlerFactory
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 import org.json.JSONObject
@@ -13,7 +13,7 @@ object NotSupportedActionFactory :HandlerFactory{
         data: JSONObject?,
         bridge: JsBridgeHost?,
         listener: WebViewTitleBar.TitleBarListener?,
-    ): Handler2<*> {
+    ): BridgeHandler<*> {
         return NotSupportedAction(data,bridge)
     }
 }
