@@ -19,13 +19,13 @@ class BusInfoAction(jsonStr: String?,private val bridge: JsBridgeHost?) :
     /**
      * [execute] 方法用于处理接收到的消息并执行相应的逻辑。
      *
-     * 首先从 [result] 中获取数据并强制转换为 [FuncCommonBean] 类型，
+     * 首先从 [result] 中获取 [FuncCommonBean] 数据，
      * 然后通过日志记录 "DataAction.action: " 和数据中的 key 值。
      * 最后，通过外部的 JSBridge 执行一个 JS 脚本，传递相关信息。
      */
     override fun execute() {
-        Log.d("Demo_WebView_JSBridge", "DataAction.action: ${(result as FuncCommonBean?)?.data?.key}")
-        (result as FuncCommonBean?)?.callbackID?.let { callbackID ->
+        Log.d("Demo_WebView_JSBridge", "DataAction.action: ${result?.data?.key}")
+        result?.callbackID?.let { callbackID ->
             val accessToken = bridge?.getBusInfo()
             val invokeData = H5BusInfoResult()
             invokeData.responseData = accessToken

@@ -25,14 +25,14 @@ class BusinessDataAction(
     /**
      * [execute] 方法用于处理接收到的消息并执行相应的逻辑。
      *
-     * 首先从 [result] 中获取数据并强制转换为 [BusinessCustomBean] 类型，
+     * 首先从 [result] 中获取 [BusinessCustomBean] 数据，
      * 然后通过日志记录 "DataAction.action: " 和 JSON 数据的内容。
      * 最后，将业务数据交给 JSBridge 宿主处理，并清除 SharedPreferences 中的数据。
      */
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "DataAction.action: $jsonData")
-        (result as BusinessCustomBean?)?.busData = jsonData?.optJSONObject("data")
-        bridge?.onCustomEvent(result as BusinessCustomBean?)
+        result?.busData = jsonData?.optJSONObject("data")
+        bridge?.onCustomEvent(result)
         //清除SharedPreferences 数据
         SPUtils.getInstance("xng_jsbridge").clear()
     }

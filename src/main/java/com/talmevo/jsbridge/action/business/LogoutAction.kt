@@ -12,11 +12,11 @@ class LogoutAction(jsonStr: String?,private val bridge: JsBridgeHost?) :
     BaseHandler<FuncCommonBean>(jsonStr) {
 
     override fun execute() {
-        Log.d("Demo_WebView_JSBridge", "DataAction.action: ${(result as FuncCommonBean?)?.data?.key}")
+        Log.d("Demo_WebView_JSBridge", "DataAction.action: ${result?.data?.key}")
         JsBridgeManager.getInstance().delegate.logout()
         //清除SharedPreferences 数据
         SPUtils.getInstance("xng_jsbridge").clear()
-        val callbackId = (result as FuncCommonBean?)?.callbackID ?: ""
+        val callbackId = result?.callbackID ?: ""
         val responseData = H5Result.ResponseData()
         responseData.code =0
         responseData.message ="退出成功"

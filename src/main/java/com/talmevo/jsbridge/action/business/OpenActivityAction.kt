@@ -55,9 +55,9 @@ class OpenActivityAction(jsonStr: String?, private val bridge: JsBridgeHost?) :
      * - bus_goRoute -> 打开新的 WebPage
      */
     override fun execute() {
-        Log.d("Demo_WebView_JSBridge", "OpenActivityAction.action: ${(result as FuncCommonBean?)?.data?.key}")
+        Log.d("Demo_WebView_JSBridge", "OpenActivityAction.action: ${result?.data?.key}")
 
-        (result as FuncCommonBean?)?.let {
+        result?.let {
             val actionName = it.handlerName ?: return
             val data = it.data ?: return
             val delegate = JsBridgeManager.getInstance().delegate
