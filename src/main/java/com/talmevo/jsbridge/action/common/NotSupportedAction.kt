@@ -9,8 +9,7 @@ class NotSupportedAction(private val jsonData: JSONObject?,private val bridge: J
 
     override fun execute() {
         Log.d("Demo_WebView_JSBridge", "NotSupportAction.action: ")
-        val jsonObject = jsonData
-        bridge?.replyNotSupported(jsonObject)
+        bridge?.replyNotSupported(jsonData)
     }
 
     override fun getResult(): String? = jsonData?.toString()
