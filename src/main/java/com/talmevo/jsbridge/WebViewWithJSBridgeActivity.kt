@@ -353,8 +353,8 @@ class WebViewWithJSBridgeActivity: Activity(), JsBridgeHost, WebViewTitleBar.Tit
 
             respObject.put("responseData", datajo)
             str = Utils.buildInvokeJSCodeStr(respObject.toString())
-        } catch (e2: Exception) {
-            Log.d(TAG, StringBuilder("packErrorResponse: ").append(e2.toString()).toString() )
+        } catch (e: Exception) {
+            Log.d(TAG, StringBuilder("packErrorResponse: ").append(e.toString()).toString() )
         }
         evaluateJavascript(str)    }
 

@@ -18,13 +18,13 @@ class DataAction(jsonStr: String?, private val handler: JsBridgeHost) : BaseHand
             "func_getStorage" -> {
                 val value = spUtils.getString(data.key)
                 val callBackId = result?.callbackID.orEmpty()
-                val data2 = H5Result.ResponseData().apply {
+                val responseData = H5Result.ResponseData().apply {
                     this.code = 1
                     this.message = "查询成功"
                     this.value = value
                 }
                 val h5Result = H5Result().apply {
-                    responseData = data2
+                    this.responseData = responseData
                     responseID = callBackId
                 }
                 var invokeJS = invokeJs(h5Result)
