@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import cn.lanvabex.lib.collect.config.ApiConfig
 import com.app.base.data.DataContext
-import com.app.base.debug.Environment2
+import com.app.base.debug.Environment
 import com.app.base.debug.EnvironmentContext
 import standin.StandInServer
 
@@ -42,7 +42,7 @@ object StandIn {
         EnvironmentContext.collectEnvs {
             local.filter { (category, value) ->
                 EnvironmentContext.envs[category].orEmpty().none { it.tag == ENV_TAG && it.value == value }
-            }.forEach { (category, value) -> add(category, Environment2("本机", ENV_TAG, value)) }
+            }.forEach { (category, value) -> add(category, Environment("本机", ENV_TAG, value)) }
         }
         local.forEach { (category, _) -> EnvironmentContext.selectEnv(category, ENV_TAG) }
         // the libraries read the API host at start (switching the environment restarts the app):

@@ -4,5 +4,5 @@ interface EnvironmentAdder {
     /**
      * Appends env to the category's list. The first env added becomes the default.
      */
-    fun add(category: String, env: Environment2)
+    fun add(category: String, env: Environment)
 }

@@ -22,7 +22,7 @@ class EnvironmentConfigFragment : BaseFragment() {
         baseBtnDebugOneKeySwitch.setOnClickListener {
             // This takes the first category in map order. An empty map throws here.
             val category = EnvironmentContext.envs.keys.toList()[0]
-            val env: List<Environment2> = EnvironmentContext.envs.getValue(category)
+            val env: List<Environment> = EnvironmentContext.envs.getValue(category)
             val envNames = env.map { it.name }
             AlertDialog.Builder(requireContext()).setSingleChoiceItems(
                 envNames.toTypedArray(),

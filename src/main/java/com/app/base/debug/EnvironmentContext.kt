@@ -13,15 +13,15 @@ object EnvironmentContext {
     /**
      * LinkedHashMap keeps the categories and their environments in insertion order.
      */
-    private val envsByCategory = LinkedHashMap<String, MutableList<Environment2>>()
+    private val envsByCategory = LinkedHashMap<String, MutableList<Environment>>()
 
     /**
      * This is a read-only view of the live map, so later additions show here.
      */
-    val envs: Map<String, List<Environment2>>
+    val envs: Map<String, List<Environment>>
         get() = envsByCategory
 
-    private fun addEnv(category: String, env: Environment2) {
+    private fun addEnv(category: String, env: Environment) {
         // A known category gets the environment appended, a new one starts its own list.
         when (val result = envsByCategory[category].mapNullable { it.add(env) }) {
             is TrueFlag -> envsByCategory[category] = arrayListOf(env)
@@ -38,14 +38,14 @@ object EnvironmentContext {
             ?.let { storage.write(category, it.value) }
     }
 
-    fun saveEnv(category: String, env: Environment2) {
+    fun saveEnv(category: String, env: Environment) {
         storage.write(category, env.value)
     }
 
     /**
      * Throws when the category is unknown or its stored value matches none of its environments.
      */
-    fun getSelectedEnv(category: String): Environment2 {
+    fun getSelectedEnv(category: String): Environment {
         val value = storage.read(category, "")
         return envsByCategory[category]
             ?.firstOrNull { value == it.value }
@@ -66,7 +66,7 @@ object EnvironmentContext {
     }
 
     class EnvironmentAdderImpl : EnvironmentAdder {
-        override fun add(category: String, env: Environment2) {
+        override fun add(category: String, env: Environment) {
             addEnv(category, env)
         }
     }

@@ -28,14 +28,14 @@ class EnvironmentItemLayout @JvmOverloads constructor(
      */
     internal lateinit var categoryName: String
 
-    internal lateinit var hostList: List<Environment2>
+    internal lateinit var hostList: List<Environment>
 
     @SuppressLint("SetTextI18n")
-    internal fun applySelected(newEnv: Environment2) {
+    internal fun applySelected(newEnv: Environment) {
         findViewById<TextView>(R.id.baseTvDebugHostValue)!!.text = "${newEnv.name}：${newEnv.value}"
     }
 
-    fun bindHosts(categoryName: String, list: List<Environment2>) {
+    fun bindHosts(categoryName: String, list: List<Environment>) {
         this.categoryName = categoryName
         this.hostList = list
 
@@ -55,7 +55,7 @@ class EnvironmentItemLayout @JvmOverloads constructor(
 
     private fun showSwitchDialog() {
         val env = hostList
-        // This relies on Environment2 equality. It returns -1 when the selected entry is not in
+        // This relies on Environment equality. It returns -1 when the selected entry is not in
         // this list, and then no choice is pre-checked.
         val index = env.indexOf(EnvironmentContext.getSelectedEnv(categoryName))
         AlertDialog.Builder(context).setSingleChoiceItems(env.map { it.name }.toTypedArray(), index,

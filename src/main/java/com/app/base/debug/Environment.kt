@@ -3,7 +3,7 @@ package com.app.base.debug
 /**
  * selectEnv matches on tag, and value is what is stored per category.
  */
-class Environment2(
+class Environment(
     val name: String,
     val tag: String,
 
