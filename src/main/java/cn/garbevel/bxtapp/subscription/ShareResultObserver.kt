@@ -1,12 +1,12 @@
 package cn.garbevel.bxtapp.subscription
 
 import androidx.lifecycle.Observer
-import com.android.sdk.social.common.Resource2
+import com.android.sdk.social.common.Resource
 
 class ShareResultObserver<T>(val activity: SubscriptionActivity) :
     Observer<T> {
     override fun onChanged(t: T) {
-        val shareResult = t as Resource2<Any>
+        val shareResult = t as Resource<Any>
         // Acts only while a payment is pending. Clearing the flag first means a repeated result is
         // ignored.
         if (SubscriptionActivity.isPaying(activity)) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.base.app.aac.LiveBus;
 import com.android.base.utils.BaseUtils;
-import com.android.sdk.social.common.Resource2;
+import com.android.sdk.social.common.Resource;
 import com.app.base.debug.EnvironmentContext;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,8 +30,8 @@ public class WeChatManager implements IWXAPIEventHandler {
     private static volatile WeChatManager instance;
 
     private final IWXAPI api;
-    private final MutableLiveData<Resource2<String>> authResult = new LiveBus.Channel<>();
-    private final MutableLiveData<Resource2<String>> wxPayResultData = new LiveBus.Channel<>();
+    private final MutableLiveData<Resource<String>> authResult = new LiveBus.Channel<>();
+    private final MutableLiveData<Resource<String>> wxPayResultData = new LiveBus.Channel<>();
 
     private WeChatManager() {
         String appId = EnvironmentContext.INSTANCE.getSelectedEnv("微信KEY").getValue();
@@ -54,11 +54,11 @@ public class WeChatManager implements IWXAPIEventHandler {
         return api.isWXAppInstalled();
     }
 
-    public LiveData<Resource2<String>> authResult() {
+    public LiveData<Resource<String>> authResult() {
         return authResult;
     }
 
-    public LiveData<Resource2<String>> getWxPayResultData() {
+    public LiveData<Resource<String>> getWxPayResultData() {
         return wxPayResultData;
     }
 
@@ -104,14 +104,14 @@ public class WeChatManager implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        Resource2<String> result;
+        Resource<String> result;
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            result = Resource2.success(resp instanceof SendAuth.Resp ? ((SendAuth.Resp) resp).code
+            result = Resource.success(resp instanceof SendAuth.Resp ? ((SendAuth.Resp) resp).code
                     : resp instanceof PayResp ? ((PayResp) resp).extData : null);
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            result = Resource2.cancelled();
+            result = Resource.cancelled();
         } else {
-            result = Resource2.failure(new IllegalStateException("WeChat error " + resp.errCode + ": " + resp.errStr));
+            result = Resource.failure(new IllegalStateException("WeChat error " + resp.errCode + ": " + resp.errStr));
         }
         if (resp instanceof SendAuth.Resp) {
             authResult.setValue(result);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Holds a value, an error and a status. Only isSuccess exposes the status.
  */
 @SuppressWarnings("unused")
-public class Resource2<T> {
+public class Resource<T> {
 
     private static final int STATUS_SUCCESS = 0;
     private static final int STATUS_FAILURE = 1;
@@ -17,41 +17,41 @@ public class Resource2<T> {
     private final Throwable error;
     private final int status;
 
-    private Resource2(T result, Throwable t, int status) {
+    private Resource(T result, Throwable t, int status) {
         this.value = result;
         this.error = t;
         this.status = status;
     }
 
 
-    public static <T> Resource2<T> loading() {
-        return new Resource2<>(null, null, STATUS_LOADING);
+    public static <T> Resource<T> loading() {
+        return new Resource<>(null, null, STATUS_LOADING);
     }
 
 
-    public static <T> Resource2<T> failure(Throwable t) {
-        return new Resource2<>(null, t, STATUS_FAILURE);
+    public static <T> Resource<T> failure(Throwable t) {
+        return new Resource<>(null, t, STATUS_FAILURE);
     }
 
 
-    public static <T> Resource2<T> cancelled() {
-        return new Resource2<>(null, null, STATUS_CANCELLED);
+    public static <T> Resource<T> cancelled() {
+        return new Resource<>(null, null, STATUS_CANCELLED);
     }
 
     /**
      * Counts as a success but carries no value, so callers should check hasValue as well as
      * isSuccess.
      */
-    public static <T> Resource2<T> empty() {
-        return new Resource2<>(null, null, STATUS_SUCCESS);
+    public static <T> Resource<T> empty() {
+        return new Resource<>(null, null, STATUS_SUCCESS);
     }
 
-    public static <T> Resource2<T> success(T result) {
-        return new Resource2<>(result, null, STATUS_SUCCESS);
+    public static <T> Resource<T> success(T result) {
+        return new Resource<>(result, null, STATUS_SUCCESS);
     }
 
-    public static Resource2<String> successText(String text) {
-        return new Resource2<>(text, null, STATUS_SUCCESS);
+    public static Resource<String> successText(String text) {
+        return new Resource<>(text, null, STATUS_SUCCESS);
     }
 
     public T getValue() {
