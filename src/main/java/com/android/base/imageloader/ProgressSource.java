@@ -18,13 +18,13 @@ class ProgressSource extends ForwardingSource {
     private long totalBytes;
     private long currentBytes = 0;
     private long lastUpdateTime = 0;
-    final ProgressResponseBody2 body;
+    final ProgressResponseBody body;
 
     /**
      * Wraps the body's stream so each read updates the shared progressInfo and reports it through
      * the body.
      */
-    ProgressSource(ProgressResponseBody2 body, Source delegate) {
+    ProgressSource(ProgressResponseBody body, Source delegate) {
         super(delegate);
         this.body = body;
     }

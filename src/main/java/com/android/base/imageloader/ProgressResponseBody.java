@@ -11,7 +11,7 @@ import okio.Okio;
 /**
  * 进度ResponseBody
  */
-abstract class ProgressResponseBody2 extends ResponseBody {
+abstract class ProgressResponseBody extends ResponseBody {
 
     private final ResponseBody responseBody;
     private BufferedSource bufferedSource;
@@ -21,7 +21,7 @@ abstract class ProgressResponseBody2 extends ResponseBody {
     /**
      * Adds progress reporting to a response body; subclasses decide where errors and updates go.
      */
-    ProgressResponseBody2(ResponseBody responseBody, int intervalMillis) {
+    ProgressResponseBody(ResponseBody responseBody, int intervalMillis) {
         this.responseBody = responseBody;
         this.intervalMillis = intervalMillis;
         // The progress id is the wall-clock millis at creation.
