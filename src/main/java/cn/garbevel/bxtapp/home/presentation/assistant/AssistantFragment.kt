@@ -10,7 +10,7 @@ import cn.garbevel.bxtapp.AppNavigator
 import cn.garbevel.bxtapp.aichat.db.AIChatDbManager
 import cn.garbevel.bxtapp.aichat.dpToPxForFragment
 import cn.garbevel.bxtapp.bus.AppBus
-import cn.garbevel.bxtapp.callback.Callback2
+import cn.garbevel.bxtapp.callback.CardItemCallback
 import cn.garbevel.bxtapp.data.MainViewModel
 import cn.garbevel.bxtapp.data.model.CardData
 import cn.garbevel.bxtapp.data.showConfirmDialog
@@ -71,7 +71,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
         // Only the "custom" tab allows the long press that reaches onComplete and turns on delete
         // mode.
         mAssistantItemBinder.setLongClickEnabled("custom" == tag)
-        mAssistantItemBinder.setCallback(object : Callback2 {
+        mAssistantItemBinder.setCallback(object : CardItemCallback {
             override fun onSuccess(item: Any) {
                 // While delete mode is on, a tap only leaves delete mode and does not open the
                 // chat.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.garbevel.bxtapp.callback.Callback2
+import cn.garbevel.bxtapp.callback.CardItemCallback
 import cn.garbevel.bxtapp.data.model.CardData
 import cn.garbevel.bxtapp.home.util.Util
 import cn.garbevel.bxtapp.main.R
@@ -27,13 +27,13 @@ import javax.inject.Inject
  */
 class AssistantItemBinder @Inject constructor():BaseItemBinder<CardData, ContainerViewHolder>() {
 
-    private var callback:Callback2?=null
+    private var callback:CardItemCallback?=null
     private var deleteMode = false
     private var longClickEnabled = false
 
     companion object {
         // Lets the long-click listener reach the private callback
-        fun getCallback(binder: AssistantItemBinder): Callback2? = binder.callback
+        fun getCallback(binder: AssistantItemBinder): CardItemCallback? = binder.callback
 
         // Lets the talk-click listeners reach the private talk
         fun handleTalkClick(binder: AssistantItemBinder, data: CardData) = binder.talk(data)
@@ -91,7 +91,7 @@ class AssistantItemBinder @Inject constructor():BaseItemBinder<CardData, Contain
     fun isDeleteMode():Boolean{
         return deleteMode
     }
-    fun setCallback(callback: Callback2){
+    fun setCallback(callback: CardItemCallback){
         this.callback=callback
     }
     /**

@@ -1,11 +1,11 @@
 package cn.garbevel.bxtapp.home.presentation.assistant
 
 import android.view.View
-import cn.garbevel.bxtapp.callback.Callback2
+import cn.garbevel.bxtapp.callback.CardItemCallback
 import cn.garbevel.bxtapp.data.model.CardData
 
 /**
- * Failure-click handler. It hands the bound item to the binder's Callback2 and does nothing when
+ * Failure-click handler. It hands the bound item to the binder's CardItemCallback and does nothing when
  * no callback is set.
  */
 internal class AssistantItemBinderFailureClick(
@@ -14,7 +14,7 @@ internal class AssistantItemBinderFailureClick(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val callback: Callback2? = AssistantItemBinder.getCallback(binder)
+        val callback: CardItemCallback? = AssistantItemBinder.getCallback(binder)
         callback?.onFailure(item)
     }
 }

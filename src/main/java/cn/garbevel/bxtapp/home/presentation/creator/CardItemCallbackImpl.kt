@@ -1,11 +1,11 @@
 package cn.garbevel.bxtapp.home.presentation.creator
 
 import cn.garbevel.bxtapp.bus.AppBus
-import cn.garbevel.bxtapp.callback.Callback2
+import cn.garbevel.bxtapp.callback.CardItemCallback
 import cn.garbevel.bxtapp.data.model.CardData
 import com.app.base.AppContext
 
-class CardItemCallbackImpl(private val fragment: SearchFragment):Callback2 {
+class CardItemCallbackImpl(private val fragment: SearchFragment):CardItemCallback {
     override fun onSuccess(item: Any) {
         // Only CardData is expected; any other item throws ClassCastException.
         val data = item as CardData
