@@ -41,7 +41,7 @@ class AIChatDbManager {
      * The callback runs on an IO thread, not the caller's thread, and a missing database reports
      * an empty list.
      */
-    fun loadMessagesByType(type: Int, callBack: Callback2<List<Message>>) {
+    fun loadMessagesByType(type: Int, callBack: Callback<List<Message>>) {
         GlobalScope.launch(Dispatchers.IO) {
             val response = database?.chatDao()?.getMessagesByType(type)
             if (response == null) {
@@ -97,7 +97,7 @@ class AIChatDbManager {
     /**
      * 查询登录用户是否有本地聊天数据
      */
-    fun hasLocalData(type: Int, callBack: Callback2<Boolean>) {
+    fun hasLocalData(type: Int, callBack: Callback<Boolean>) {
         GlobalScope.launch(Dispatchers.IO) {
             // Any one stored message of this type counts as local data.
             val msg = database?.chatDao()?.getMessageByType(type)
@@ -109,7 +109,7 @@ class AIChatDbManager {
         }
     }
 
-    fun interface Callback2<T> {
+    fun interface Callback<T> {
         fun onSuccess(data: T)
     }
 

@@ -283,7 +283,7 @@ class AIChatViewModel @ViewModelInject constructor(
     /**
      * 查询本地数据库是否有聊天记录
      */
-    fun hasLocalData(ty: Int, callBack: AIChatDbManager.Callback2<Boolean>) {
+    fun hasLocalData(ty: Int, callBack: AIChatDbManager.Callback<Boolean>) {
         if (AIChatDbManager.getInstance() == null) {
             synchronized(AIChatDbManager::class.java) {
                 AIChatDbManager.setInstance(
@@ -297,7 +297,7 @@ class AIChatViewModel @ViewModelInject constructor(
     /**
      * 从本地数据库加载聊天记录
      */
-    fun loadLocalMsg(ty: Int, callBack: AIChatDbManager.Callback2<List<Message>>) {
+    fun loadLocalMsg(ty: Int, callBack: AIChatDbManager.Callback<List<Message>>) {
         if (AIChatDbManager.getInstance() == null) {
             synchronized(AIChatDbManager::class.java) {
                 AIChatDbManager.setInstance(

@@ -5,7 +5,7 @@ import cn.garbevel.bxtapp.aichat.db.AIChatDbManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LoadDataCallback(val fragment: AIChatFragment) : AIChatDbManager.Callback2<Boolean> {
+class LoadDataCallback(val fragment: AIChatFragment) : AIChatDbManager.Callback<Boolean> {
     /**
      * st must be a Boolean or the cast throws. The result is delivered on the main thread.
      */

@@ -6,7 +6,7 @@ import cn.garbevel.bxtapp.aichat.data.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LocalDataCallback(val fragment: AIChatFragment) : AIChatDbManager.Callback2<List<Message>> {
+class LocalDataCallback(val fragment: AIChatFragment) : AIChatDbManager.Callback<List<Message>> {
 
     /**
      * data must be a List or the cast throws. Element types are not checked here.
