@@ -34,7 +34,7 @@ class SpeechSynthesizerManager {
         }
 
         override fun onCompleted(error: SpeechError?) {
-            listener?.onCompleted2()
+            listener?.onCompleted()
         }
 
         override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) { /* no implement */
@@ -48,7 +48,7 @@ class SpeechSynthesizerManager {
     }
 
     interface TtsListener {
-        fun onCompleted2()
+        fun onCompleted()
         fun onError(errorCode: Int)
         fun onSpeakBegin()
     }
@@ -148,8 +148,8 @@ class SpeechSynthesizerManager {
         synthesizer?.setParameter("voice_name", voiceRole)
         val code = synthesizer!!.startSpeaking(tips, synthesizerListener)
         // A nonzero code means speaking did not start and is reported through onError. Failures
-        // during playback arrive only via onCompleted, which calls onCompleted2 whether or not an
-        // error is set.
+        // during playback arrive only via the synthesizer's onCompleted, which calls
+        // TtsListener.onCompleted whether or not an error is set.
         if (code != 0) {
             listener?.onError(code)
         }

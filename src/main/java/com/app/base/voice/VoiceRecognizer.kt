@@ -98,7 +98,7 @@ class VoiceRecognizer {
         for (key in results.keys) {
             joined.append(results[key])
         }
-        listener?.onResult2(joined)
+        listener?.onResult(joined)
     }
 
     /** stop listening. */
@@ -194,7 +194,7 @@ class VoiceRecognizer {
     }
 
     interface RecognizerCallback {
-        fun onResult2(result: StringBuffer)
+        fun onResult(result: StringBuffer)
         fun onBeginOfSpeech()
         fun onError(errorCode: Int)
     }

@@ -98,7 +98,7 @@ class AIChatVoiceDialog(builder: TextCallbackDialog) : BaseDialog(builder.contex
         // Each call starts listening with a new callback bound to ivAnimVoice. updateVoiceAnim
         // rebinds it through this path.
         VoiceRecognizer.getInstance()!!.startListening(object : VoiceRecognizer.RecognizerCallback {
-            override fun onResult2(resultBuffer: StringBuffer) {
+            override fun onResult(resultBuffer: StringBuffer) {
                 if (isClickTooFast()) {
                     return
                 }

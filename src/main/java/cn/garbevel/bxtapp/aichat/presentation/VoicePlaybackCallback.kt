@@ -17,7 +17,7 @@ class VoicePlaybackCallback(private val fragment: AIChatFragment, isVolume: Bool
         fragment.chatAdapter.updateItem(message)
     }
 
-    override fun onCompleted2() {
+    override fun onCompleted() {
         message.isPlayVoiceIng = false
         message.isPauseVoice = false
         fragment.chatAdapter.updateItem(message)
