@@ -46,9 +46,9 @@ abstract class AppBaseActivity : BaseActivity() {
             // or opacity60_white status bar.
             AppSettings.enabled = com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
             if (AppSettings.enabled) {
-                ImmersiveUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+                ImmersiveUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
             } else {
-                ImmersiveUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.opacity60_white))
+                ImmersiveUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.opacity60_white))
             }
         }
     }

@@ -331,7 +331,7 @@ abstract class BaseTagFragment : BaseFragment() {
     }
 
     private fun updateStatusBarColor() {
-        ImmersiveUtils.setStatusBarColor2(
+        ImmersiveUtils.setStatusBarColor(
             requireActivity(),
             ContextCompat.getColor(requireActivity(), if (appBarCollapsed) R.color.bg_3 else R.color.transparent)
         )

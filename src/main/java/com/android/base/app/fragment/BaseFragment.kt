@@ -167,7 +167,7 @@ open class BaseFragment : Fragment(), LoadingView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersiveUtils.setStatusBarColor2(
+        ImmersiveUtils.setStatusBarColor(
             requireActivity(),
             ContextCompat.getColor(requireActivity(), R.color.transparent)
         )

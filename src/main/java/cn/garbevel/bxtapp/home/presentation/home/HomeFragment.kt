@@ -120,7 +120,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     override fun onResume() {
         super.onResume()
-        ImmersiveUtils.setStatusBarColor2(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.black))
+        ImmersiveUtils.setStatusBarColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.black))
         videoPlayer?.apply {
             resume()
             if (voiceEnabled) {

@@ -102,13 +102,13 @@ public class ImmersiveUtils {
                 // and LAYOUT_STABLE keeps the insets the same when bars show or hide.
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                setStatusBarColor2(activity, Color.TRANSPARENT);
+                setStatusBarColor(activity, Color.TRANSPARENT);
                 setNavigationBarColor(activity, Color.TRANSPARENT);
             } else if (isStatusBar) {
                 //操作状态栏
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                setStatusBarColor2(activity, Color.TRANSPARENT);
+                setStatusBarColor(activity, Color.TRANSPARENT);
             } else if (isNavigationBar) {
                 //操作导航栏
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -127,7 +127,7 @@ public class ImmersiveUtils {
         window.setNavigationBarColor(color);
     }
 
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
         // Same flag as for the navigation bar, needed for setStatusBarColor to show.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(color);
