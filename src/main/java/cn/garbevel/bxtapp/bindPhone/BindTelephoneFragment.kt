@@ -264,7 +264,7 @@ class BindTelephoneFragment : Hilt_BindTelephoneFragment() {
                     }
                     ls.addAll(ll.countries)
                 }
-                mAdapter.setItems2(ls)
+                mAdapter.replaceItems(ls)
             }
         })
 

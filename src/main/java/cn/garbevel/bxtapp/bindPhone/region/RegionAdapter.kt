@@ -72,7 +72,7 @@ class RegionAdapter(context: Context) : BaseListAdapter<Country, RecyclerView.Vi
         return RegionViewHolder(inflater.inflate(R.layout.bind_phone_item_region_layout, parent, false))
     }
 
-    fun setItems2(list: List<Country>) {
+    fun replaceItems(list: List<Country>) {
         // Copies the elements, so later changes to the caller's list do not show until this is
         // called again.
         this.items.clear()

@@ -61,7 +61,7 @@ object Util {
         })
         list.layoutManager = GridLayoutManager(context, 4)
         list.adapter = adapter
-        adapter.setItems4(tags)
+        adapter.replaceItems(tags)
     }
 
     /** The "common" tab lists what the user opened last, so it reloads after a card was opened. */

@@ -149,7 +149,7 @@ class CreatorFragment : Hilt_CreatorFragment<CardData>() {
 
         // Setting an empty list is skipped, so the adapter keeps whatever it last showed.
         if (cardList.isNotEmpty()) {
-            creatorAdapter.setItems3(cardList)
+            creatorAdapter.replaceItems(cardList)
         }
     }
 

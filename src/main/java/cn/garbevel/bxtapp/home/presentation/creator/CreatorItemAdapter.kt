@@ -35,7 +35,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData, Container
                 DisplayConfig.create().setErrorPlaceholder(R.drawable.icon_creator_default)
             )
 
-            // Captures the position at bind time; setItems3 rebinds every row, which replaces this
+            // Captures the position at bind time; replaceItems rebinds every row, which replaces this
             // listener.
             findCachedView<View>(R.id.clItemRoot).clicks(ItemClickAction(this, this@CreatorItemAdapter, item, position))
 
@@ -53,7 +53,7 @@ class CreatorItemAdapter(context: Context) : BaseListAdapter<CardData, Container
 
     // Copies the elements into this adapter's own list, so later changes to the passed list don't
     // alter what is shown.
-    fun setItems3(list: List<CardData>) {
+    fun replaceItems(list: List<CardData>) {
         this.items.clear()
         this.items.addAll(list)
         notifyDataSetChanged()

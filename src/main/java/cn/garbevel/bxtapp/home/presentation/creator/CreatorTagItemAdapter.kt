@@ -79,7 +79,7 @@ class CreatorTagItemAdapter(context: Context) : BaseListAdapter<Any, RecyclerVie
     }
 
 
-        fun setItems4(sourceData: List<Any>) {
+        fun replaceItems(sourceData: List<Any>) {
             // Copies the elements into mData, so later changes to the sourceData list itself are
             // not seen.
             mData.clear()

@@ -152,7 +152,7 @@ class SearchFragment : Hilt_SearchFragment() {
                     searchEmptyView.visibleIf(data.items.isNullOrEmpty())
                     when (it) {
                         1 -> {
-                            creatorAdapter.setItems3(list)
+                            creatorAdapter.replaceItems(list)
                         }
 
                         0 -> {
