@@ -115,15 +115,15 @@ class CreatorTagItemAdapter(context: Context) : BaseListAdapter<Any, RecyclerVie
          * Built on first use, so each id is found with findViewById once per holder. Ids that are
          * not found return null and are not cached.
          */
-        private var viewCache6: HashMap<Int, View>? = null
+        private var viewCache: HashMap<Int, View>? = null
         override fun findCachedView(id: Int): View?{
-            if (viewCache6 == null) {
-                viewCache6 = HashMap()
+            if (viewCache == null) {
+                viewCache = HashMap()
             }
-            var view = viewCache6!![id]
+            var view = viewCache!![id]
             if (view==null){
                 view = containerView?.findViewById(id) ?: return null
-                viewCache6!![id] = view
+                viewCache!![id] = view
             }
             return view
         }
