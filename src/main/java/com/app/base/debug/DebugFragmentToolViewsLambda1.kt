@@ -2,7 +2,7 @@ package com.app.base.debug
 
 import com.app.base.widget.dialog.MessageDialog
 
-internal class DebugFragmentToolViewsLambda1(internal val thisRun: DebugFragment, internal val isChecked: Boolean) : (MessageDialog) -> Unit {
+internal class DebugFragmentToolViewsLambda1(internal val fragment: DebugFragment, internal val isChecked: Boolean) : (MessageDialog) -> Unit {
     /**
      * isChecked is kept so the confirm handler can store the new switch state.
      */

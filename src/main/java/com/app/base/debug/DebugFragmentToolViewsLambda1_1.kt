@@ -7,7 +7,7 @@ internal class DebugFragmentToolViewsLambda1_1(val parent: DebugFragmentToolView
     override fun invoke(dialog: Dialog) {
         // The choice is stored before the exit is posted, so it is read back after the restart.
         AppContext.storageManager.stableStorage().putBoolean("debug_config_environment_key", parent.isChecked)
-        val decorView = parent.thisRun.requireActivity().window.decorView
+        val decorView = parent.fragment.requireActivity().window.decorView
         decorView.post (ExitAppRunnable(this))
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.android.synthetic.main.base_fragment_debug.*
 internal class DebugFragmentToolViewsLambda1_2(val parent: DebugFragmentToolViewsLambda1) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
         // On cancel nothing is stored; the runnable runs on the switch 300 ms later.
-        parent.thisRun.debugSwtichModelBtn.postDelayed(SwitchStateRunnable(this), 300)
+        parent.fragment.debugSwtichModelBtn.postDelayed(SwitchStateRunnable(this), 300)
     }
 }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 internal class ExitAppRunnable(private val wrapper: DebugFragmentToolViewsLambda1_1) : Runnable {
 
     override fun run() {
-        val fragment = wrapper.parent.thisRun
+        val fragment = wrapper.parent.fragment
         ActivityUtils.finishAllActivities()
         AppContext.context.showNoImplementation(fragment.requireActivity())
         android.os.Process.killProcess(android.os.Process.myPid())

@@ -7,7 +7,7 @@ internal class SwitchStateRunnable(private val wrapper: DebugFragmentToolViewsLa
     override fun run() {
         // Sets the switch to the opposite of owner.isChecked without firing its change listener.
         wrapper.parent
-            .thisRun
+            .fragment
             .requireView()
             .findViewById<SwitchButton>(R.id.debugSwtichModelBtn)!!
             .setCheckedImmediatelyNoEvent(!wrapper.parent.isChecked)
