@@ -6,7 +6,7 @@ import com.app.base.AppContext
 
 /**
  * The debug screen's two switches: 0 the normal-login switch (stored at once), 1 the environment
- * switch (asks to restart first, see DebugFragmentToolViewsLambda1).
+ * switch (asks to restart first, see EnvSwitchDialogSetup).
  */
 internal class DebugSwitchListener(private val which: Int, private val fragment: DebugFragment) :
     CompoundButton.OnCheckedChangeListener {
@@ -15,7 +15,7 @@ internal class DebugSwitchListener(private val which: Int, private val fragment:
         if (which == 0) {
             AppContext.storageManager.stableStorage().putBoolean("debug_config_normal_login", isChecked)
         } else {
-            fragment.requireContext().showConfirmDialog(DebugFragmentToolViewsLambda1(fragment, isChecked))
+            fragment.requireContext().showConfirmDialog(EnvSwitchDialogSetup(fragment, isChecked))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
  * Read the fragment before finishing activities, because killProcess at the end stops all later
  * code.
  */
-internal class ExitAppRunnable(private val wrapper: DebugFragmentToolViewsLambda1_1) : Runnable {
+internal class ExitAppRunnable(private val wrapper: EnvSwitchRestartCallback) : Runnable {
 
     override fun run() {
         val fragment = wrapper.parent.fragment

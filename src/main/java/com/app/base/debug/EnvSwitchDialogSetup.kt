@@ -2,14 +2,14 @@ package com.app.base.debug
 
 import com.app.base.widget.dialog.MessageDialog
 
-internal class DebugFragmentToolViewsLambda1(internal val fragment: DebugFragment, internal val isChecked: Boolean) : (MessageDialog) -> Unit {
+internal class EnvSwitchDialogSetup(internal val fragment: DebugFragment, internal val isChecked: Boolean) : (MessageDialog) -> Unit {
     /**
      * isChecked is kept so the confirm handler can store the new switch state.
      */
     override fun invoke(dialog: MessageDialog) = dialog.run {
         title = "提示"
         message = "切换环境需要重启，确定要重启吗？"
-        leftCallback = DebugFragmentToolViewsLambda1_1(this@DebugFragmentToolViewsLambda1)
-        rightCallback = DebugFragmentToolViewsLambda1_2(this@DebugFragmentToolViewsLambda1)
+        leftCallback = EnvSwitchRestartCallback(this@EnvSwitchDialogSetup)
+        rightCallback = EnvSwitchCancelCallback(this@EnvSwitchDialogSetup)
     }
 }
