@@ -51,12 +51,12 @@ class ArticleAdapter(context: Context) : BaseListAdapter<Any, ContainerViewHolde
         )
         ViewUtils.setOnClickListener(
             vh.itemView.findViewById<TextView>(R.id.tvArticleContent)!!,
-            ArticleBindClickLambda1(this, article, position)
+            ArticleContentClick(this, article, position)
         )
         vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)!!.setChecked(article.selected)
         ViewUtils.setOnClickListener(
             vh.itemView.findViewById<CheckBox>(R.id.delCheckbox)!!,
-            ArticleBindClickLambda2(this, article, position)
+            ArticleCheckboxClick(this, article, position)
         )
     }
 

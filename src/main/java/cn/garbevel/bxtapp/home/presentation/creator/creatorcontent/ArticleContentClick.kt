@@ -3,7 +3,7 @@ package cn.garbevel.bxtapp.home.presentation.creator.creatorcontent
 import android.view.View
 import cn.garbevel.bxtapp.home.presentation.creator.data.ArticleData
 
-internal class ArticleBindClickLambda1(
+internal class ArticleContentClick(
     private val adapter: ArticleAdapter,
     private val item: ArticleData,
     private val position: Int,
