@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 
 class PhoneNumberTextWatcher internal constructor(internal val fragment: BindTelephoneFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
     /**
      * Non-empty text shows the get-code button and the clear icon and refreshes the confirm
      * button. Clearing the text hides both views and leaves the confirm button unchanged.
      */
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         with(fragment.requireView()) {
             val getVerificationCodeTv: View = findViewById<TextView>(R.id.getVerificationCodeTv)
             val phoneNumberCleanIv: View = findViewById<ImageView>(R.id.phoneNumberCleanIv)

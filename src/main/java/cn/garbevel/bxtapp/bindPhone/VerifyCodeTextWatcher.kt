@@ -9,12 +9,12 @@ import android.widget.TextView
 import com.android.base.utils.android.views.ViewUtils
 
 class VerifyCodeTextWatcher internal constructor(internal val fragment: BindTelephoneFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
     /**
      * Non-empty code shows the cancel icon. The confirm button is refreshed only when the phone
      * field is also non-empty.
      */
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         if (charSequence.isNotEmpty()) {
             ViewUtils.show(fragment.requireView().findViewById<ImageView>(R.id.verifyCodeCancelIv))
             val phoneNumber = fragment.requireView().findViewById<EditText>(R.id.phoneNumberET).text.toString()
