@@ -17,10 +17,10 @@ public final class DialogActionListener implements View.OnClickListener {
     public final Object target;
     public final Object config;
 
-    public DialogActionListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.config = obj2;
+    public DialogActionListener(int action, Object target, Object config) {
+        this.action = action;
+        this.target = target;
+        this.config = config;
     }
 
     @Override // android.view.View.OnClickListener
@@ -41,22 +41,22 @@ public final class DialogActionListener implements View.OnClickListener {
         }
         // Action 1 only handles the click; no callback is run.
         if (i == 1) {
-            ConfirmDialog dialog2 = (ConfirmDialog) this.target;
-            MessageDialog messageDialog2 = (MessageDialog) this.config;
-            ConfirmDialog.handleButtonClick(dialog2, messageDialog2);
-            Objects.requireNonNull(messageDialog2);
+            ConfirmDialog dialog = (ConfirmDialog) this.target;
+            MessageDialog messageDialog = (MessageDialog) this.config;
+            ConfirmDialog.handleButtonClick(dialog, messageDialog);
+            Objects.requireNonNull(messageDialog);
             return;
         }
         // Action 2 runs the left callback, if one is set.
         if (i == 2) {
-            ConfirmDialog dialog3 = (ConfirmDialog) this.target;
-            MessageDialog messageDialog3 = (MessageDialog) this.config;
-            ConfirmDialog.handleButtonClick(dialog3, messageDialog3);
-            Function1<Dialog, Unit> leftCallback = messageDialog3.getLeftCallback();
+            ConfirmDialog dialog = (ConfirmDialog) this.target;
+            MessageDialog messageDialog = (MessageDialog) this.config;
+            ConfirmDialog.handleButtonClick(dialog, messageDialog);
+            Function1<Dialog, Unit> leftCallback = messageDialog.getLeftCallback();
             if (leftCallback != null) {
                 leftCallback.invoke((ConfirmDialog) this.target);
             }
-            Objects.requireNonNull(messageDialog3);
+            Objects.requireNonNull(messageDialog);
             return;
         }
         throw null;
