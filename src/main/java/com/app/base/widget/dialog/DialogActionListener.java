@@ -25,9 +25,8 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         // Action 0 runs the right callback with the dialog, if one is set.
-        if (i == 0) {
+        if (action == 0) {
             ConfirmDialog dialog = (ConfirmDialog) this.target;
             MessageDialog messageDialog = (MessageDialog) this.config;
             // handleButtonClick always runs before any callback.
@@ -40,7 +39,7 @@ public final class DialogActionListener implements View.OnClickListener {
             return;
         }
         // Action 1 only handles the click; no callback is run.
-        if (i == 1) {
+        if (action == 1) {
             ConfirmDialog dialog = (ConfirmDialog) this.target;
             MessageDialog messageDialog = (MessageDialog) this.config;
             ConfirmDialog.handleButtonClick(dialog, messageDialog);
@@ -48,13 +47,13 @@ public final class DialogActionListener implements View.OnClickListener {
             return;
         }
         // Action 2 runs the left callback, if one is set.
-        if (i == 2) {
+        if (action == 2) {
             ConfirmDialog dialog = (ConfirmDialog) this.target;
             MessageDialog messageDialog = (MessageDialog) this.config;
             ConfirmDialog.handleButtonClick(dialog, messageDialog);
             Function1<Dialog, Unit> leftCallback = messageDialog.getLeftCallback();
             if (leftCallback != null) {
-                leftCallback.invoke((ConfirmDialog) this.target);
+                leftCallback.invoke(dialog);
             }
             Objects.requireNonNull(messageDialog);
             return;
