@@ -166,23 +166,23 @@ fun Any?.getClassName(): String = this?.javaClass?.name ?: ""
  * logs nothing. A null or empty tag becomes "ssy".
  */
 fun logWithLevel(type: Int, tag: String?, message: String, e: Throwable?) {
-    val tag2 = if (tag.isNullOrEmpty()) {
+    val logTag = if (tag.isNullOrEmpty()) {
         "ssy"
     } else {
         tag
     }
     when (type) {
-        2 -> XngLogger.v(tag2, message)
-        3 -> XngLogger.d(tag2, message)
-        4 -> XngLogger.i(tag2, message)
-        5 -> XngLogger.w(tag2, message)
+        2 -> XngLogger.v(logTag, message)
+        3 -> XngLogger.d(logTag, message)
+        4 -> XngLogger.i(logTag, message)
+        5 -> XngLogger.w(logTag, message)
         6 -> if (e != null) {
-            XngLogger.e(tag2, message, e)
+            XngLogger.e(logTag, message, e)
         } else {
-            XngLogger.e(tag2, message)
+            XngLogger.e(logTag, message)
         }
         // ASSERT is logged as an error, and the throwable is not attached.
-        7 -> XngLogger.e(tag2, message)
+        7 -> XngLogger.e(logTag, message)
     }
 }
 
