@@ -164,17 +164,17 @@ class GlideImageLoader implements ImageLoader {
             options = options.override(width, height);
         }
         RequestBuilder builder = req.asBitmap().apply(options);
-        RequestBuilder<Bitmap> builder2;
+        RequestBuilder<Bitmap> request;
         // Same precedence as buildRequest. A null source throws NullPointerException on this line.
         if (source.path != null) {
-            builder2 = builder.load(source.path);
+            request = builder.load(source.path);
         } else if (source.resId != 0) {
-            builder2 = builder.load(source.resId);
+            request = builder.load(source.resId);
         } else if (source.uri != null) {
-            builder2 = builder.load(source.uri);
+            request = builder.load(source.uri);
         } else {
             throw new IllegalArgumentException("UnSupport source");
         }
-        builder2.into(new BitmapCallbackTarget(this, callback));
+        request.into(new BitmapCallbackTarget(this, callback));
     }
 }
