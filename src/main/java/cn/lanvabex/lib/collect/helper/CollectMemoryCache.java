@@ -81,8 +81,8 @@ public class CollectMemoryCache {
       try {
         // Serializes conversion and insertion among callers on this instance.
         synchronized (this) {
-          CollectInfo data1 = DataUtils.changeCollectData(ac, map, data);
-          addInfo(data1, upload);
+          CollectInfo info = DataUtils.changeCollectData(ac, map, data);
+          addInfo(info, upload);
         }
 
       } catch (Exception e) {
