@@ -58,7 +58,7 @@ class ArticleDetailFragment : BaseFragment() {
             // Reads the stored article at click time. Nothing is copied if the article or its
             // content is null.
             this@ArticleDetailFragment.articleData?.let {
-                it.content?.let { it1 -> Util.copyToClipboard(requireContext(), it1) }
+                it.content?.let { content -> Util.copyToClipboard(requireContext(), content) }
             }
         }
     }
