@@ -43,10 +43,10 @@ final class AddressPresenter {
                 .subscribe(addressItems -> {
                     if (listener != null) {
                         // Copies the parsed list into a new ArrayList before handing it over.
-                        List<AddressItem> addressItems1 = new ArrayList<>((List<AddressItem>) addressItems);
+                        List<AddressItem> items = new ArrayList<>((List<AddressItem>) addressItems);
                         // The listener must be an AddressPicker; any other type fails the cast.
                         AddressPicker picker = (AddressPicker) listener;
-                        picker.setItems(addressItems1);
+                        picker.setItems(items);
                     }
                 }, throwable -> ((Throwable) throwable).printStackTrace());
     }
