@@ -104,14 +104,14 @@ public class SharedElementBounds {
             }
         } else if (view instanceof ShapeableImageView) {
             ShapeableImageView shapeableImageView = (ShapeableImageView) view;
-            Drawable drawable2 = shapeableImageView.getDrawable();
-            if (drawable2 == null) {
+            Drawable drawable = shapeableImageView.getDrawable();
+            if (drawable == null) {
                 sharedElementBounds.imageBounds.set(sharedElementBounds.contentBounds);
             } else {
-                int intrinsicWidth2 = drawable2.getIntrinsicWidth();
-                int intrinsicHeight2 = drawable2.getIntrinsicHeight();
-                ImageMatrixHelper.computeImageMatrix(shapeableImageView.getScaleType(), intrinsicWidth2, intrinsicHeight2, sharedElementBounds.contentBounds.width(), sharedElementBounds.contentBounds.height(), shapeableImageView.getImageMatrix(), matrix);
-                sharedElementBounds.imageBounds.set(0, 0, intrinsicWidth2, intrinsicHeight2);
+                int intrinsicWidth = drawable.getIntrinsicWidth();
+                int intrinsicHeight = drawable.getIntrinsicHeight();
+                ImageMatrixHelper.computeImageMatrix(shapeableImageView.getScaleType(), intrinsicWidth, intrinsicHeight, sharedElementBounds.contentBounds.width(), sharedElementBounds.contentBounds.height(), shapeableImageView.getImageMatrix(), matrix);
+                sharedElementBounds.imageBounds.set(0, 0, intrinsicWidth, intrinsicHeight);
                 MathUtils.mapIntRect(matrix, sharedElementBounds.imageBounds);
                 sharedElementBounds.imageBounds.offset(sharedElementBounds.contentBounds.left, sharedElementBounds.contentBounds.top);
             }
