@@ -2,7 +2,7 @@ package cn.garbevel.bxtapp.home.presentation.creator.data
 
 fun mockArticleConfigData(): ArticleConfigData {
     // One list instance is shared by tags 1, 2 and 5, so changing it changes all three.
-    val tags = test()
+    val tags = mockTags()
     val tagsData = arrayListOf<TagData>()
     // Each TagValue reuses its tag's first constructor number, 1 to 5, as its row key.
     val tagsValue = arrayListOf<TagValue>()
@@ -41,7 +41,7 @@ fun mockArticleConfigData(): ArticleConfigData {
     return ArticleConfigData(tips, tagsData)
 }
 
-private fun test(): ArrayList<String> {
+private fun mockTags(): ArrayList<String> {
     val arr = arrayListOf<String>()
     arr.add("haha")
     arr.add("冬天")
