@@ -53,7 +53,7 @@ abstract class CollectActivity : AppCompatActivity() {
             if (fromPage.isEmpty()) {
                 fromPage = newestFromPage
             }
-            CollectManager.reportActivityLeave(pageName, "enter_page", setCollectData(), null, false, this)
+            CollectManager.reportActivityEnter(pageName, "enter_page", setCollectData(), null, false, this)
         }
     }
 
@@ -71,7 +71,7 @@ abstract class CollectActivity : AppCompatActivity() {
 
     protected open fun onLeaveCollect() {
         if (isOpenActivityCollect()) {
-            CollectManager.reportActivityEvent(pageName, "leave_page", setLeaveCollectData(), null, false, this)
+            CollectManager.reportActivityLeave(pageName, "leave_page", setLeaveCollectData(), null, false, this)
             // Storing this page as "from_page" lets the next screen read it as its source. An
             // empty name skips the write, so the previous source survives.
             if (!pageName.isNullOrEmpty()) {

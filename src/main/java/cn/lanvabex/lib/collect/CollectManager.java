@@ -100,8 +100,8 @@ public class CollectManager {
         NavigationBackListener.getInstance().startTimer();
     }
     
-    /** 上报activity页面信息 */
-    public static void reportActivityEvent(@NonNull final String key, @NonNull final String data, @NonNull final Map<String, String> map, final Map<Object, Object> test, final boolean useReal, Activity activity) {
+    /** 从Activity页面离开 */
+    public static void reportActivityLeave(@NonNull final String key, @NonNull final String data, @NonNull final Map<String, String> map, final Map<Object, Object> test, final boolean useReal, Activity activity) {
         // With no tracker (init not run, or not the main process) the event is dropped without
         // error.
         if (collector == null)
@@ -110,8 +110,8 @@ public class CollectManager {
     }
     
     
-    /** 从Activity页面离开 */
-    public static void reportActivityLeave(@NonNull final String key, @NonNull final String data, @NonNull final Map<String, String> map, final Map<Object, Object> test, final boolean useReal, Activity activity) {
+    /** 上报activity页面信息 */
+    public static void reportActivityEnter(@NonNull final String key, @NonNull final String data, @NonNull final Map<String, String> map, final Map<Object, Object> test, final boolean useReal, Activity activity) {
         if (collector == null)
             return;
         collector.enterPage(key, map, null, useReal);

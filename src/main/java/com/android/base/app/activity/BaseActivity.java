@@ -95,12 +95,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Delegate
             String from = MmkvUtils.decodeString("from_page");
             curFromPage = from == null ? "" : from;
         }
-        CollectManager.reportActivityLeave(getPageName(), "enter_page", setCollectData(), null, false, this);
+        CollectManager.reportActivityEnter(getPageName(), "enter_page", setCollectData(), null, false, this);
     }
 
     @Override
     protected void onPause() {
-        CollectManager.reportActivityEvent(getPageName(), "leave_page", setCollectData(), null, false, this);
+        CollectManager.reportActivityLeave(getPageName(), "leave_page", setCollectData(), null, false, this);
         MmkvUtils.encode("from_page", getPageName());
         super.onPause();
     }
