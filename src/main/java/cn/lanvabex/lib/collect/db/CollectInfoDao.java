@@ -23,12 +23,12 @@ public abstract class CollectInfoDao {
     
     
     /**
-     * 删除信息
+     * 插入信息
      *
      * @param collectInfoList 采集数据
      */
     @Transaction
-    public boolean deleteAll(List<CollectInfo> collectInfoList) {
+    public boolean insertAll(List<CollectInfo> collectInfoList) {
         throw null;
     }
     

@@ -211,16 +211,16 @@ public final class CollectInfoDaoImpl extends CollectInfoDao {
     }
 
     @Override
-    public synchronized boolean deleteAll(List<CollectInfo> errorInfos) {
+    public synchronized boolean insertAll(List<CollectInfo> collectInfoList) {
         database.beginTransaction();
-        boolean deleteSuccess = false;
+        boolean insertSuccess = false;
         try {
-            deleteSuccess = insertCollectInfos(CollectInfoDaoImpl.this, errorInfos);
+            insertSuccess = insertCollectInfos(CollectInfoDaoImpl.this, collectInfoList);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
-        return deleteSuccess;
+        return insertSuccess;
     }
 
     @Override

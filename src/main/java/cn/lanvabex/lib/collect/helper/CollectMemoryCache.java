@@ -133,13 +133,13 @@ public class CollectMemoryCache {
   }
 
   /**
-   * Returns false for an empty buffer; otherwise it returns the dao's deleteAll result, and the
+   * Returns false for an empty buffer; otherwise it returns the dao's insertAll result, and the
    * caller clears memory only on true.
    */
   public boolean flushToDb() {
     if (memoryList != null && memoryList.size() > 0) {
       CollectInfoDao dao = CollectDatabaseProvider.getDao(CollectManager.getApplication());
-      return dao.deleteAll(memoryList);
+      return dao.insertAll(memoryList);
     }
     return false;
   }
