@@ -87,8 +87,8 @@ class AIChatActivity : Hilt_AIChatActivity() {
         //来源为1时使用配置中的首页标题
         if (fromTy == 1) {
             // Falls back to "百晓通" when the config is missing or home_title is null or empty.
-            val sTitle = (AppContext.storageManager.stableStorage()
-                .get<ConfigData?>("common_config", ChatConfigCache().type) as ConfigData?)
+            val sTitle = AppContext.storageManager.stableStorage()
+                .get<ConfigData?>("common_config", ChatConfigCache().type)
                 ?.let {
                     var title = it.appView?.home_title
                     if (title.isNullOrEmpty()) {

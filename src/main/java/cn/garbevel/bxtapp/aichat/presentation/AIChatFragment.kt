@@ -189,7 +189,7 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
 
         // 展示AI提示语
         val data = AppContext.storageManager.stableStorage()
-            .get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
+            .get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type)
         if (data != null) {
             tvAITips.text = data.modelShowTip.assistant
         }
@@ -318,7 +318,7 @@ open class AIChatFragment : BaseListFragment<Any>(), View.OnTouchListener {
 
         // 从配置中获取聊天模式，没有则使用默认值
         val data = AppContext.storageManager.stableStorage()
-            .get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type) as ConfigData?
+            .get<ConfigData?>("common_config", object : TypeToken<ConfigData>() {}.type)
         if (data != null) {
             chatSwitch = data.chatSwitch
             streamConfig = data.chatStreamConfig

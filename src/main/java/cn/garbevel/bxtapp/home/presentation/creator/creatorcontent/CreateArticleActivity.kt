@@ -74,7 +74,7 @@ class CreateArticleActivity : Hilt_CreateArticleActivity() {
         val config = AppContext.accessor
             .storageManager
             .stableStorage()
-            .get<ConfigData?>("common_config", object : TypeToken<ConfigData?>() {}.type) as ConfigData?
+            .get<ConfigData?>("common_config", object : TypeToken<ConfigData?>() {}.type)
         config?.let {
             findViewById<TextView>(R.id.tvAITips)!!.text = it.modelShowTip.creation
         }
