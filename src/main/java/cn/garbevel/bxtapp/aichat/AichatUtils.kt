@@ -767,7 +767,7 @@ fun <T> getHiltComponent(objectThatHoldsComponent: Any, clazz: Class<T>): T {
     if (objectThatHoldsComponent is dagger.hilt.internal.GeneratedComponent) {
         return clazz.cast(objectThatHoldsComponent)
     } else if (objectThatHoldsComponent is dagger.hilt.internal.GeneratedComponentManager<*>) {
-        return clazz.cast((objectThatHoldsComponent as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent())
+        return clazz.cast(objectThatHoldsComponent.generatedComponent())
     }
     throw IllegalStateException(
         java.lang.String.format(

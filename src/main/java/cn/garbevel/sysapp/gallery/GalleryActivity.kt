@@ -200,7 +200,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
      */
     fun downloadMedia(position: Int) {
         if (position >= 0) {
-            val media = galleryInfo.mixMedias[position] as MixMedia
+            val media = galleryInfo.mixMedias[position]
             downloadMaterial.download(
                 media.getUri().toString(),
                 if (media.Type == 0) 6 else 0
@@ -459,7 +459,7 @@ class GalleryActivity : Hilt_GalleryActivity(), ImageDetailFragment.DetailCallba
                             // Same indexing rule as downloadMedia. Errors are logged instead of
                             // thrown from the click.
                             if (position >= 0) {
-                                val media = galleryInfo.mixMedias[position] as MixMedia
+                                val media = galleryInfo.mixMedias[position]
                                 downloadMaterial.download(
                                     media.getUri().toString(),
                                     if (media.Type == 0) 6 else 0

@@ -25,7 +25,7 @@ class MediaPagerAdapter(fm: FragmentManager, private val mMedias: List<Any>, pri
                     dragListener = mPager.listener
                 }
             } else {
-                newImageDetailFragment((media as MixMedia).getUri().toString(), (media as MixMedia).getThumbUri().toString(), position)
+                newImageDetailFragment((media as MixMedia).getUri().toString(), media.getThumbUri().toString(), position)
                     .apply {
                         dragListener = mPager.listener
                     }

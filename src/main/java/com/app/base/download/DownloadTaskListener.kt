@@ -46,7 +46,7 @@ class DownloadTaskListener(
             // Needs an AppCompatActivity context for its lifecycleScope. The work is cancelled if
             // that activity is destroyed.
             if (downloader.context is AppCompatActivity) {
-                (downloader.context as AppCompatActivity).lifecycleScope.launch(Dispatchers.Main) {
+                downloader.context.lifecycleScope.launch(Dispatchers.Main) {
                     // The copy runs on IO. The dialog and toast updates after await run back on
                     // Main.
                     val deferred = (downloader.context as LifecycleOwner).lifecycleScope.async(Dispatchers.IO) {
