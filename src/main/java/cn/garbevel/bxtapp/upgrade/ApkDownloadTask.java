@@ -66,9 +66,8 @@ final class ApkDownloadTask {
 
             @Override
             public void onFinish(File result, Progress progress) {
-                File file = (File) result;
                 task.unRegister(downloadUrl);
-                if (file.renameTo(apkFile)) {
+                if (result.renameTo(apkFile)) {
                     // The checksum is checked on the renamed final file; a mismatch reports code
                     // 2, while a failed transfer reports code 1.
                     if (verifier.verifyApk(apkFile, expectedChecksum)) {

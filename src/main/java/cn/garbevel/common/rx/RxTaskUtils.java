@@ -3,7 +3,6 @@ package cn.garbevel.common.rx;
 import androidx.lifecycle.Lifecycle;
 
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -118,13 +117,13 @@ public class RxTaskUtils {
             return;
         }
 
-        ((ObservableSubscribeProxy<T>) Observable.<T>create(emitter -> {
+        Observable.<T>create(emitter -> {
                     emitter.onNext(resultTask.onTask());
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
                 .subscribe(t -> resultTask.onConsumer(t), e -> resultTask.onError(e));
     }
 

@@ -65,7 +65,7 @@ public class CirclePercentView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int width = (int) getWidth() / 2;
+        int width = getWidth() / 2;
         //  线宽=圆的半径/strokeDivisor
         int stokenWidth = width / strokeDivisor;
         strokePaint.setShader(null);

@@ -38,7 +38,7 @@ public class PreferenceCache {
     public PreferenceCache write(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();//获取Editor对象
         if (value == null || value instanceof String) {
-            editor.putString(key, (String) value);
+            editor.putString(key, value);
         } else if ((Object) value instanceof Integer) {
             editor.putInt(key, (Integer) (Object) value);
         } else if ((Object) value instanceof Boolean) {
