@@ -156,8 +156,7 @@ public abstract class HttpTask {
         }
 
         public String buildGetRequest() {
-            String uri = buildUrlWithParam(mParams);
-            return uri;
+            return buildUrlWithParam(mParams);
         }
 
         /**
@@ -692,8 +691,7 @@ public abstract class HttpTask {
             mResponse = response;
 
             if (response.isSuccessful() && response.body() != null) {
-                byte[] byteArr = response.body().bytes();
-                return byteArr;
+                return response.body().bytes();
             }
             response.close();
         } catch (Exception e) {

@@ -199,8 +199,7 @@ class AIChatViewModel @ViewModelInject constructor(
      */
     fun getLoadingContentMessage(): Message {
         // Not saved to the database. saveMessageToDB would clear loadingMsg anyway.
-        val msg = createMessage("正在思考中...", false, isLoadingMsg = true)
-        return msg
+        return createMessage("正在思考中...", false, isLoadingMsg = true)
     }
 
     /**

@@ -23,14 +23,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 callback = ((TitledDialogBuilder) this.target).getCallback();
                 // With no callback set the click does nothing.
                 if (callback != null) {
-                    Unit unit = callback.invoke();
+                    callback.invoke();
                     return;
                 }
                 return;
             case 2:
                 callback = ((TitledDialogBuilder) this.target).getCallback();
                 if (callback != null) {
-                    Unit unit2 = callback.invoke();
+                    callback.invoke();
                     return;
                 }
                 return;

@@ -29,10 +29,6 @@ public final class ErrorDataResponseConverter implements Converter {
 
     @Override
     public final Object convert(Object value) {
-        final Converter delegate = this.delegate;
-        final Annotation[] annotations = this.annotations;
-        final Type type = this.type;
-        final Retrofit retrofit = this.retrofit;
         ResponseBody nvalue = (ResponseBody) value;
         Object response = null;
         try {

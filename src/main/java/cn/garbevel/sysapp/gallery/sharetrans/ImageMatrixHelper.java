@@ -65,11 +65,9 @@ class ImageMatrixHelper {
                 outMatrix.set(imageMatrix);
                 return;
             }
-            RectF rectF = srcRect;
-            rectF.set(0.0f, 0.0f, (float) drawableWidth, (float) drawableHeight);
-            RectF rectF2 = dstRect;
-            rectF2.set(0.0f, 0.0f, (float) viewWidth, (float) viewHeight);
-            outMatrix.setRectToRect(rectF, rectF2, scaleToFit);
+            srcRect.set(0.0f, 0.0f, (float) drawableWidth, (float) drawableHeight);
+            dstRect.set(0.0f, 0.0f, (float) viewWidth, (float) viewHeight);
+            outMatrix.setRectToRect(srcRect, dstRect, scaleToFit);
         }
     }
 }

@@ -19,9 +19,8 @@ public class ConfigHelper {
       @Override
       public void onFailure(HttpTask task, ErrorMessage errorMsg) {
         LogUtils.logD("ConfigHelper", "onFailure");
-        NetCallback resultCallback = callback;
-        if (resultCallback != null) {
-          resultCallback.onFailure(task, errorMsg);
+        if (callback != null) {
+          callback.onFailure(task, errorMsg);
         }
       }
 
@@ -34,9 +33,8 @@ public class ConfigHelper {
           CollectConfig.IS_NEW_USER = String.valueOf(responseBody.getData().isIs_new_user());
         }
         LogUtils.logD("ConfigHelper", "onSuccess");
-        NetCallback resultCallback = callback;
-        if (resultCallback != null) {
-          resultCallback.onSuccess(responseBody);
+        if (callback != null) {
+          callback.onSuccess(responseBody);
         }
       }
     }).runPost();
