@@ -184,7 +184,6 @@ class AIChatAdapter @Inject constructor(
                         }
                     }
                     // 多选框
-                    val isSelectable = this@run is ReceiverSelectPopHolder
                     findCachedView<CheckBox>(R.id.cbSendSelect).run {
                         // The checkbox is hidden for a loading message, but the hot area below
                         // stays visible in select mode. Taps on it then show a toast instead of
@@ -244,7 +243,6 @@ class AIChatAdapter @Inject constructor(
                             playAudioAnim(this, message)
                         }
                         // 多选框
-                        val isSelectable = this@run is ReceiverSelectPopHolder
                         findCachedView<CheckBox>(R.id.cbReceiveSelect).run {
                             visibleOrGone(message.isSelectState && !message.isLoadingMsg)
                             isChecked = message.isSelected
@@ -303,8 +301,7 @@ class AIChatAdapter @Inject constructor(
             200 -> {
                 val inflate = LayoutInflater.from(context)
                     .inflate(R.layout.adapter_ai_chat_send, parent, false)
-                // Sent rows use the same holder class as received rows. The isSelectable checks in
-                // the bind code are true for both.
+                // Sent rows use the same holder class as received rows.
                 ReceiverSelectPopHolder(inflate, lifecycleOwner)
             }
             else -> {

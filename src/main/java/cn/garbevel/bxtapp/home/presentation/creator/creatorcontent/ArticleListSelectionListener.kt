@@ -13,7 +13,7 @@ class ArticleListSelectionListener(private val fragment: ArticleListFragment) :
         if (isClick) {
             val allSelected = fragment.adapter.isAllSelected
             val tvAll = fragment.requireView().findViewById<TextView>(R.id.tvAll)!!
-            tvAll.setText(if (fragment.adapter.isAllSelected) "取消全选" else "全选")
+            tvAll.setText(if (allSelected) "取消全选" else "全选")
             return
         }
         fragment.mMainNavigator.showArticleDetail(article)
