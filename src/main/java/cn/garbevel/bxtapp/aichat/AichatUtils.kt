@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Looper
 import android.os.RemoteException
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -172,17 +173,17 @@ fun logWithLevel(type: Int, tag: String?, message: String, e: Throwable?) {
         tag
     }
     when (type) {
-        2 -> XngLogger.v(logTag, message)
-        3 -> XngLogger.d(logTag, message)
-        4 -> XngLogger.i(logTag, message)
-        5 -> XngLogger.w(logTag, message)
-        6 -> if (e != null) {
+        Log.VERBOSE -> XngLogger.v(logTag, message)
+        Log.DEBUG -> XngLogger.d(logTag, message)
+        Log.INFO -> XngLogger.i(logTag, message)
+        Log.WARN -> XngLogger.w(logTag, message)
+        Log.ERROR -> if (e != null) {
             XngLogger.e(logTag, message, e)
         } else {
             XngLogger.e(logTag, message)
         }
         // ASSERT is logged as an error, and the throwable is not attached.
-        7 -> XngLogger.e(logTag, message)
+        Log.ASSERT -> XngLogger.e(logTag, message)
     }
 }
 
