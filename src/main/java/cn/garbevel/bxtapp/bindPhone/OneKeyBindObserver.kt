@@ -7,6 +7,7 @@ import cn.garbevel.bxtapp.bindPhone.data.BindInfo
 import cn.garbevel.bxtapp.bindPhone.util.Util
 import com.android.base.data.Resource
 import com.app.base.AppContext
+import com.app.base.data.IS_PHONE_BIND
 import com.app.base.widget.dialog.BaseTipsManager
 
 /**
@@ -40,7 +41,7 @@ class OneKeyBindObserver<T> constructor(
                     PageTracker.reporter.trackResult("oneClickBindingPage", message)
                     OneKeyBindFragment.getUmVerifyHelper(fragment)?.quitLoginPage()
                     OneKeyBindFragment.getAuthPageConfig(fragment)?.release()
-                    AppContext.storageManager.stableStorage().putBoolean("is_phone_bind", true)
+                    AppContext.storageManager.stableStorage().putBoolean(IS_PHONE_BIND, true)
                     // If the stored phone is still empty after a successful bind,
                     // onPhoneStillEmpty runs and the activity stays open. Otherwise the activity
                     // finishes.

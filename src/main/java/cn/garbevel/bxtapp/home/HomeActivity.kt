@@ -33,6 +33,7 @@ import com.android.base.app.fragment.tools.FragmentInfo
 import com.android.base.app.fragment.tools.FragmentSwitcher
 import com.android.base.utils.android.immersive.ImmersiveUtils
 import com.app.base.AppContext
+import com.app.base.data.SHOW_BIND_NOTICE_TIME
 import com.app.base.livedata.base.DefaultLiveBus
 import com.app.base.utils.OaidSDKUtil
 import com.blankj.utilcode.util.KeyboardUtils
@@ -241,7 +242,7 @@ class HomeActivity : Hilt_HomeActivity() {
         val firstShow = config.bindType == 2
         if (firstShow) {
             AppContext.storageManager.stableStorage()
-                .putLong("show_bind_notice_time", System.currentTimeMillis())
+                .putLong(SHOW_BIND_NOTICE_TIME, System.currentTimeMillis())
         }
         // A new dialog is built only when none is showing, so repeated resumes never stack
         // notices.

@@ -9,6 +9,7 @@ import com.android.base.app.mvvm.RxViewModel
 import com.android.base.data.Resource
 import com.android.base.rx.RxLiveData
 import com.app.base.AppContext
+import com.app.base.data.IS_PHONE_BIND
 import com.app.base.data.models.User
 import com.app.base.livedata.base.DefaultLiveBus
 import com.app.base.livedata.base.ResourceLiveBus
@@ -145,7 +146,7 @@ class BindPhoneViewModel @ViewModelInject constructor(
                     it.saveUser(user)
                 }
                 AppContext.accessor.storageManager.stableStorage()
-                    .putBoolean("is_phone_bind", true)
+                    .putBoolean(IS_PHONE_BIND, true)
                 DefaultLiveBus.channel<Boolean>("receiver_bind_success").postValue(true)
             }.doOnError {
                 //埋点绑定失败
