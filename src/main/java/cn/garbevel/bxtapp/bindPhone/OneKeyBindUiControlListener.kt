@@ -2,6 +2,7 @@ package cn.garbevel.bxtapp.bindPhone
 
 import android.content.Context
 import app.log.AppLogger
+import cn.garbevel.bxtapp.bindPhone.config.BaseUIConfig
 import cn.garbevel.bxtapp.bindPhone.track.PageTracker
 import com.umeng.umverify.listener.UMAuthUIControlClickListener
 
@@ -16,19 +17,19 @@ internal class OneKeyBindUiControlListener(internal val fragment: OneKeyBindFrag
         AppLogger.debug(msg)
         var eventMsg = ""
         when (code) {
-            "700000" -> {
+            BaseUIConfig.CODE_70000 -> {
                 eventMsg = "top_left_back"
             }
-            "700001" -> {
+            BaseUIConfig.CODE_70001 -> {
                 // This is the only code that acts beyond tracking. It switches phones before the
                 // event is tracked.
                 OneKeyBindFragment.switchToOtherPhone(fragment)
                 eventMsg = "use_other_phone_no"
             }
-            "700002" -> {
+            BaseUIConfig.CODE_70002 -> {
                 eventMsg = "one_click_binding"
             }
-            "700003" -> {
+            BaseUIConfig.CODE_70003 -> {
                 eventMsg = "read_agree_to_terms"
             }
         }
