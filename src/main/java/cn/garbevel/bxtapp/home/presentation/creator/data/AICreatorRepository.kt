@@ -2,6 +2,7 @@ package cn.garbevel.bxtapp.home.presentation.creator.data
 
 import cn.garbevel.bxtapp.data.model.CardDataList
 import cn.garbevel.library.net.rxjava.optionalExtractor
+import com.app.base.data.QS_360X
 import data.base.rx.result.model.optional.IndexedObserver
 import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.Flowable
@@ -46,7 +47,7 @@ class AICreatorRepository @Inject constructor(private val aiCreatorApi: AICreato
 
     fun listAIDrawingImage(id: String): Flowable<IndexedObserver<AIDrawImageData>> {
         // "Qs" is the same fixed string on every call. Only prompt_id varies.
-        val params = mapOf("prompt_id" to id, "Qs" to "imageMogr2/auto-orient/0/thumbnail/360x/format/jpg")
+        val params = mapOf("prompt_id" to id, "Qs" to QS_360X)
         return aiCreatorApi.listDrawingImg(params).optionalExtractor()
     }
 
