@@ -4,6 +4,7 @@ import cn.garbevel.bxtapp.aichat.net.StreamHttpUtil
 import cn.garbevel.library.net.Config
 import cn.garbevel.library.net.rxjava.optionalExtractor
 import com.app.base.data.DataContext
+import com.app.base.data.api.ApiHelper
 import com.blankj.utilcode.util.GsonUtils
 import dagger.hilt.android.scopes.ActivityScoped
 import app.log.AppLogger
@@ -79,7 +80,7 @@ class AIChatRepository @Inject constructor(
                 } else {
                     // A 401 ends with no callback at all, and so does a successful response with a
                     // null body. The caller must not wait on onStreamError in those cases.
-                    if (response.code == 401) return
+                    if (response.code == ApiHelper.CODE_AUTHENTICATION_EXPIRED) return
                     callback.onStreamError(response.message ?: "error")
                 }
             }

@@ -26,6 +26,7 @@ import com.android.base.utils.android.views.hide
 import com.android.base.utils.android.views.onClick
 import com.android.base.utils.android.views.show
 import com.app.base.AppContext
+import com.app.base.data.api.ApiHelper
 import com.app.base.router.AppRouter
 import com.app.base.livedata.base.ResourceLiveBus
 import com.app.base.statistical.EventTracker
@@ -223,7 +224,7 @@ class AIDrawFragment : Hilt_AIDrawFragment() {
                                 BaseTipsManager.showCenterMessage(it.errorMsg)
                             }
                             // A 401 opens login after any server message has been shown.
-                            if (it.errorCode == 401) {
+                            if (it.errorCode == ApiHelper.CODE_AUTHENTICATION_EXPIRED) {
                                 AppNavigator.navigateToLogin(mainNavigator)
                             }
                         }
