@@ -139,7 +139,8 @@ public class CollectMemoryCache {
   public boolean flushToDb() {
     if (memoryList != null && memoryList.size() > 0) {
       CollectInfoDao dao = CollectDatabaseProvider.getDao(CollectManager.getApplication());
-      return dao.insertAll(memoryList);
+      // A copy, so events that other threads add meanwhile cannot break the insert.
+      return dao.insertAll(new ArrayList<>(memoryList));
     }
     return false;
   }
