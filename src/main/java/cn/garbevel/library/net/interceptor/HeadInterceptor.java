@@ -87,7 +87,7 @@ public class HeadInterceptor implements Interceptor {
         return encodeStr.toString();
     }
 
-    static synchronized String getCommonParams(String userId) {
+    static String getCommonParams(String userId) {
         // Replaces the map rather than clearing it, so rebuild() reads the oa_id from the latest
         // build.
         commonParamsMap = new HashMap<String, String>();
