@@ -84,6 +84,19 @@ class DrawTest {
     private inline fun <reified T : Fragment> shown(): T? =
         home.supportFragmentManager.fragments.lastOrNull { it is T && it.isResumed } as T?
 
+    /** Two finished drawings, and their records opened from the drawing screen's "绘画记录". */
+    private fun openTwoRecords(): AIDrawListFragment {
+        finishedDrawing(1)
+        finishedDrawing(2)
+        home.mMainNavigator.showAiDrawFragment(drawCard())
+        shadowOf(Looper.getMainLooper()).idle()
+        shown<AIDrawFragment>()!!.requireView().findViewById<View>(R.id.nav_bar_right_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shown<AIDrawListFragment>()!!
+        waitFor("the records") { list.adapter.itemCount == 2 }
+        return list
+    }
+
     private fun type(view: View, text: String) = view.findViewById<EditText>(R.id.etContent).setText(text)
 
     @Test
@@ -139,15 +152,7 @@ class DrawTest {
 
     @Test
     fun recordsListManageAndDelete() {
-        finishedDrawing(1)
-        finishedDrawing(2)
-        // the drawing screen's "绘画记录" opens the records
-        home.mMainNavigator.showAiDrawFragment(drawCard())
-        shadowOf(Looper.getMainLooper()).idle()
-        shown<AIDrawFragment>()!!.requireView().findViewById<View>(R.id.nav_bar_right_tv).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = shown<AIDrawListFragment>()!!
-        waitFor("the records") { list.adapter.itemCount == 2 }
+        val list = openTwoRecords()
         val view = list.requireView()
         view.findViewById<View>(R.id.nav_bar_right_tv).performClick()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.clBottom).visibility)
@@ -160,14 +165,7 @@ class DrawTest {
 
     @Test
     fun recordUntickedAfterSelectAllIsKept() {
-        finishedDrawing(1)
-        finishedDrawing(2)
-        home.mMainNavigator.showAiDrawFragment(drawCard())
-        shadowOf(Looper.getMainLooper()).idle()
-        shown<AIDrawFragment>()!!.requireView().findViewById<View>(R.id.nav_bar_right_tv).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = shown<AIDrawListFragment>()!!
-        waitFor("the records") { list.adapter.itemCount == 2 }
+        val list = openTwoRecords()
         val view = list.requireView()
         view.findViewById<View>(R.id.nav_bar_right_tv).performClick()
         view.findViewById<View>(R.id.tvAll).performClick()
