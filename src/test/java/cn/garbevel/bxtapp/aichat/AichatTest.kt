@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import cn.garbevel.bxtapp.StandIn
+import cn.garbevel.bxtapp.aichat.data.AIChatApi
+import cn.garbevel.bxtapp.aichat.data.AIChatRepository
+import cn.garbevel.bxtapp.aichat.data.AIChatSendData
+import cn.garbevel.bxtapp.aichat.data.AIChatSendPostRequest
 import cn.garbevel.bxtapp.aichat.data.Message
 import cn.garbevel.bxtapp.aichat.db.AIChatDb
 import cn.garbevel.bxtapp.aichat.presentation.AIChatFragment
@@ -14,8 +18,11 @@ import cn.garbevel.bxtapp.data.model.ConfigData
 import cn.garbevel.bxtapp.home.HomeActivity
 import cn.garbevel.bxtapp.main.R
 import com.app.base.AppContext
+import com.app.base.debug.Environment
+import com.app.base.debug.EnvironmentContext
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * The chat from the app's start (home, start chat) against the stand-in server.
@@ -327,5 +338,34 @@ class AichatTest {
         userId = api.signIn("another-chat-tester").user_id
         openChatFromHome()
         assertTrue(AIChatDb.getDatabase(app, userId).chatDao().getMessagesByType(1).none { it.content == "上一个账号的问题" })
+    }
+
+    /**
+     * Event-stream lines in forms the stand-in doesn't send ("data:" with no space, and with no
+     * payload), then the connection drops before the announced length arrived.
+     */
+    @Test
+    fun streamLineFormsAndADroppedConnection() {
+        val sent = "data:{\"ret\":1}\n\ndata:\n\n".toByteArray()
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/aimoss/chat/create_chat_stream") { exchange ->
+            exchange.sendResponseHeaders(200, sent.size + 100L)
+            exchange.responseBody.write(sent)
+            exchange.responseBody.flush()
+            exchange.close()
+        }
+        http.start()
+        EnvironmentContext.collectEnvs { add("接口环境", Environment("断流", "Drop", "http://127.0.0.1:${http.address.port}/")) }
+        EnvironmentContext.selectEnv("接口环境", "Drop")
+        val events = LinkedBlockingQueue<String>()
+        val chatApi = Proxy.newProxyInstance(AIChatApi::class.java.classLoader, arrayOf(AIChatApi::class.java)) { _, _, _ -> null } as AIChatApi
+        AIChatRepository(chatApi).sendMsgStream(AIChatSendPostRequest(1, AIChatSendData(1000, "你好", 0)), object : AIChatRepository.StreamCallBack {
+            override fun onStreamLine(result: String) { events.add("line $result") }
+            override fun onStreamError(error: String) { events.add("error") }
+        })
+        val got = List(3) { events.poll(10, TimeUnit.SECONDS) }
+        http.stop(0)
+        StandIn.pointApp()
+        assertEquals(listOf("line {\"ret\":1}", "line ", "error"), got)
     }
 }

@@ -63,19 +63,27 @@ class AIChatRepository @Inject constructor(
                     AppLogger.log("this===response.isSuccessful")
                     response.body?.let {
                         val streamReader = BufferedReader(it.charStream())
-                        var line: String? = streamReader.readLine()
-                        while (line != null) {
-                            // Blank lines, which separate event-stream events, are skipped.
-                            if (line.isNotEmpty()) {
-                                var result = line
-                                // Drop the event-stream "data: " prefix
-                                if (result.startsWith("data:")) result =
-                                    result.substring(6)
-                                callback.onStreamLine(result)
+                        try {
+                            var line: String? = streamReader.readLine()
+                            while (line != null) {
+                                // Blank lines, which separate event-stream events, are skipped.
+                                if (line.isNotEmpty()) {
+                                    var result = line
+                                    // Drop the event-stream "data:" prefix and the one space that
+                                    // may follow it
+                                    if (result.startsWith("data:")) result =
+                                        result.substring(5).removePrefix(" ")
+                                    callback.onStreamLine(result)
+                                }
+                                line = streamReader.readLine()
                             }
-                            line = streamReader.readLine()
+                        } catch (e: IOException) {
+                            // A dropped connection ends the stream with an error; a cancel by the
+                            // caller ends it quietly.
+                            if (!call.isCanceled()) callback.onStreamError(e.toString())
+                        } finally {
+                            streamReader.close()
                         }
-                        streamReader.close()
                     }
                 } else {
                     // A 401 ends with no callback at all, and so does a successful response with a
