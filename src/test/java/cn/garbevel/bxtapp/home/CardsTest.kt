@@ -16,6 +16,7 @@ import cn.garbevel.bxtapp.login.WechatLoginActivity
 import cn.garbevel.bxtapp.aichat.AIChatActivity
 import cn.garbevel.bxtapp.data.model.CardData
 import cn.garbevel.bxtapp.home.presentation.assistant.AddAssistantFragment
+import cn.garbevel.bxtapp.home.presentation.assistant.AssistantFragment
 import cn.garbevel.bxtapp.home.presentation.creator.SearchFragment
 import cn.garbevel.bxtapp.home.presentation.creator.creatorcontent.AIDrawFragment
 import cn.garbevel.bxtapp.home.presentation.creator.creatorcontent.CreateArticleActivity
@@ -298,20 +299,59 @@ class CardsTest {
         assertEquals(1001, intent!!.getParcelableExtra<CardData>("creator_config_key")!!.ty)
     }
 
-    @Test
-    fun loadMoreAsksForTheNextPage() {
-        signIn()
+    /** 51 assistants; the 全部 page once it shows the first 50 (and the load-more footer). */
+    private fun firstOfTwoAssistantPages(): Pair<BaseTagFragment, AssistantFragment> {
         repeat(48) { i ->
             call("aimoss/card/assistant/add", JsonObject().apply { addProperty("title", "助理${i + 1}"); addProperty("assistant", "第${i + 1}个") })
         }
         // an assistant used before: no tab is empty, so the pager keeps its pages
         call("aimoss/card/click", JsonObject().apply { addProperty("ty", 2001) })
         val (_, tags) = openTab(R.id.main_tab_personal_assistant)
-        val list = page(tags, "全部").requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
-        // 51 assistants: a page holds 50 (and the load-more footer); its end asks for the next page
+        val page = page(tags, "全部") as AssistantFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
         waitFor("the first page") { list.adapter!!.itemCount == 51 }
+        return tags to page
+    }
+
+    @Test
+    fun loadMoreAsksForTheNextPage() {
+        signIn()
+        val list = firstOfTwoAssistantPages().second.requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
+        // the page's end asks for the next page
         list.scrollToPosition(50)
         waitFor("the second page") { list.adapter!!.itemCount == 52 }
+    }
+
+    @Test
+    fun emptyNextPageKeepsTheList() {
+        signIn()
+        val (tags, page) = firstOfTwoAssistantPages()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvAssistantList)
+        // one is deleted on another device meanwhile, so the next page comes back empty
+        call("aimoss/card/assistant/del", JsonObject().apply { addProperty("ty", serverCards("custom").last()) })
+        list.scrollToPosition(50)
+        waitFor("the load-more to start") { page.isLoadingMore() }
+        waitFor("the load-more to end") { !page.isLoadingMore() }
+        assertEquals(51, list.adapter!!.itemCount)
+        assertTrue(tags.titles.contains("全部"))
+    }
+
+    @Test
+    fun refreshedCreationListKeepsOneSpacing() {
+        signIn()
+        // a card used before, so the 常用 tab shows
+        call("aimoss/card/click", JsonObject().apply { addProperty("ty", 1001) })
+        val (_, tags) = openTab(R.id.main_tab_creator)
+        val all = page(tags, "全部").requireView().findViewById<RecyclerView>(R.id.rvCreatorList)
+        waitFor("the creation cards") { listed(all, R.id.tvItemTitle).size == 3 }
+        // a card opened from 全部 marks 常用 for a reload when it shows
+        row(all, 1).findViewById<View>(R.id.clItemRoot).performClick()
+        waitFor("the second used card") {
+            call("aimoss/card/list_creation_by_tag", JsonObject().apply { addProperty("tag", "common") })["items"].asJsonArray.size() == 2
+        }
+        val common = page(tags, "常用").requireView().findViewById<RecyclerView>(R.id.rvCreatorList)
+        waitFor("the reloaded 常用 list") { common.adapter!!.itemCount == 2 }
+        assertEquals(1, common.itemDecorationCount)
     }
 
     @Test

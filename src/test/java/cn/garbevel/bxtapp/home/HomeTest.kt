@@ -9,8 +9,10 @@ import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.bxtapp.aichat.AIChatActivity
 import cn.garbevel.bxtapp.bus.AppBus
 import cn.garbevel.bxtapp.data.model.ConfigData
+import cn.garbevel.bxtapp.home.presentation.BaseTagFragment
 import cn.garbevel.bxtapp.home.presentation.assistant.AssistantFragment
 import cn.garbevel.bxtapp.home.presentation.assistant.AssistantTagFragment
+import cn.garbevel.bxtapp.home.presentation.creator.CreatorFragment
 import cn.garbevel.bxtapp.home.presentation.home.HomeFragment
 import cn.garbevel.bxtapp.main.R
 import com.app.base.AppContext
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The home shell and its start page, from the app's start against the stand-in server.
@@ -121,5 +124,26 @@ class HomeTest {
         AppBus.observeUserLogin().value = AppContext.appDataSource.user()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.fragments.any { it is AssistantTagFragment && it.isVisible })
+    }
+
+    @Test
+    fun recreatedHomeLoadsItsCardPages() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        fun pages() = controller.get().supportFragmentManager.fragments.filterIsInstance<BaseTagFragment>()
+            .flatMap { it.childFragmentManager.fragments }
+        val bar = controller.get().findViewById<BottomNavigationView>(R.id.mainBottomBar)
+        bar.selectedItemId = R.id.main_tab_creator
+        ShellTestSupport.idleUntil("the creation pages") { pages().any { it is CreatorFragment } }
+        bar.selectedItemId = R.id.main_tab_personal_assistant
+        ShellTestSupport.idleUntil("the assistant pages") { pages().any { it is AssistantFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // a rotation: the fragment manager builds the pages again from their saved state
+        controller.recreate()
+        ShellTestSupport.idleUntil("the restored pages' lists") {
+            val restored = pages()
+            restored.filterIsInstance<CreatorFragment>().isNotEmpty() && restored.filterIsInstance<AssistantFragment>().isNotEmpty() &&
+                restored.filterIsInstance<CreatorFragment>().all { (it.view?.findViewById<RecyclerView>(R.id.rvCreatorList)?.adapter?.itemCount ?: 0) > 0 } &&
+                restored.filterIsInstance<AssistantFragment>().all { (it.view?.findViewById<RecyclerView>(R.id.rvAssistantList)?.adapter?.itemCount ?: 0) > 1 }
+        }
     }
 }

@@ -3,6 +3,7 @@ package cn.garbevel.bxtapp.home.presentation.assistant
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -45,8 +46,11 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
 
     private var dataList = arrayListOf<CardData>()
     private var nextCursor = ""
-    private var tag = ""
-    private var title = ""
+    // Kept in the fragment arguments, so a recreated page still loads its tag. The getter has its
+    // own JVM name, apart from Fragment.getTag().
+    @get:JvmName("assistantTag")
+    private val tag get() = arguments?.getString("tag").orEmpty()
+    private val title get() = arguments?.getString("title").orEmpty()
 
 
     override fun getViewContent(): Any = R.layout.fragment_assistant
@@ -148,9 +152,9 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
                     mAssistantAdapter.addItems(it.items!!)
                 }
                 emptyView?.gone()
-            } else {
-                // An empty page shows the empty view and asks for the tab named by this fragment's
-                // title to be removed.
+            } else if (!isLoadingMore()) {
+                // An empty first page shows the empty view and asks for the tab named by this
+                // fragment's title to be removed; an empty next page keeps the list.
                 mAssistantAdapter.clearItems()
                 emptyView?.visible()
                 AppBus.postRemoveTab(title)
@@ -232,8 +236,7 @@ class AssistantFragment : Hilt_AssistantFragment<CardData>(), View.OnTouchListen
             dataList: ArrayList<CardData> = arrayListOf()
         ): AssistantFragment {
             val fragment = AssistantFragment()
-            fragment.tag = tag
-            fragment.title = title
+            fragment.arguments = bundleOf("tag" to tag, "title" to title)
             fragment.dataList = dataList
             return fragment
 

@@ -3,6 +3,7 @@ package cn.garbevel.bxtapp.home.presentation.creator
 import cn.garbevel.bxtapp.aichat.dpToPxForFragment
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,16 +32,16 @@ class CreatorFragment : Hilt_CreatorFragment<CardData>() {
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     private var cardList: List<CardData> = emptyList()
-    private var sourceTag: String = ""
+    private val sourceTag: String get() = arguments?.getString("source_tag").orEmpty()
 
     companion object {
         /**
-         * Tag and list are stored as plain fields, not in fragment arguments. A non-empty list
-         * lets the first load skip the network fetch.
+         * The tag is kept in the fragment arguments, so a recreated page still loads; the list is
+         * a plain field. A non-empty list lets the first load skip the network fetch.
          */
         fun newInstance(tag: String, dataList: List<CardData> = emptyList()): CreatorFragment {
             return CreatorFragment().apply {
-                sourceTag = tag
+                arguments = bundleOf("source_tag" to tag)
                 this.cardList = dataList
             }
         }
@@ -141,7 +142,7 @@ class CreatorFragment : Hilt_CreatorFragment<CardData>() {
         // Two-column grid with 75dp spacing, converted to pixels for this fragment.
         rvCreatorList.layoutManager = GridLayoutManager(requireContext(), 2)
         rvCreatorList.setAdapter(creatorAdapter)
-        rvCreatorList.addItemDecoration(
+        if (rvCreatorList.itemDecorationCount == 0) rvCreatorList.addItemDecoration(
             SpaceItemDecoration(
                 dpToPxForFragment(75)
             )
