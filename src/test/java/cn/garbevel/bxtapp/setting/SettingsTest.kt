@@ -19,6 +19,7 @@ import cn.garbevel.library.net.utils.Util
 import com.app.base.AppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,5 +124,20 @@ class SettingsTest {
             System.setSecurityManager(null)
         }
         assertFalse(AppContext.appDataSource.userLogined())
+    }
+
+    @Test
+    fun openSettingDialogSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
+        home.mMainNavigator.showSettings()
+        page<SettingsFragment>().requireView().findViewById<View>(R.id.cleanRecord).performClick()
+        idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("CleanDialog"))
+        // a rotation: the fragment manager builds the dialog again
+        controller.recreate()
+        home = controller.get()
+        idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("CleanDialog"))
     }
 }

@@ -19,12 +19,13 @@ import com.android.base.utils.BaseUtils
 
 /**
  * Text arguments left empty keep the layout's default text. Both buttons always close the dialog.
+ * The defaults give the no-argument constructor that the fragment manager uses to recreate it.
  */
 class SettingCommonDialog(
-    private val leftText: String,
-    private val rightText: String,
-    private val contentText: String, private val title: String,
-    private val gravity: Int
+    private val leftText: String = "",
+    private val rightText: String = "",
+    private val contentText: String = "", private val title: String = "",
+    private val gravity: Int = Gravity.CENTER
 ) : DialogFragment() {
     private var leftClickListener: View.OnClickListener? = null
     private var rightClickListener: View.OnClickListener? = null

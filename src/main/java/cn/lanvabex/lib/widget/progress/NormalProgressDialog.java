@@ -1,11 +1,12 @@
 package cn.lanvabex.lib.widget.progress;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 public class NormalProgressDialog extends ProgressDialog implements DialogInterface.OnCancelListener {
-    protected NormalProgressDialog() {
-        super(null);
+    protected NormalProgressDialog(Context context) {
+        super(context);
     }
 
     /**

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Base dialog with no height limit and theme resource 0.
  */
-class AppMoreItemDialog protected constructor() : BaseDialog(null as Context, false, 0)
+class AppMoreItemDialog protected constructor(context: Context) : BaseDialog(context, false, 0)

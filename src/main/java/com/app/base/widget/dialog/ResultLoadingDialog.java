@@ -1,5 +1,6 @@
 package com.app.base.widget.dialog;
 
+import android.content.Context;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -8,8 +9,8 @@ import java.util.Objects;
 
 public class ResultLoadingDialog extends AppCompatDialog {
 
-	protected ResultLoadingDialog() {
-		super(null);
+	protected ResultLoadingDialog(Context context) {
+		super(context);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.app.base.widget.dialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,8 +14,8 @@ public class UploadProgressDialog extends AlertDialog {
 	private TextView titleView;
 	private TextView contentView;
 
-	protected UploadProgressDialog() {
-		super(null);
+	protected UploadProgressDialog(Context context) {
+		super(context);
 	}
 
 	@Override
