@@ -4,6 +4,7 @@ import android.os.Looper
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.common.xlog.XngLogger
 import com.app.base.data.DataContext
+import cn.garbevel.lib.logupload.util.LogUploadUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,5 +45,13 @@ class LogUploadTest {
         assertEquals(1, StandIn.server.uploadedLogs().size)
         assertTrue(StandIn.server.uploadedLogs()[0].endsWith(".zip"))
         waitFor("the archive deleted") { File(XngLogger.PRE_UPLOAD_PATH).listFiles().orEmpty().none { it.name.endsWith("_log.zip") } }
+    }
+
+    @Test
+    fun noFileToUploadGivesFalse() {
+        var uploaded: Boolean? = null
+        LogUploadUtil.uploadMaterial(15, null, true)!!.subscribe { uploaded = it }
+        waitFor("the result") { uploaded != null }
+        assertEquals(false, uploaded)
     }
 }

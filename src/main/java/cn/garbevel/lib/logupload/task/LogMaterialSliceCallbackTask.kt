@@ -76,7 +76,7 @@ class LogMaterialSliceCallbackTask(
                     return type
                 }
             } else if (mediaType == 15) {
-                return "application\\/x-gzip"
+                return "application/x-gzip"
             }
             return ""
         }

@@ -24,7 +24,7 @@ object LogUploadUtil {
      * runs on the io scheduler and the result is delivered on the Android main thread.
      */
     fun uploadMaterial(materialType: Int, materialPath: String?, saveToAlbum: Boolean): Observable<Boolean>? {
-        return Observable.just<String>(materialPath)
+        return Observable.just<String>(materialPath ?: "")
                 .map { s ->
                     if (TextUtils.isEmpty(s)) {
                         return@map false
@@ -160,6 +160,7 @@ object LogUploadUtil {
                     // A single read may fill less than the buffer. Any unfilled tail stays zero
                     // and is still hashed and sent.
                     rAccessFile.read(buffer)
+                    rAccessFile.close()
 
                     val md5 = StringEncrypt.byteMd5(buffer)
                     //获取上传 chunk_voucher
