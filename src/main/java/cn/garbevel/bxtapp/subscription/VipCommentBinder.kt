@@ -64,6 +64,7 @@ class VipCommentBinder @Inject constructor(private val context: Context) : BaseI
                 )
             (holder.findCachedView(R.id.tvComment) as TextView).text = item.content
             (holder.findCachedView(R.id.tvUserName) as TextView).text = item.user?.nick
+            ViewUtils.visible(holder.findCachedView(R.id.clVipType) as ConstraintLayout)
             item.user?.vip.ifNull {
                 ViewUtils.gone(holder.findCachedView(R.id.clVipType) as ConstraintLayout)
             }

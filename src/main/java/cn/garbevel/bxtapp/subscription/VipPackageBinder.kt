@@ -195,6 +195,7 @@ class VipPackageBinder(private val context: Context) : BaseItemBinder<PackageLis
         fun setPackages(packages: List<PackageInfo>) {
             this.packages.clear()
             this.packages.addAll(packages)
+            notifyDataSetChanged()
         }
 
         fun setOnItemClickListener(listener: OnItemClickListener) {

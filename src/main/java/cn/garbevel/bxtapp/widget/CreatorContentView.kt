@@ -156,12 +156,14 @@ class CreatorContentView @JvmOverloads constructor(
             etContent.isCursorVisible = false
             etContent.clearFocus()
         }
-        // A positive limit only sets up the 6-digit numeric filter. Without one, the box shows 7
-        // lines, and the watcher enforces the stored limit.
+        // A positive limit sets up the 6-digit numeric filter for a number, and the watcher for
+        // text. Without one, the box shows 7 lines, and the watcher enforces the stored limit.
         if (limit > 0) {
             if (isNumber) {
                 etContent.inputType = InputType.TYPE_CLASS_NUMBER
                 etContent.filters = arrayOf(InputFilter.LengthFilter(6))
+            } else if (enableInput) {
+                etContent.addTextChangedListener(textWatcher)
             }
         } else {
             etContent.setLines(7)

@@ -38,7 +38,6 @@ class GalleryItemClickListener(private val mode: Int,
                     if (activity.position < activity.mediaItems.size) {
                         val isSelected = activity.isSelected(activity.position)
                         val baseMedia = activity.mediaItems[activity.position] as BaseMedia
-                        baseMedia.isSelected = !isSelected
                         if (isSelected) {
                             activity.selectedMedias.remove(baseMedia)
                         } else {
@@ -77,6 +76,8 @@ class GalleryItemClickListener(private val mode: Int,
                             }
                             activity.selectedMedias.add(baseMedia)
                         }
+                        // Set only now, so a video refused above keeps its unselected flag.
+                        baseMedia.isSelected = !isSelected
                         // Taken after the add or remove, so it counts the new selection.
                         val count = activity.selectedMedias.size
                         if (!isSelected) {

@@ -2,12 +2,16 @@ package cn.garbevel.bxtapp.subscription
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import cn.garbevel.bxtapp.ShellTestSupport
 import cn.garbevel.bxtapp.ShellTestSupport.app
 import cn.garbevel.bxtapp.ShellTestSupport.idle
 import cn.garbevel.bxtapp.ShellTestSupport.idleUntil
 import cn.garbevel.bxtapp.StandIn
+import cn.garbevel.bxtapp.data.model.Comment
+import cn.garbevel.bxtapp.data.model.DanMuData
+import cn.garbevel.bxtapp.data.model.UserVipInfo
 import cn.garbevel.bxtapp.launcher.LauncherActivity
 import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.widget.dialog.RetainDialog
@@ -118,5 +122,17 @@ class SubscriptionTest {
         idle()
         assertTrue(page.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun commentRowReusedForAVipShowsTheVipBlock() {
+        val comments = VipCommentBinder.ItemAdapter(app)
+        comments.setComments(listOf(Comment("好用", DanMuData("阿杰")), Comment("很好", DanMuData("小明", vip = UserVipInfo("月度会员")))))
+        val row = comments.onCreateViewHolder(FrameLayout(app), 0)
+        comments.onBindViewHolder(row, 0)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.clVipType).visibility)
+        // the row scrolled out comes back for the vip's comment
+        comments.onBindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.clVipType).visibility)
     }
 }

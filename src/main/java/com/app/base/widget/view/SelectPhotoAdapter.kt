@@ -33,6 +33,8 @@ internal class SelectPhotoAdapter(
         // rebind.
         if (selectedImages.contains(PLACEHOLDER_URI)) {
             notifyItemRemoved(position)
+            // The rows after it move up: rebind them so their position tags follow.
+            notifyItemRangeChanged(position, selectedImages.size - position)
         } else {
             selectedImages.add(PLACEHOLDER_URI)
             notifyDataSetChanged()

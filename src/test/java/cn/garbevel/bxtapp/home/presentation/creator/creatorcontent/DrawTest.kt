@@ -117,6 +117,16 @@ class DrawTest {
     }
 
     @Test
+    fun descriptionIsCappedAtItsLimit() {
+        home.mMainNavigator.showAiDrawFragment(drawCard())
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = shown<AIDrawFragment>()!!.requireView().findViewById<CreatorContentView>(R.id.cvTitle)
+        // the hint offers at most the card's word_limit (200) characters
+        type(title, "猫".repeat(250))
+        assertEquals(200, title.findViewById<EditText>(R.id.etContent).text.length)
+    }
+
+    @Test
     fun usedUpFreeDrawingsShowTheMemberDialog() {
         repeat(5) { finishedDrawing(1) }
         home.mMainNavigator.showAiDrawFragment(drawCard())
