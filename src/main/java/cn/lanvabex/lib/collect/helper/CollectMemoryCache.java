@@ -28,6 +28,9 @@ public class CollectMemoryCache {
 
   private List<CollectInfo> memoryList;
 
+  // The events of the last flush: clearMemory removes only these, so events added meanwhile stay.
+  private List<CollectInfo> flushed = new ArrayList<>();
+
   private static io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   private static class InstanceHolder {
@@ -52,7 +55,9 @@ public class CollectMemoryCache {
 
   public void clearMemory() {
     if (this.memoryList != null) {
-      this.memoryList.clear();
+      synchronized (memoryList) {
+        this.memoryList.removeAll(flushed);
+      }
     }
   }
 
@@ -101,25 +106,27 @@ public class CollectMemoryCache {
     }
     // Drops an event whose ac and type match a buffered one and whose t is less than 80 later; a
     // negative gap also drops it. Events with ac "show" are never dropped.
-    if (memoryList.size() > 0) {
-      for (int i = 0; i < memoryList.size(); i++) {
-        CollectInfo temp = memoryList.get(i);
-        if (temp == null || data == null) {
-          continue;
-        }
-        if (TextUtils.equals(data.getAc(), "show")) {
-          continue;
-        }
-        if (TextUtils.equals(data.getAc(), temp.getAc())
-            && TextUtils.equals(data.getType(), temp.getType())
-            && (data.getT() - temp.getT() < 80L)
-        ) {
-          return;
+    synchronized (memoryList) {
+      if (memoryList.size() > 0) {
+        for (int i = 0; i < memoryList.size(); i++) {
+          CollectInfo temp = memoryList.get(i);
+          if (temp == null || data == null) {
+            continue;
+          }
+          if (TextUtils.equals(data.getAc(), "show")) {
+            continue;
+          }
+          if (TextUtils.equals(data.getAc(), temp.getAc())
+              && TextUtils.equals(data.getType(), temp.getType())
+              && (data.getT() - temp.getT() < 80L)
+          ) {
+            return;
+          }
         }
       }
+      // A null event is still appended, because null comparisons are skipped above.
+      memoryList.add(data);
     }
-    // A null event is still appended, because null comparisons are skipped above.
-    memoryList.add(data);
     // Reports at once when LIMIT_COUNT_REPORT is reached, when uploadNow is set, or when the
     // stored collect_type is "mode_now"; otherwise it waits for the timer.
     if (this.memoryList.size() < CollectConfig.LIMIT_COUNT_REPORT && !uploadNow) {
@@ -134,13 +141,16 @@ public class CollectMemoryCache {
 
   /**
    * Returns false for an empty buffer; otherwise it returns the dao's insertAll result, and the
-   * caller clears memory only on true.
+   * caller clears the flushed events from memory only on true.
    */
   public boolean flushToDb() {
     if (memoryList != null && memoryList.size() > 0) {
       CollectInfoDao dao = CollectDatabaseProvider.getDao(CollectManager.getApplication());
       // A copy, so events that other threads add meanwhile cannot break the insert.
-      return dao.insertAll(new ArrayList<>(memoryList));
+      synchronized (memoryList) {
+        flushed = new ArrayList<>(memoryList);
+      }
+      return dao.insertAll(flushed);
     }
     return false;
   }
