@@ -140,10 +140,11 @@ class HomeTest {
         // a rotation: the fragment manager builds the pages again from their saved state
         controller.recreate()
         ShellTestSupport.idleUntil("the restored pages' lists") {
-            val restored = pages()
-            restored.filterIsInstance<CreatorFragment>().isNotEmpty() && restored.filterIsInstance<AssistantFragment>().isNotEmpty() &&
-                restored.filterIsInstance<CreatorFragment>().all { (it.view?.findViewById<RecyclerView>(R.id.rvCreatorList)?.adapter?.itemCount ?: 0) > 0 } &&
-                restored.filterIsInstance<AssistantFragment>().all { (it.view?.findViewById<RecyclerView>(R.id.rvAssistantList)?.adapter?.itemCount ?: 0) > 1 }
+            val creators = pages().filterIsInstance<CreatorFragment>()
+            val assistants = pages().filterIsInstance<AssistantFragment>()
+            creators.isNotEmpty() && assistants.isNotEmpty() &&
+                creators.all { (it.view?.findViewById<RecyclerView>(R.id.rvCreatorList)?.adapter?.itemCount ?: 0) > 0 } &&
+                assistants.all { (it.view?.findViewById<RecyclerView>(R.id.rvAssistantList)?.adapter?.itemCount ?: 0) > 1 }
         }
     }
 }
