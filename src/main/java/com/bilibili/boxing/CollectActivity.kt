@@ -123,6 +123,11 @@ abstract class CollectActivity : AppCompatActivity() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getTransmitModel(savedInstanceState)
+    }
+
     override fun onPause() {
         super.onPause()
         // The leave event and the "from_page" write happen after super.onPause.

@@ -61,6 +61,7 @@ class FeatureListBinder(private val context: Context) : BaseItemBinder<FeatureLi
         fun setFeatureItems(items: List<FeatureItem>) {
             this.items.clear()
             this.items.addAll(items)
+            notifyDataSetChanged()
         }
 
         class FeatureViewHolder(containerView: View) : ContainerViewHolder(containerView)

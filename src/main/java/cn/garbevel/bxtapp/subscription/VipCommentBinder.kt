@@ -92,6 +92,7 @@ class VipCommentBinder @Inject constructor(private val context: Context) : BaseI
         fun setComments(comments: List<Comment>) {
             this.comments.clear()
             this.comments.addAll(comments)
+            notifyDataSetChanged()
         }
 
         class CommentViewHolder(containerView: View) : ContainerViewHolder(containerView)

@@ -11,7 +11,7 @@ import com.app.base.AppContext
 import com.app.base.data.api.MixMedia
 import com.bilibili.boxing.model.entity.BaseMedia
 
-class ImagePagerAdapter(fm: FragmentManager, private val mMedias: List<Any>, private val mPager: DragViewPager)
+class ImagePagerAdapter(fm: FragmentManager, internal val mMedias: List<Any>, internal val mPager: DragViewPager)
     : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val fragments = arrayListOf<Fragment>()
 
@@ -33,7 +33,7 @@ class ImagePagerAdapter(fm: FragmentManager, private val mMedias: List<Any>, pri
         }
     }
 
-    private fun updateData(list: List<Fragment>) {
+    internal fun updateData(list: List<Fragment>) {
         fragments.clear()
         fragments.addAll(list)
         notifyDataSetChanged()

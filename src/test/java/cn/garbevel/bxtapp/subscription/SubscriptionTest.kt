@@ -1,20 +1,26 @@
 package cn.garbevel.bxtapp.subscription
 
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.garbevel.bxtapp.ShellTestSupport
 import cn.garbevel.bxtapp.ShellTestSupport.app
 import cn.garbevel.bxtapp.ShellTestSupport.idle
 import cn.garbevel.bxtapp.ShellTestSupport.idleUntil
 import cn.garbevel.bxtapp.StandIn
 import cn.garbevel.bxtapp.data.model.Comment
+import cn.garbevel.bxtapp.data.model.CommentListData
 import cn.garbevel.bxtapp.data.model.DanMuData
+import cn.garbevel.bxtapp.data.model.FeatureItem
+import cn.garbevel.bxtapp.data.model.FeatureListData
 import cn.garbevel.bxtapp.data.model.UserVipInfo
 import cn.garbevel.bxtapp.launcher.LauncherActivity
 import cn.garbevel.bxtapp.main.R
 import cn.garbevel.bxtapp.widget.dialog.RetainDialog
+import com.android.base.adapter.BaseItemBinder
 import com.app.base.AppContext
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.WXStandIn
@@ -134,5 +140,26 @@ class SubscriptionTest {
         // the row scrolled out comes back for the vip's comment
         comments.onBindViewHolder(row, 1)
         assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.clVipType).visibility)
+    }
+
+    @Test
+    fun reboundListRowsShowTheNewItems() {
+        fun <T : Any> row(binder: BaseItemBinder<T, RecyclerView.ViewHolder>, listId: Int, textId: Int): (T) -> List<String> {
+            val row = binder.onCreateViewHolder(LayoutInflater.from(app), FrameLayout(app))
+            return { item ->
+                binder.onBindViewHolder(row, item)
+                row.itemView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+                row.itemView.layout(0, 0, 720, row.itemView.measuredHeight)
+                val list = row.itemView.findViewById<RecyclerView>(listId)
+                (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(textId).text.toString() }
+            }
+        }
+        val comments = row(VipCommentBinder(app), R.id.rvComments, R.id.tvComment)
+        assertEquals(listOf("好用", "很好"), comments(CommentListData(listOf(Comment("好用", DanMuData("阿杰")), Comment("很好", DanMuData("小明"))))))
+        // the rows are bound again with a later config's items
+        assertEquals(listOf("不错"), comments(CommentListData(listOf(Comment("不错", DanMuData("阿杰"))))))
+        val features = row(FeatureListBinder(app), R.id.rvFeature, R.id.tvFeature)
+        assertEquals(listOf("写作", "绘画"), features(FeatureListData(listOf(FeatureItem("写作"), FeatureItem("绘画")))))
+        assertEquals(listOf("翻译"), features(FeatureListData(listOf(FeatureItem("翻译")))))
     }
 }

@@ -1,6 +1,7 @@
 package cn.lanvabex.lib.collect
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -15,13 +16,17 @@ import cn.lanvabex.lib.collect.model.AbTestListMode
 import cn.lanvabex.lib.collect.model.AbTestLocalModel
 import cn.lanvabex.lib.collect.utils.DataUtils
 import cn.lanvabex.lib.collect.utils.MmkvUtils
+import com.android.base.data.TransmitModel
 import com.app.base.AppContext
+import com.bilibili.boxing.CollectActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -117,6 +122,21 @@ class CollectTest {
             val pages = pages()
             pages.any { it.ac == "enter_page" } && pages.any { it.ac == "leave_page" && JSONObject(it.data).has("duration") }
         }
+    }
+
+    class TransmitPage : CollectActivity() {
+        override fun onDestroyForData() {}
+    }
+
+    @Test
+    fun openedPageReadsItsTransmitModel() {
+        val app = CollectManager.getApplication()
+        val model = TransmitModel().apply { fromPage = "homePage" }
+        val opened = Robolectric.buildActivity(TransmitPage::class.java,
+            Intent(app, TransmitPage::class.java).putExtra(TransmitModel.TRANSMIT_MODEL, model)).setup().get()
+        assertEquals("homePage", opened.mTransmitModel?.fromPage)
+        // opened without one: a new model
+        assertNotNull(Robolectric.buildActivity(TransmitPage::class.java).setup().get().mTransmitModel)
     }
 
     @Test
